@@ -1,0 +1,113 @@
+package cn.norvavio.moffice.service.pdf.oem;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import cn.norvavio.moffice.service.common.oem.Player;
+
+public interface Pdf extends IInterface {
+
+    public Player getPlayer() throws RemoteException;
+
+    /**
+     * Service-side base for Pdf. A subclass supplies getPlayer, which is handed to callers as a
+     * binder reference.
+     */
+    public abstract static class Stub extends Binder implements Pdf {
+        private static final String DESCRIPTOR = "cn.norvavio.moffice.service.pdf.oem.Pdf";
+        /**
+         * Ppt also uses code 1. The separate DESCRIPTOR and enforceInterface keep a Pdf call from
+         * being accepted by a Ppt binder.
+         */
+        static final int TRANSACTION_getPlayer = 1;
+
+        public Stub() {
+            super();
+            this.attachInterface(((IInterface)this), DESCRIPTOR);
+        }
+
+        public static Pdf asInterface(final IBinder binder) {
+            if(binder == null) {
+                return null;
+            }
+            final IInterface iInterface = binder.queryLocalInterface(DESCRIPTOR);
+            if(iInterface != null && iInterface instanceof Pdf) {
+                return ((Pdf)iInterface);
+            }
+            return new Proxy(binder);
+        }
+
+        public IBinder asBinder() {
+            return ((IBinder)this);
+        }
+
+        @Override
+        public boolean onTransact(final int n, final Parcel parcel, final Parcel parcel2, final int n2) throws RemoteException {
+            switch(n) {
+                case INTERFACE_TRANSACTION: {
+                    parcel2.writeString(DESCRIPTOR);
+                    return true;
+                }
+                case TRANSACTION_getPlayer: {
+                    parcel.enforceInterface(DESCRIPTOR);
+                    final Player player = this.getPlayer();
+                    parcel2.writeNoException();
+                    IBinder asBinder;
+                    // A null player is sent as a null binder.
+                    if(player != null) {
+                        asBinder = player.asBinder();
+                    }
+                    else {
+                        asBinder = null;
+                    }
+                    parcel2.writeStrongBinder(asBinder);
+                    return true;
+                }
+                default: {
+                    return super.onTransact(n, parcel, parcel2, n2);
+                }
+            }
+        }
+
+        private static class Proxy implements Pdf {
+            private IBinder mRemote;
+
+            Proxy(final IBinder mRemote) {
+                super();
+                this.mRemote = mRemote;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return this.mRemote;
+            }
+
+            @Override
+            public Player getPlayer() throws RemoteException {
+                // Pooled parcels are released in finally, so they are not lost on a failed
+                // transaction.
+                final Parcel obtain = Parcel.obtain();
+                final Parcel obtain2 = Parcel.obtain();
+                try {
+                    obtain.writeInterfaceToken(DESCRIPTOR);
+                    this.mRemote.transact(TRANSACTION_getPlayer, obtain, obtain2, 0);
+                    obtain2.readException();
+                    // The received binder is turned back into a Player through
+                    // Player.Stub.asInterface.
+                    return Player.Stub.asInterface(obtain2.readStrongBinder());
+                }
+                finally {
+                    obtain2.recycle();
+                    obtain.recycle();
+                }
+            }
+
+            public String getInterfaceDescriptor() {
+                return DESCRIPTOR;
+            }
+        }
+    }
+}

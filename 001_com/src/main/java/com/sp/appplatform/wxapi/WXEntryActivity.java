@@ -1,0 +1,10 @@
+package com.sp.appplatform.wxapi;
+
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
+
+/**
+ * WeChat's SDK looks up this exact package and class name, so keep both unchanged.
+ */
+public class WXEntryActivity extends WXCallbackActivity {
+
+}

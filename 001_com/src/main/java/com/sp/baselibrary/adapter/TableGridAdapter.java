@@ -1,0 +1,84 @@
+package com.sp.baselibrary.adapter;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.sp.baselibrary.R;
+import com.sp.baselibrary.R.ViewIds;
+import com.sp.baselibrary.entity.ReportCommonEntity;
+
+import java.util.List;
+
+/**
+ * convert treats each item as a ReportCommonEntity, the type of the list the constructor takes.
+ */
+public class TableGridAdapter extends BaseBaseQuickAdapter<List<List<String>>, BaseViewHolder> {
+    protected List<ReportCommonEntity> lstData;
+    protected TableGridAdapter.MyOnItemClickListener myOnItemClickListener;
+
+    public TableGridAdapter(Activity acty, List<ReportCommonEntity> lstData) {
+        super(R.layout.item_report_tablegrid, lstData);
+        this.acty = acty;
+        this.lstData = lstData;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, Object o) {
+        final ReportCommonEntity cellData= (ReportCommonEntity) o;
+        // An item with no cells shows a long toast and returns, so the row keeps whatever its
+        // views last showed.
+        if (cellData == null || cellData.getCell()==null || cellData.getCell().size()==0) {
+            showToastLong("单元格数据为空");
+            return;
+        }
+
+        // Cells map by index onto tvAttr1 to tvAttr4, and cells past the fourth are ignored.
+        // tvAttr2 to tvAttr4 are made visible only when their cell exists. tvAttr1 is never
+        // toggled.
+        int iSize= cellData.getCell().size();
+        for (int i=0;i<iSize;i++){
+            String temp = cellData.getCell().get(i);
+            switch (i){
+                case 0:
+                    baseViewHolder.setText(ViewIds.tvAttr1,temp);
+                    break;
+                case 1:
+                    baseViewHolder.setText(ViewIds.tvAttr2,temp);
+                    baseViewHolder.setVisible(ViewIds.tvAttr2,true);
+                    break;
+                case 2:
+                    baseViewHolder.setText(ViewIds.tvAttr3,temp);
+                    baseViewHolder.setVisible(ViewIds.tvAttr3,true);
+                    break;
+                case 3:
+                    baseViewHolder.setText(ViewIds.tvAttr4,temp);
+                    baseViewHolder.setVisible(ViewIds.tvAttr4,true);
+                    break;
+                default:
+            }
+        }
+
+        // The index is found with indexOf at click time. It is the first equal entry in lstData,
+        // or -1 if the item is no longer there.
+        baseViewHolder.setOnClickListener(ViewIds.llRoot, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (myOnItemClickListener!=null)
+                    myOnItemClickListener.onItemClick(lstData.indexOf(cellData));
+            }
+        });
+    }
+
+    public TableGridAdapter.MyOnItemClickListener getMyOnItemClickListener() {
+        return myOnItemClickListener;
+    }
+
+    public void setMyOnItemClickListener(TableGridAdapter.MyOnItemClickListener myOnItemClickListener) {
+        this.myOnItemClickListener = myOnItemClickListener;
+    }
+
+    public interface MyOnItemClickListener{
+        void onItemClick(int position);
+    }
+}
