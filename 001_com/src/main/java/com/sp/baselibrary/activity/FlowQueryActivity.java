@@ -39,21 +39,21 @@ import java.util.Map;
 public class FlowQueryActivity extends QueryActivity {
 
     public static final String ARG_REQUEST_FLOW = "requestFLow";
-    @BindView(R.ViewIds.tvFromPerson)
+    @BindView(R.id.tvFromPerson)
     TextView tvFromPerson;
-    @BindView(R.ViewIds.tvTimeFrom)
+    @BindView(R.id.tvTimeFrom)
     TextView tvTimeFrom;
-    @BindView(R.ViewIds.tvTimeTo)
+    @BindView(R.id.tvTimeTo)
     TextView tvTimeTo;
-    @BindView(R.ViewIds.tvType)
+    @BindView(R.id.tvType)
     TextView tvType;
-    @BindView(R.ViewIds.etTitle)
+    @BindView(R.id.etTitle)
     EditText etTitle;
-    @BindView(R.ViewIds.btnQuery)
+    @BindView(R.id.btnQuery)
     Button btnQuery;
-    @BindView(R.ViewIds.tvDetail)
+    @BindView(R.id.tvDetail)
     TextView tvDetail;
-    @BindView(R.ViewIds.icDetail)
+    @BindView(R.id.icDetail)
     ImageView icDetail;
     private SelectRoleUserNewDialog dialogSelectPerson;
     private DateTimePickerNewDialog dateTimePickerNewDialog;
@@ -94,11 +94,11 @@ public class FlowQueryActivity extends QueryActivity {
                 .alwaysShow(false)
                 .addGuidePage(GuidePage.newInstance()
                         .setEverywhereCancelable(false)
-                        .setLayoutRes(R.layout.guide_page, R.ViewIds.IvKnow)
+                        .setLayoutRes(R.layout.guide_page, R.id.IvKnow)
                         .setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
                             @Override
                             public void onLayoutInflated(View view, Controller controller) {
-                                ((ImageView) view.findViewById(R.ViewIds.IvGuide)).setImageResource(R.mipmap.guide_flow_expand);
+                                ((ImageView) view.findViewById(R.id.IvGuide)).setImageResource(R.mipmap.guide_flow_expand);
                             }
                         }))
                 .show();
@@ -123,7 +123,7 @@ public class FlowQueryActivity extends QueryActivity {
         isNewRecord = "CREATE".equals(act);
         isReadOnly = "DETAIL".equals(act);
         // Looked up by hand rather than bound. The detail toggle shows and hides it.
-        viewpager = (ViewPager) findViewById(R.ViewIds.viewpager);
+        viewpager = (ViewPager) findViewById(R.id.viewpager);
         etTitle.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
@@ -142,11 +142,11 @@ public class FlowQueryActivity extends QueryActivity {
         isReturn = getIntent().getBooleanExtra("arg_is_return", false);
     }
 
-    @OnClick({R.ViewIds.tvFromPerson, R.ViewIds.tvType, R.ViewIds.btnQuery, R.ViewIds.tvTimeFrom, R.ViewIds.tvTimeTo})
+    @OnClick({R.id.tvFromPerson, R.id.tvType, R.id.btnQuery, R.id.tvTimeFrom, R.id.tvTimeTo})
     void myOnClick(View v) {
 
         int i = v.getId();
-        if (i == R.ViewIds.tvFromPerson) {
+        if (i == R.id.tvFromPerson) {
             // Created once and reused, so its listener is registered only once.
             if (dialogSelectPerson == null) {
                 dialogSelectPerson = new SelectRoleUserNewDialog(acty, false, true, false, false, "发起人");
@@ -172,15 +172,15 @@ public class FlowQueryActivity extends QueryActivity {
                 });
             }
             dialogSelectPerson.show();
-        } else if (i == R.ViewIds.tvType) {
+        } else if (i == R.id.tvType) {
             Intent iFlowList = new Intent(this, FlowChooseActivity.class);
             // The "from" extra is set to "query" for FlowChooseActivity.
             iFlowList.putExtra("from", "query");
             startActivityForResult(iFlowList, REQ_CHOOSE_FLOW);
 
-        } else if (i == R.ViewIds.btnQuery) {
+        } else if (i == R.id.btnQuery) {
             flowSearch();
-        } else if (i == R.ViewIds.tvTimeFrom) {
+        } else if (i == R.id.tvTimeFrom) {
             // Both time fields share one picker dialog and one calendar. The listener is replaced
             // on every click, so the picked value goes to whichever field opened the picker.
             if (dateTimePickerNewDialog == null) {
@@ -204,7 +204,7 @@ public class FlowQueryActivity extends QueryActivity {
 
             dateTimePickerNewDialog.show();
 
-        } else if (i == R.ViewIds.tvTimeTo) {
+        } else if (i == R.id.tvTimeTo) {
             if (dateTimePickerNewDialog == null) {
                 calendar = Calendar.getInstance();
                 dateTimePickerNewDialog = new DateTimePickerNewDialog(acty, calendar.getTimeInMillis(), false);

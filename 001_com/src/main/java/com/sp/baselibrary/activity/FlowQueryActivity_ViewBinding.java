@@ -37,9 +37,9 @@ public class FlowQueryActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView fails with the given description if the id is missing from the layout
         // or has the wrong type.
-        target.etTitle = Utils.findRequiredViewAsType(source, R.ViewIds.etTitle, "field 'etTitle'", EditText.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tvFromPerson, "field 'tvFromPerson' and method 'myOnClick'");
-        target.tvFromPerson = Utils.castView(view, R.ViewIds.tvFromPerson, "field 'tvFromPerson'", TextView.class);
+        target.etTitle = Utils.findRequiredViewAsType(source, R.id.etTitle, "field 'etTitle'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tvFromPerson, "field 'tvFromPerson' and method 'myOnClick'");
+        target.tvFromPerson = Utils.castView(view, R.id.tvFromPerson, "field 'tvFromPerson'", TextView.class);
         viewTvFromPerson = view;
         // DebouncingOnClickListener filters rapid repeat clicks, so a double tap does not open a
         // dialog or chooser twice.
@@ -49,8 +49,8 @@ public class FlowQueryActivity_ViewBinding implements Unbinder {
                 target.myOnClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tvTimeFrom, "field 'tvTimeFrom' and method 'myOnClick'");
-        target.tvTimeFrom = Utils.castView(view, R.ViewIds.tvTimeFrom, "field 'tvTimeFrom'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvTimeFrom, "field 'tvTimeFrom' and method 'myOnClick'");
+        target.tvTimeFrom = Utils.castView(view, R.id.tvTimeFrom, "field 'tvTimeFrom'", TextView.class);
         viewTvTimeFrom = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,8 +58,8 @@ public class FlowQueryActivity_ViewBinding implements Unbinder {
                 target.myOnClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tvTimeTo, "field 'tvTimeTo' and method 'myOnClick'");
-        target.tvTimeTo = Utils.castView(view, R.ViewIds.tvTimeTo, "field 'tvTimeTo'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvTimeTo, "field 'tvTimeTo' and method 'myOnClick'");
+        target.tvTimeTo = Utils.castView(view, R.id.tvTimeTo, "field 'tvTimeTo'", TextView.class);
         viewTvTimeTo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,8 +67,8 @@ public class FlowQueryActivity_ViewBinding implements Unbinder {
                 target.myOnClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tvType, "field 'tvType' and method 'myOnClick'");
-        target.tvType = Utils.castView(view, R.ViewIds.tvType, "field 'tvType'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvType, "field 'tvType' and method 'myOnClick'");
+        target.tvType = Utils.castView(view, R.id.tvType, "field 'tvType'", TextView.class);
         viewTvType = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,8 +76,8 @@ public class FlowQueryActivity_ViewBinding implements Unbinder {
                 target.myOnClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.btnQuery, "field 'btnQuery' and method 'myOnClick'");
-        target.btnQuery = Utils.castView(view, R.ViewIds.btnQuery, "field 'btnQuery'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnQuery, "field 'btnQuery' and method 'myOnClick'");
+        target.btnQuery = Utils.castView(view, R.id.btnQuery, "field 'btnQuery'", Button.class);
         viewBtnQuery = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,8 +87,8 @@ public class FlowQueryActivity_ViewBinding implements Unbinder {
         });
         // tvDetail and icDetail are bound without click handlers. The activity attaches tvDetail's
         // listener itself after a flow is chosen.
-        target.tvDetail = Utils.findRequiredViewAsType(source, R.ViewIds.tvDetail, "field 'tvDetail'", TextView.class);
-        target.icDetail = Utils.findRequiredViewAsType(source, R.ViewIds.icDetail, "field 'icDetail'", ImageView.class);
+        target.tvDetail = Utils.findRequiredViewAsType(source, R.id.tvDetail, "field 'tvDetail'", TextView.class);
+        target.icDetail = Utils.findRequiredViewAsType(source, R.id.icDetail, "field 'icDetail'", ImageView.class);
 
     }
 

@@ -22,11 +22,11 @@ import java.util.List;
  * Lists reminders for one flow record, identified by the fid and rid extras, and submits new ones.
  */
 public class FlowRemindActivity extends BaseActivity{
-    @BindView(R.ViewIds.etRemind)
+    @BindView(R.id.etRemind)
     EditText etRemind;
-    @BindView(R.ViewIds.btnConfirm)
+    @BindView(R.id.btnConfirm)
     Button btnConfirm;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     protected String fid;

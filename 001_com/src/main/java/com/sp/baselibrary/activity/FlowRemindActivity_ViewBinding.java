@@ -24,9 +24,9 @@ public class FlowRemindActivity_ViewBinding implements Unbinder {
     public FlowRemindActivity_ViewBinding(final FlowRemindActivity target, View source) {
         this.target = target;
 
-        target.etRemind = Utils.findRequiredViewAsType(source, R.ViewIds.etRemind, "field 'etRemind'", EditText.class);
-        target.btnConfirm= Utils.findRequiredViewAsType(source, R.ViewIds.btnConfirm, "field 'btnConfirm'", Button.class);
-        target.recyclerView=Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.etRemind = Utils.findRequiredViewAsType(source, R.id.etRemind, "field 'etRemind'", EditText.class);
+        target.btnConfirm= Utils.findRequiredViewAsType(source, R.id.btnConfirm, "field 'btnConfirm'", Button.class);
+        target.recyclerView=Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

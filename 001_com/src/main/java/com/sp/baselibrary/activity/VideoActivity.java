@@ -114,7 +114,7 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener,
 
     // 自定义缓冲样式
     private void customizeBufferingStyle() {
-        View bufferingView = playerView.findViewById(com.google.android.exoplayer2.ui.R.id_2.exo_buffering);
+        View bufferingView = playerView.findViewById(com.google.android.exoplayer2.ui.R.id.exo_buffering);
         if (bufferingView != null) {
             // 设置透明背景
             bufferingView.setBackgroundColor(Color.parseColor("#00000000"));
@@ -168,21 +168,21 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener,
     // 初始化控件
     private void initViews() {
         // 标题栏控件
-        topBar = findViewById(R.id_2.topBar);
-        btnBack = findViewById(R.id_2.btnBack);
-        tvTitle = findViewById(R.id_2.tvTitle);
+        topBar = findViewById(R.id.topBar);
+        btnBack = findViewById(R.id.btnBack);
+        tvTitle = findViewById(R.id.tvTitle);
 
         // 播放器控件
-        playerView = findViewById(R.id_2.player_view);
+        playerView = findViewById(R.id.player_view);
 
         // 自定义控制器控件
-        customController = findViewById(R.id_2.custom_controller);
-        customSeekBar = findViewById(R.id_2.custom_seek_bar);
-        customPlayPause = findViewById(R.id_2.custom_play_pause);
-        customCurrentTime = findViewById(R.id_2.custom_current_time);
-        customTotalTime = findViewById(R.id_2.custom_total_time);
-        customBufferPercent = findViewById(R.id_2.custom_buffer_percent);
-        customFullscreen = findViewById(R.id_2.custom_fullscreen);
+        customController = findViewById(R.id.custom_controller);
+        customSeekBar = findViewById(R.id.custom_seek_bar);
+        customPlayPause = findViewById(R.id.custom_play_pause);
+        customCurrentTime = findViewById(R.id.custom_current_time);
+        customTotalTime = findViewById(R.id.custom_total_time);
+        customBufferPercent = findViewById(R.id.custom_buffer_percent);
+        customFullscreen = findViewById(R.id.custom_fullscreen);
 
         // 设置播放器控制器可见性
         playerView.setUseController(false); // 使用自定义控制器

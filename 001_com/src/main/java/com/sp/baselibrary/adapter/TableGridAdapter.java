@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sp.baselibrary.R;
-import com.sp.baselibrary.R.ViewIds;
 import com.sp.baselibrary.entity.ReportCommonEntity;
 
 import java.util.List;
@@ -41,19 +40,19 @@ public class TableGridAdapter extends BaseBaseQuickAdapter<List<List<String>>, B
             String temp = cellData.getCell().get(i);
             switch (i){
                 case 0:
-                    baseViewHolder.setText(ViewIds.tvAttr1,temp);
+                    baseViewHolder.setText(R.id.tvAttr1,temp);
                     break;
                 case 1:
-                    baseViewHolder.setText(ViewIds.tvAttr2,temp);
-                    baseViewHolder.setVisible(ViewIds.tvAttr2,true);
+                    baseViewHolder.setText(R.id.tvAttr2,temp);
+                    baseViewHolder.setVisible(R.id.tvAttr2,true);
                     break;
                 case 2:
-                    baseViewHolder.setText(ViewIds.tvAttr3,temp);
-                    baseViewHolder.setVisible(ViewIds.tvAttr3,true);
+                    baseViewHolder.setText(R.id.tvAttr3,temp);
+                    baseViewHolder.setVisible(R.id.tvAttr3,true);
                     break;
                 case 3:
-                    baseViewHolder.setText(ViewIds.tvAttr4,temp);
-                    baseViewHolder.setVisible(ViewIds.tvAttr4,true);
+                    baseViewHolder.setText(R.id.tvAttr4,temp);
+                    baseViewHolder.setVisible(R.id.tvAttr4,true);
                     break;
                 default:
             }
@@ -61,7 +60,7 @@ public class TableGridAdapter extends BaseBaseQuickAdapter<List<List<String>>, B
 
         // The index is found with indexOf at click time. It is the first equal entry in lstData,
         // or -1 if the item is no longer there.
-        baseViewHolder.setOnClickListener(ViewIds.llRoot, new View.OnClickListener() {
+        baseViewHolder.setOnClickListener(R.id.llRoot, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (myOnItemClickListener!=null)

@@ -13,7 +13,6 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sp.baselibrary.R;
-import com.sp.baselibrary.R.ViewIds;
 import com.sp.baselibrary.entity.TicketRecognitionFile;
 
 import java.util.ArrayList;
@@ -48,32 +47,32 @@ public class TicketRecognitionListFileAdapter extends BaseBaseQuickAdapter<Ticke
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         TicketRecognitionFile entity = (TicketRecognitionFile) o;
 
-        baseViewHolder.setText(ViewIds.file_name, entity.getFileName());
-        baseViewHolder.setText(ViewIds.file_Tag, entity.getFileTypeStr());
-        baseViewHolder.setText(ViewIds.ticketRecognitionError, entity.getTicketRecognitionTypeStr());
+        baseViewHolder.setText(R.id.file_name, entity.getFileName());
+        baseViewHolder.setText(R.id.file_Tag, entity.getFileTypeStr());
+        baseViewHolder.setText(R.id.ticketRecognitionError, entity.getTicketRecognitionTypeStr());
 
         if (entity.isImage()) {
-            Glide.with(acty).load(entity.getFilePath()).transition(new DrawableTransitionOptions()).into((ImageView) baseViewHolder.getView(ViewIds.file_icon));
+            Glide.with(acty).load(entity.getFilePath()).transition(new DrawableTransitionOptions()).into((ImageView) baseViewHolder.getView(R.id.file_icon));
         } else {
-            Glide.with(acty).load(entity.getIconResourceId()).transition(new DrawableTransitionOptions()).into((ImageView) baseViewHolder.getView(ViewIds.file_icon));
+            Glide.with(acty).load(entity.getIconResourceId()).transition(new DrawableTransitionOptions()).into((ImageView) baseViewHolder.getView(R.id.file_icon));
         }
 
         // These three ids are the only ones onItemChildClick handles.
-        baseViewHolder.addOnClickListener(ViewIds.imgClose);
-        baseViewHolder.addOnClickListener(ViewIds.reUpload);
-        baseViewHolder.addOnClickListener(ViewIds.baseLayout);
+        baseViewHolder.addOnClickListener(R.id.imgClose);
+        baseViewHolder.addOnClickListener(R.id.reUpload);
+        baseViewHolder.addOnClickListener(R.id.baseLayout);
 
-        ProgressBar progressBar = (ProgressBar) baseViewHolder.getView(ViewIds.progressBar);
-        TextView tvProgress = (TextView) baseViewHolder.getView(ViewIds.tvProgress);
-        TextView fileTag = (TextView) baseViewHolder.getView(ViewIds.file_Tag);
+        ProgressBar progressBar = (ProgressBar) baseViewHolder.getView(R.id.progressBar);
+        TextView tvProgress = (TextView) baseViewHolder.getView(R.id.tvProgress);
+        TextView fileTag = (TextView) baseViewHolder.getView(R.id.file_Tag);
 
         //上传失败
         if (entity.getFileType() == 3) {
             // In this holder API, setGone(id, true) means visible, so the re-upload button shows
             // only for file type 3.
-            baseViewHolder.setGone(ViewIds.reUpload, true);
+            baseViewHolder.setGone(R.id.reUpload, true);
         } else {
-            baseViewHolder.setGone(ViewIds.reUpload, false);
+            baseViewHolder.setGone(R.id.reUpload, false);
         }
 
         // Recognition colour, background and status visibility come first. Then file-type colours
@@ -88,20 +87,20 @@ public class TicketRecognitionListFileAdapter extends BaseBaseQuickAdapter<Ticke
         int id = view.getId();
 
         //删除
-        if (id == ViewIds.imgClose) {
+        if (id == R.id.imgClose) {
             if (ticketRecognitionReUploadListener != null) {
                 ticketRecognitionReUploadListener.delete(position, (TicketRecognitionFile) getItem(position));
             }
         }
 
         //重新上传
-        if (id == ViewIds.reUpload) {
+        if (id == R.id.reUpload) {
             if (ticketRecognitionReUploadListener != null)
                 ticketRecognitionReUploadListener.reUpload(position, (TicketRecognitionFile) getItem(position));
         }
 
         //修正 or 添加
-        if (id == ViewIds.baseLayout) {
+        if (id == R.id.baseLayout) {
             // A row opens details only when the item has data. With null data, the click does
             // nothing.
             TicketRecognitionFile item = (TicketRecognitionFile) getItem(position);
@@ -203,20 +202,20 @@ public class TicketRecognitionListFileAdapter extends BaseBaseQuickAdapter<Ticke
                 break;
             default:
         }
-        baseViewHolder.setTextColor(ViewIds.ticketRecognitionError, color);
+        baseViewHolder.setTextColor(R.id.ticketRecognitionError, color);
         // Recognition type 1 gets the highlighted drawable background. Every other type resets the
         // background to white, because rows are reused.
         if (ticketRecognitionType == 1) {
-            baseViewHolder.setBackgroundRes(ViewIds.baseLayout, R.drawable.bg_item_ticket_recognnition);
+            baseViewHolder.setBackgroundRes(R.id.baseLayout, R.drawable.bg_item_ticket_recognnition);
         } else {
-            baseViewHolder.setBackgroundColor(ViewIds.baseLayout, acty.getResources().getColor(R.color.white));
+            baseViewHolder.setBackgroundColor(R.id.baseLayout, acty.getResources().getColor(R.color.white));
         }
 
         // setVisible hides with INVISIBLE, so the status line keeps its space when hidden.
         if (entity.getFileType() == 2) {
-            baseViewHolder.setVisible(ViewIds.ticketRecognitionError, true);
+            baseViewHolder.setVisible(R.id.ticketRecognitionError, true);
         } else {
-            baseViewHolder.setVisible(ViewIds.ticketRecognitionError, false);
+            baseViewHolder.setVisible(R.id.ticketRecognitionError, false);
         }
     }
 

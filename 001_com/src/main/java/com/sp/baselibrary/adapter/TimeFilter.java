@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sp.baselibrary.R;
-import com.sp.baselibrary.R.ViewIds;
 
 import java.util.List;
 
@@ -26,7 +25,7 @@ public class TimeFilter extends BaseBaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         String text = ((String) o);
-        TextView tvItem = baseViewHolder.getView(ViewIds.tvItem);
+        TextView tvItem = baseViewHolder.getView(R.id.tvItem);
         tvItem.setText(text);
         if (isSelected) {
             // After the first selection, every bound row is restyled. The row at the stored

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sp.baselibrary.R;
-import com.sp.baselibrary.R.ViewIds;
 import com.sp.baselibrary.entity.ReportCommonEntity;
 import com.sp.baselibrary.tools.CommonTools;
 
@@ -42,17 +41,17 @@ public class TopXAdapter extends BaseBaseQuickAdapter<List<List<String>>, BaseVi
             fMax = Float.parseFloat(cellData.getAttr2());
         }
 
-        baseViewHolder.setText(ViewIds.tvComp1, cellData.getAttr1());
+        baseViewHolder.setText(R.id.tvComp1, cellData.getAttr1());
         float temp = Float.parseFloat(cellData.getAttr2());
         // Bars are scaled to the first item, which gets 90. For example, with a first value of 200
         // and this value of 50: 50 / 200 * 90 = 22.5, truncated to 22.
         int percent = (int) ((temp / fMax) * 90);
-        baseViewHolder.setProgress(ViewIds.pb1, percent);
+        baseViewHolder.setProgress(R.id.pb1, percent);
         // The rank shown is one-based.
-        baseViewHolder.setText(ViewIds.tvOrder1, "" + (position + 1));
-        baseViewHolder.setText(ViewIds.tvNum1, CommonTools.decimal2String(temp));
+        baseViewHolder.setText(R.id.tvOrder1, "" + (position + 1));
+        baseViewHolder.setText(R.id.tvNum1, CommonTools.decimal2String(temp));
 
-        baseViewHolder.setOnClickListener(ViewIds.rlRoot, new View.OnClickListener() {
+        baseViewHolder.setOnClickListener(R.id.rlRoot, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (myOnItemClickListener != null)

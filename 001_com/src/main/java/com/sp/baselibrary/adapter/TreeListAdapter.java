@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sp.baselibrary.R;
-import com.sp.baselibrary.R.ViewIds;
 import com.sp.baselibrary.entity.SelectTreeEntity;
 
 import java.util.List;
@@ -25,7 +24,7 @@ public class TreeListAdapter extends BaseBaseQuickAdapter<SelectTreeEntity, Base
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         SelectTreeEntity entity = (SelectTreeEntity) o;
 
-        baseViewHolder.setText(ViewIds.title, entity.getName());
+        baseViewHolder.setText(R.id.title, entity.getName());
     }
 
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sp.baselibrary.R;
-import com.sp.baselibrary.R.ViewIds;
 import com.sp.baselibrary.entity.SelectTreeEntity;
 
 import java.util.List;
@@ -25,7 +24,7 @@ public class TreePathAdapter extends BaseBaseQuickAdapter<SelectTreeEntity, Base
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         SelectTreeEntity entity = (SelectTreeEntity) o;
 
-        baseViewHolder.setText(ViewIds.tvName, entity.getName());
+        baseViewHolder.setText(R.id.tvName, entity.getName());
 
         List<SelectTreeEntity> lstData = getData();
         if (lstData != null && lstData.size() >= 1) {
@@ -34,11 +33,11 @@ public class TreePathAdapter extends BaseBaseQuickAdapter<SelectTreeEntity, Base
             // restore its arrow.
             int lastPosition = lstData.size() - 1;
             if (baseViewHolder.getAdapterPosition() == lastPosition) {
-                baseViewHolder.setTextColor(ViewIds.tvName, acty.getResources().getColor(R.color.bg_flow_button_blue));
-                baseViewHolder.setVisible(ViewIds.ivArrow, false);
+                baseViewHolder.setTextColor(R.id.tvName, acty.getResources().getColor(R.color.bg_flow_button_blue));
+                baseViewHolder.setVisible(R.id.ivArrow, false);
             } else {
-                baseViewHolder.setTextColor(ViewIds.tvName, acty.getResources().getColor(R.color.default_line_indicator_unselected_color));
-                baseViewHolder.setVisible(ViewIds.ivArrow, true);
+                baseViewHolder.setTextColor(R.id.tvName, acty.getResources().getColor(R.color.default_line_indicator_unselected_color));
+                baseViewHolder.setVisible(R.id.ivArrow, true);
             }
         }
     }

@@ -14,7 +14,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sp.baselibrary.R;
-import com.sp.baselibrary.R.ViewIds;
 import com.sp.baselibrary.customview.ExpandableTextView;
 import com.sp.baselibrary.entity.FlowListEntity;
 import com.sp.baselibrary.net.BaseHttpRequestUtil;
@@ -57,8 +56,8 @@ public class UnreadFlowAdapter extends BaseBaseQuickAdapter<FlowListEntity, Base
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         final FlowListEntity record = (FlowListEntity) o;
 
-        ExpandableTextView textView = baseViewHolder.getView(ViewIds.tvAttr1);
-        TextView textView1 = baseViewHolder.getView(ViewIds.tvAttr11);
+        ExpandableTextView textView = baseViewHolder.getView(R.id.tvAttr1);
+        TextView textView1 = baseViewHolder.getView(R.id.tvAttr11);
         // Collapseclick 1 uses the expandable view, and any other value uses the plain TextView.
         // The "" + prefix shows a null title as "null".
         if (record.getCollapseclick() == 1) {
@@ -73,38 +72,38 @@ public class UnreadFlowAdapter extends BaseBaseQuickAdapter<FlowListEntity, Base
 
         // A null or empty time shows "-".
         if (!TextUtils.isEmpty(record.getMsgtime())) {
-            baseViewHolder.setText(ViewIds.tvAttr2, CommonTools.getTime(record.getMsgtime()));
+            baseViewHolder.setText(R.id.tvAttr2, CommonTools.getTime(record.getMsgtime()));
         } else {
-            baseViewHolder.setText(ViewIds.tvAttr2, "-");
+            baseViewHolder.setText(R.id.tvAttr2, "-");
         }
 
         if (record.isRandomFlow()) {
             // Random flows get a fixed label instead of the flow name.
-            baseViewHolder.setText(ViewIds.tvAttr3, "协作单");
+            baseViewHolder.setText(R.id.tvAttr3, "协作单");
         } else {
-            baseViewHolder.setText(ViewIds.tvAttr3, record.getFlowName());
+            baseViewHolder.setText(R.id.tvAttr3, record.getFlowName());
         }
 
-        baseViewHolder.setText(ViewIds.tvAttr4, record.getMsgsender());
+        baseViewHolder.setText(R.id.tvAttr4, record.getMsgsender());
         //加载图标
         String flowIcon2 = BaseHttpRequestUtil.getFlowIcon(record.getFlowid());
         // The default icon is shown while the flow icon loads.
         drawableDefault = acty.getResources().getDrawable(R.mipmap.ico_flow_common);
-        Glide.with(acty).load(new GlideUrlWithoutSession(flowIcon2)).apply(options).placeholder(drawableDefault).into((ImageView) baseViewHolder.getView(ViewIds.ivFlowType));
+        Glide.with(acty).load(new GlideUrlWithoutSession(flowIcon2)).apply(options).placeholder(drawableDefault).into((ImageView) baseViewHolder.getView(R.id.ivFlowType));
 
         // Priority "2" and "1" each get their own icon. Anything else, including null, hides it
         // with GONE.
         if (!TextUtils.isEmpty(record.getPriority()) && record.getPriority().equals("2")) {
-            baseViewHolder.setVisible(ViewIds.ivPriority, true);
-            baseViewHolder.setImageResource(ViewIds.ivPriority, R.mipmap.flow_priority_2);
+            baseViewHolder.setVisible(R.id.ivPriority, true);
+            baseViewHolder.setImageResource(R.id.ivPriority, R.mipmap.flow_priority_2);
         } else if (!TextUtils.isEmpty(record.getPriority()) && record.getPriority().equals("1")) {
-            baseViewHolder.setVisible(ViewIds.ivPriority, true);
-            baseViewHolder.setImageResource(ViewIds.ivPriority, R.mipmap.flow_priority_1);
+            baseViewHolder.setVisible(R.id.ivPriority, true);
+            baseViewHolder.setImageResource(R.id.ivPriority, R.mipmap.flow_priority_1);
         } else {
-            baseViewHolder.setGone(ViewIds.ivPriority, false);
+            baseViewHolder.setGone(R.id.ivPriority, false);
         }
 
-        baseViewHolder.setOnClickListener(ViewIds.llRoot, new View.OnClickListener() {
+        baseViewHolder.setOnClickListener(R.id.llRoot, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (myOnItemClickListener != null)

@@ -35,22 +35,22 @@ public class UserSelectAdapter extends BaseBaseQuickAdapter<List<MySectionEntity
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         BaseViewHolder helper = (BaseViewHolder) baseViewHolder;
         MySectionEntity entity = (MySectionEntity) o;
-        helper.setText(R.ViewIds.tvDisplayName, entity.getName());
-        helper.setText(R.ViewIds.tvHiddenCode, entity.getCode());
+        helper.setText(R.id.tvDisplayName, entity.getName());
+        helper.setText(R.id.tvHiddenCode, entity.getCode());
 
         // Rows with the same key share one checked state, so keys must be unique under the chosen
         // mode.
         final String key = isUseCode ? entity.getCode() : entity.getName();
 
-        helper.setChecked(R.ViewIds.checkbox, mapCheckedRecords.containsKey(key));
+        helper.setChecked(R.id.checkbox, mapCheckedRecords.containsKey(key));
         // A null freeze map means no row is frozen. Frozen rows get the grey background and no
         // click handler here.
         boolean isFreezeRecord = mapFreezeRecords != null && mapFreezeRecords.containsKey(key);
         if (isFreezeRecord) {
-            helper.setBackgroundRes(R.ViewIds.llRoot, R.color.item_background);
+            helper.setBackgroundRes(R.id.llRoot, R.color.item_background);
         } else {
-            helper.setBackgroundRes(R.ViewIds.llRoot, R.color.rtp_white);
-            helper.setOnClickListener(R.ViewIds.llRoot, new View.OnClickListener() {
+            helper.setBackgroundRes(R.id.llRoot, R.color.rtp_white);
+            helper.setOnClickListener(R.id.llRoot, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     boolean isContainedKey = mapCheckedRecords.containsKey(key);
@@ -69,7 +69,7 @@ public class UserSelectAdapter extends BaseBaseQuickAdapter<List<MySectionEntity
                         mapCheckedRecords.remove(key);
                     }
                     // Only this row's checkbox is updated here; other rows are not rebound.
-                    helper.setChecked(R.ViewIds.checkbox, !isContainedKey);
+                    helper.setChecked(R.id.checkbox, !isContainedKey);
 
                     if (myOnItemClickListener != null) {
                         // The listener receives the state after the click: true means the row was

@@ -71,11 +71,11 @@ public class AddCollectDialog {
 
     }
     protected void init() {
-        btnOk = vMain.findViewById(R.ViewIds.btnOk);
-        btnCancel = vMain.findViewById(R.ViewIds.btnCancel);
-        etName = vMain.findViewById(R.ViewIds.etName);
-        etFavorites = vMain.findViewById(R.ViewIds.etFavorites);
-        rvList = vMain.findViewById(R.ViewIds.rvList);
+        btnOk = vMain.findViewById(R.id.btnOk);
+        btnCancel = vMain.findViewById(R.id.btnCancel);
+        etName = vMain.findViewById(R.id.etName);
+        etFavorites = vMain.findViewById(R.id.etFavorites);
+        rvList = vMain.findViewById(R.id.rvList);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(acty);
         rvList.setLayoutManager(layoutManager);

@@ -70,8 +70,8 @@ public class FlowCommentaryDialog {
     public void show() {
         if (dialog == null) {
             popView = View.inflate(acty, R.layout.dialog_flow_commentary, null);
-            etOpinion = (SimpleAtEditText) popView.findViewById(R.id_2.etOpinion);
-            rvList = (RecyclerView) popView.findViewById(R.id_2.rvList);
+            etOpinion = (SimpleAtEditText) popView.findViewById(R.id.etOpinion);
+            rvList = (RecyclerView) popView.findViewById(R.id.rvList);
 
             // -1 is the value of WindowManager.LayoutParams.MATCH_PARENT.
             dialog = new BaseDialog.Builder(acty)
@@ -288,13 +288,13 @@ public class FlowCommentaryDialog {
     /**
      * These clicks arrive through the binding created by ButterKnife.bind in show().
      */
-    @OnClick({R.id_2.btnOk, R.id_2.btnCancel})
+    @OnClick({R.id.btnOk, R.id.btnCancel})
     public void myOnClick(View v) {
         int id = v.getId();
-        if (id == R.id_2.btnOk) {
+        if (id == R.id.btnOk) {
             // 提交批注
             flowAnnotationAdd();
-        } else if (id == R.id_2.btnCancel) {
+        } else if (id == R.id.btnCancel) {
             dismiss();
         }
     }

@@ -22,7 +22,7 @@ public class FlowCommentaryDialog_ViewBinding implements Unbinder {
 
         // findRequiredView throws if the layout lacks this id. The string names the binding in
         // that error.
-        btnOkView = Utils.findRequiredView(source, R.id_2.btnOk, "method 'myOnClick'");
+        btnOkView = Utils.findRequiredView(source, R.id.btnOk, "method 'myOnClick'");
         // Debounced, so a fast double tap on OK sends one annotation.
         btnOkView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -30,7 +30,7 @@ public class FlowCommentaryDialog_ViewBinding implements Unbinder {
                 target.myOnClick(p0);
             }
         });
-        btnCancelView = Utils.findRequiredView(source, R.id_2.btnCancel, "method 'myOnClick'");
+        btnCancelView = Utils.findRequiredView(source, R.id.btnCancel, "method 'myOnClick'");
         btnCancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -58,8 +58,8 @@ public class FlowDelegateDialog {
     public void show() {
         if (dialog == null) {
             popView = View.inflate(acty, R.layout.dialog_flow_delegate, null);
-            tvDelegatePerson = (TextView) popView.findViewById(R.id_2.tvDelegatePerson);
-            etOpinion = (EditText) popView.findViewById(R.id_2.etOpinion);
+            tvDelegatePerson = (TextView) popView.findViewById(R.id.tvDelegatePerson);
+            etOpinion = (EditText) popView.findViewById(R.id.etOpinion);
 
             // When hidden, the field is still read on OK. An empty field then falls back to the
             // default opinion.
@@ -89,10 +89,10 @@ public class FlowDelegateDialog {
         }
     }
 
-    @OnClick({R.id_2.btnOk, R.id_2.btnCancel, R.id_2.tvDelegatePerson})
+    @OnClick({R.id.btnOk, R.id.btnCancel, R.id.tvDelegatePerson})
     public void myOnClick(View v) {
         int id = v.getId();
-        if (id == R.id_2.btnOk) {
+        if (id == R.id.btnOk) {
             String msg = check();
             if (!TextUtils.isEmpty(msg)) {
                 ((BaseActivity) acty).showToastShort(msg);
@@ -126,9 +126,9 @@ public class FlowDelegateDialog {
             // Closes right away without waiting for the response. The listener is told on success,
             // and a failure shows a snackbar.
             dismiss();
-        } else if (id == R.id_2.btnCancel) {
+        } else if (id == R.id.btnCancel) {
             dismiss();
-        } else if (id == R.id_2.tvDelegatePerson) {
+        } else if (id == R.id.tvDelegatePerson) {
             // The picker is created once. Its callback rebuilds mapDelegateUser from scratch on
             // each confirm.
             if (selectDelegateRoleUserDialog == null) {

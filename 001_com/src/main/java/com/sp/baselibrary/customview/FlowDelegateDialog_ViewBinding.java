@@ -22,7 +22,7 @@ public class FlowDelegateDialog_ViewBinding implements Unbinder {
     public FlowDelegateDialog_ViewBinding(FlowDelegateDialog target, View source) {
         this.target = target;
 
-        btnOkView = Utils.findRequiredView(source, R.id_2.btnOk, "method 'myOnClick'");
+        btnOkView = Utils.findRequiredView(source, R.id.btnOk, "method 'myOnClick'");
         // Debounced, so a quick double tap on OK does not submit the delegation twice.
         btnOkView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -30,7 +30,7 @@ public class FlowDelegateDialog_ViewBinding implements Unbinder {
                 target.myOnClick(p0);
             }
         });
-        btnCancelView = Utils.findRequiredView(source, R.id_2.btnCancel, "method 'myOnClick'");
+        btnCancelView = Utils.findRequiredView(source, R.id.btnCancel, "method 'myOnClick'");
         btnCancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class FlowDelegateDialog_ViewBinding implements Unbinder {
         });
         // The delegate-name text view is itself clickable. myOnClick opens the user picker from
         // it.
-        tvDelegatePersonView = Utils.findRequiredView(source, R.id_2.tvDelegatePerson, "method 'myOnClick'");
+        tvDelegatePersonView = Utils.findRequiredView(source, R.id.tvDelegatePerson, "method 'myOnClick'");
         tvDelegatePersonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

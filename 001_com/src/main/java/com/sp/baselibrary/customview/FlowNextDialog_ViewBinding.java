@@ -27,7 +27,7 @@ public class FlowNextDialog_ViewBinding implements Unbinder {
         // target stays referenced by all six listeners until unbind() runs.
         this.target = target;
 
-        btnOkView = Utils.findRequiredView(source, R.id_2.btnOk, "method 'myOnClick'");
+        btnOkView = Utils.findRequiredView(source, R.id.btnOk, "method 'myOnClick'");
         // Each listener is debounced, so a fast repeat tap is dropped instead of reaching
         // myOnClick twice.
         btnOkView.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class FlowNextDialog_ViewBinding implements Unbinder {
                 target.myOnClick(p0);
             }
         });
-        btnCancelView = Utils.findRequiredView(source, R.id_2.btnCancel, "method 'myOnClick'");
+        btnCancelView = Utils.findRequiredView(source, R.id.btnCancel, "method 'myOnClick'");
         btnCancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -44,28 +44,28 @@ public class FlowNextDialog_ViewBinding implements Unbinder {
             }
         });
         // All six views share one handler, so myOnClick has to tell them apart by view id.
-        tvNextStepView = Utils.findRequiredView(source, R.id_2.tvNextStep, "method 'myOnClick'");
+        tvNextStepView = Utils.findRequiredView(source, R.id.tvNextStep, "method 'myOnClick'");
         tvNextStepView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.myOnClick(p0);
             }
         });
-        tvNextPersonView = Utils.findRequiredView(source, R.id_2.tvNextPerson, "method 'myOnClick'");
+        tvNextPersonView = Utils.findRequiredView(source, R.id.tvNextPerson, "method 'myOnClick'");
         tvNextPersonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.myOnClick(p0);
             }
         });
-        tvNoticePersonView = Utils.findRequiredView(source, R.id_2.tvNoticePerson, "method 'myOnClick'");
+        tvNoticePersonView = Utils.findRequiredView(source, R.id.tvNoticePerson, "method 'myOnClick'");
         tvNoticePersonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.myOnClick(p0);
             }
         });
-        tvSelectUrgencyView = Utils.findRequiredView(source, R.id_2.tvSelectUrgency, "method 'myOnClick'");
+        tvSelectUrgencyView = Utils.findRequiredView(source, R.id.tvSelectUrgency, "method 'myOnClick'");
         tvSelectUrgencyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -113,9 +113,9 @@ public class SimpleAtEditText extends AppCompatEditText {
         }
 
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_at_user, null);
-        EditText etSearchUser = dialogView.findViewById(R.id_2.et_search_user);
-        ListView lvUserList = dialogView.findViewById(R.id_2.lv_user_list);
-        TextView tvNoResult = dialogView.findViewById(R.id_2.tv_no_result);
+        EditText etSearchUser = dialogView.findViewById(R.id.et_search_user);
+        ListView lvUserList = dialogView.findViewById(R.id.lv_user_list);
+        TextView tvNoResult = dialogView.findViewById(R.id.tv_no_result);
 
         List<MentionUserEntity> availableUsers = new ArrayList<>();
         // When duplicates are off, users already in selectedUsers (by userid) are left out. A user
@@ -642,7 +642,7 @@ public class SimpleAtEditText extends AppCompatEditText {
                 username = "";
             }
 
-            TextView tvUserName = convertView.findViewById(R.id_2.tv_user_name);
+            TextView tvUserName = convertView.findViewById(R.id.tv_user_name);
             tvUserName.setText(username);
             return convertView;
         }

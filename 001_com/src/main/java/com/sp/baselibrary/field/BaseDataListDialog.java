@@ -71,14 +71,14 @@ public abstract class BaseDataListDialog<T> implements BaseQuickAdapter.RequestL
     }
 
     protected void init() {
-        btnOk = vMain.findViewById(R.ViewIds.btnOk);
-        btnCancel = vMain.findViewById(R.ViewIds.btnCancel);
-        tvTitle = vMain.findViewById(R.ViewIds.tvTitle);
+        btnOk = vMain.findViewById(R.id.btnOk);
+        btnCancel = vMain.findViewById(R.id.btnCancel);
+        tvTitle = vMain.findViewById(R.id.tvTitle);
         // 查询相关
-        rvList = vMain.findViewById(R.ViewIds.rvList);
-        etSearch = vMain.findViewById(R.ViewIds.etSearch);
-        btnSearch = vMain.findViewById(R.ViewIds.btnSearch);
-        llSearch = vMain.findViewById(R.ViewIds.llSearch);
+        rvList = vMain.findViewById(R.id.rvList);
+        etSearch = vMain.findViewById(R.id.etSearch);
+        btnSearch = vMain.findViewById(R.id.btnSearch);
+        llSearch = vMain.findViewById(R.id.llSearch);
 
         LinearLayoutManager manager = new LinearLayoutManager(acty);
         rvList.setLayoutManager(manager);

@@ -73,18 +73,18 @@ public abstract class BaseTreeListDialog implements BaseQuickAdapter.RequestLoad
     }
 
     protected void init() {
-        btnOk = vMain.findViewById(R.ViewIds.btnOk);
-        btnCancel = vMain.findViewById(R.ViewIds.btnCancel);
-        tvTitle = vMain.findViewById(R.ViewIds.tvTitle);
+        btnOk = vMain.findViewById(R.id.btnOk);
+        btnCancel = vMain.findViewById(R.id.btnCancel);
+        tvTitle = vMain.findViewById(R.id.tvTitle);
         // 查询相关
-        rvList = vMain.findViewById(R.ViewIds.rvList);
-        etSearch = vMain.findViewById(R.ViewIds.etSearch);
-        btnSearch = vMain.findViewById(R.ViewIds.btnSearch);
-        llSearch = vMain.findViewById(R.ViewIds.llSearch);
+        rvList = vMain.findViewById(R.id.rvList);
+        etSearch = vMain.findViewById(R.id.etSearch);
+        btnSearch = vMain.findViewById(R.id.btnSearch);
+        llSearch = vMain.findViewById(R.id.llSearch);
 
         //left
-        rvOrg = vMain.findViewById(R.ViewIds.rvOrgPath);
-        rvTreeList = vMain.findViewById(R.ViewIds.rvOrgTree);
+        rvOrg = vMain.findViewById(R.id.rvOrgPath);
+        rvTreeList = vMain.findViewById(R.id.rvOrgTree);
 
         // Only rvList gets a layout manager and divider here; the two tree lists are left for
         // subclasses to set up.

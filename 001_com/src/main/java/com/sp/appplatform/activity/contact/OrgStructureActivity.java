@@ -52,11 +52,11 @@ public class OrgStructureActivity extends BaseActivity {
      * Views are bound by OrgStructureActivity_ViewBinding. They stay null until the binding has
      * run and after unbind.
      */
-    @BindView(R.ViewIds.org_count)
+    @BindView(R.id.org_count)
     TextView orgCount;
-    @BindView(R.ViewIds.tvLabEmp)
+    @BindView(R.id.tvLabEmp)
     TextView tvLabEmp;
-    @BindView(R.ViewIds.rvEmps)
+    @BindView(R.id.rvEmps)
     RecyclerView rvEmps;
 
 
@@ -71,9 +71,9 @@ public class OrgStructureActivity extends BaseActivity {
      */
     protected List<OrgDescriptionEntity> lstChildOrg = new ArrayList<>();
     List<StickyHeadEntity<UserEntity>> lstRecords = new ArrayList<>();//员工列表
-    @BindView(R.ViewIds.rvOrgPath)
+    @BindView(R.id.rvOrgPath)
     RecyclerView rvOrgPath;
-    @BindView(R.ViewIds.rvOrgs)
+    @BindView(R.id.rvOrgs)
     RecyclerView rvOrgs;
     private ContactListAdapter contactListAdapter;
     private NormalRecyclerViewAdapter adapter;
@@ -402,8 +402,8 @@ public class OrgStructureActivity extends BaseActivity {
 
             NormalTextViewHolder(View view) {
                 super(view);
-                mTextView = view.findViewById(R.ViewIds.tvName);
-                ivArrow = view.findViewById(R.ViewIds.ivArrow);
+                mTextView = view.findViewById(R.id.tvName);
+                ivArrow = view.findViewById(R.id.ivArrow);
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

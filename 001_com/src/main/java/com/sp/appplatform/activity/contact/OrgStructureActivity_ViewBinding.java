@@ -25,11 +25,11 @@ public class OrgStructureActivity_ViewBinding implements Unbinder {
   public OrgStructureActivity_ViewBinding(OrgStructureActivity target, View source) {
     this.target = target;
 
-    target.rvOrgPath = Utils.findRequiredViewAsType(source, R.ViewIds.rvOrgPath, "field 'rvOrgPath'", RecyclerView.class);
-    target.orgCount = Utils.findRequiredViewAsType(source, R.ViewIds.org_count, "field 'orgCount'", TextView.class);
-    target.rvOrgs = Utils.findRequiredViewAsType(source, R.ViewIds.rvOrgs, "field 'rvOrgs'", RecyclerView.class);
-    target.tvLabEmp = Utils.findRequiredViewAsType(source, R.ViewIds.tvLabEmp, "field 'tvLabEmp'", TextView.class);
-    target.rvEmps = Utils.findRequiredViewAsType(source, R.ViewIds.rvEmps, "field 'rvEmps'", RecyclerView.class);
+    target.rvOrgPath = Utils.findRequiredViewAsType(source, R.id.rvOrgPath, "field 'rvOrgPath'", RecyclerView.class);
+    target.orgCount = Utils.findRequiredViewAsType(source, R.id.org_count, "field 'orgCount'", TextView.class);
+    target.rvOrgs = Utils.findRequiredViewAsType(source, R.id.rvOrgs, "field 'rvOrgs'", RecyclerView.class);
+    target.tvLabEmp = Utils.findRequiredViewAsType(source, R.id.tvLabEmp, "field 'tvLabEmp'", TextView.class);
+    target.rvEmps = Utils.findRequiredViewAsType(source, R.id.rvEmps, "field 'rvEmps'", RecyclerView.class);
   }
 
   @Override

@@ -32,11 +32,11 @@ import java.util.List;
  */
 public class SearchContactActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.searchView)
+    @BindView(R.id.searchView)
     SearchView searchView;
-    @BindView(R.ViewIds.rv_result)
+    @BindView(R.id.rv_result)
     RecyclerView rvResult;
-    @BindView(R.ViewIds.tv_no_data)
+    @BindView(R.id.tv_no_data)
     TextView textView;
     /**
      * The same list the adapter was built with. Each query clears and refills it in place.

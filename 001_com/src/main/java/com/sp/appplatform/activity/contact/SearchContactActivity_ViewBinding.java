@@ -25,9 +25,9 @@ public class SearchContactActivity_ViewBinding implements Unbinder {
   public SearchContactActivity_ViewBinding(SearchContactActivity target, View source) {
     this.target = target;
 
-    target.searchView = Utils.findRequiredViewAsType(source, R.ViewIds.searchView, "field 'searchView'", SearchView.class);
-    target.rvResult = Utils.findRequiredViewAsType(source, R.ViewIds.rv_result, "field 'rvResult'", RecyclerView.class);
-    target.textView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_data, "field 'textView'", TextView.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", SearchView.class);
+    target.rvResult = Utils.findRequiredViewAsType(source, R.id.rv_result, "field 'rvResult'", RecyclerView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'textView'", TextView.class);
   }
 
   @Override

@@ -40,11 +40,11 @@ import java.util.List;
  * server), and each search rebuilds the adapter's contents from it.
  */
 public class SearchContactOnlineActivity extends BaseActivity {
-    @BindView(R.ViewIds.searchView)
+    @BindView(R.id.searchView)
     SearchView searchView;
-    @BindView(R.ViewIds.rv_result)
+    @BindView(R.id.rv_result)
     RecyclerView rvResult;
-    @BindView(R.ViewIds.tv_no_data)
+    @BindView(R.id.tv_no_data)
     TextView textView;
     private ContactListSearchAdapter adapter;
     /**

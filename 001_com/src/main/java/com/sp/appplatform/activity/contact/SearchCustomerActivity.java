@@ -24,11 +24,11 @@ import java.util.List;
  * Searches a customer list that is loaded once at start and filtered locally by name or post name.
  */
 public class SearchCustomerActivity extends BaseActivity {
-    @BindView(R.ViewIds.searchView)
+    @BindView(R.id.searchView)
     SearchView searchView;
-    @BindView(R.ViewIds.rv_result)
+    @BindView(R.id.rv_result)
     RecyclerView rvResult;
-    @BindView(R.ViewIds.tv_no_data)
+    @BindView(R.id.tv_no_data)
     TextView textView;
     private ContactListSearchAdapter adapter;
     /**

@@ -28,9 +28,9 @@ public class SearchCustomerActivity_ViewBinding implements Unbinder {
   public SearchCustomerActivity_ViewBinding(SearchCustomerActivity target, View source) {
     this.target = target;
 
-    target.searchView = Utils.findRequiredViewAsType(source, R.ViewIds.searchView, "field 'searchView'", SearchView.class);
-    target.rvResult = Utils.findRequiredViewAsType(source, R.ViewIds.rv_result, "field 'rvResult'", RecyclerView.class);
-    target.textView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_data, "field 'textView'", TextView.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", SearchView.class);
+    target.rvResult = Utils.findRequiredViewAsType(source, R.id.rv_result, "field 'rvResult'", RecyclerView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'textView'", TextView.class);
   }
 
   @Override

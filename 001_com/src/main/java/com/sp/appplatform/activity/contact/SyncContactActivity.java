@@ -49,17 +49,17 @@ import java.util.List;
  *
  */
 public class SyncContactActivity extends BaseListActivity {
-    @BindView(R.ViewIds.swipeLayout)
+    @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
-    @BindView(R.ViewIds.rv_list)
+    @BindView(R.id.rv_list)
     RecyclerView rvList;
-    @BindView(R.ViewIds.indexbar)
+    @BindView(R.id.indexbar)
     IndexBar indexbar;
-    @BindView(R.ViewIds.tv_letter)
+    @BindView(R.id.tv_letter)
     TextView tvLetter;
-    @BindView(R.ViewIds.letter_shc)
+    @BindView(R.id.letter_shc)
     StickyHeadContainer letterShc;
-    @BindView(R.ViewIds.tv_toast)
+    @BindView(R.id.tv_toast)
     TextView tvToast;
 
     ContactListSyncAdapter adapter;

@@ -34,15 +34,15 @@ public class CheckInFragment_ViewBinding implements Unbinder {
 
     // Throws if the id is missing from the layout or has another type; the quoted text names the
     // field in that error.
-    target.tvNameAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.tvNameAvatar, "field 'tvNameAvatar'", TextView.class);
-    target.ivAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.ivAvatar, "field 'ivAvatar'", ImageView.class);
-    target.tvUsername = Utils.findRequiredViewAsType(source, R.ViewIds.tvUsername, "field 'tvUsername'", TextView.class);
-    target.tvPostname = Utils.findRequiredViewAsType(source, R.ViewIds.tvPostname, "field 'tvPostname'", TextView.class);
-    target.tvDate = Utils.findRequiredViewAsType(source, R.ViewIds.tvDate, "field 'tvDate'", TextView.class);
-    target.rvList = Utils.findRequiredViewAsType(source, R.ViewIds.rvList, "field 'rvList'", RecyclerView.class);
+    target.tvNameAvatar = Utils.findRequiredViewAsType(source, R.id.tvNameAvatar, "field 'tvNameAvatar'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
+    target.tvUsername = Utils.findRequiredViewAsType(source, R.id.tvUsername, "field 'tvUsername'", TextView.class);
+    target.tvPostname = Utils.findRequiredViewAsType(source, R.id.tvPostname, "field 'tvPostname'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", RecyclerView.class);
     // One lookup serves both the field and the click target.
-    View view = Utils.findRequiredView(source, R.ViewIds.tvMonth, "field 'tvMonth' and method 'onViewClicked'");
-    target.tvMonth = Utils.castView(view, R.ViewIds.tvMonth, "field 'tvMonth'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tvMonth, "field 'tvMonth' and method 'onViewClicked'");
+    target.tvMonth = Utils.castView(view, R.id.tvMonth, "field 'tvMonth'", TextView.class);
     tvMonthView = view;
     // The debouncing listener drops repeat clicks that land before it re-enables itself, so a
     // double tap calls onViewClicked once.
@@ -52,8 +52,8 @@ public class CheckInFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tvGPSRecord, "field 'tvGPSRecord' and method 'onViewClicked'");
-    target.tvGPSRecord = Utils.castView(view, R.ViewIds.tvGPSRecord, "field 'tvGPSRecord'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvGPSRecord, "field 'tvGPSRecord' and method 'onViewClicked'");
+    target.tvGPSRecord = Utils.castView(view, R.id.tvGPSRecord, "field 'tvGPSRecord'", TextView.class);
     tvGPSRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,10 +61,10 @@ public class CheckInFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvDaka = Utils.findRequiredViewAsType(source, R.ViewIds.tvDaka, "field 'tvDaka'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tvTime, "field 'tvTime'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.llDaka, "field 'llDaka' and method 'onViewClicked'");
-    target.llDaka = Utils.castView(view, R.ViewIds.llDaka, "field 'llDaka'", LinearLayout.class);
+    target.tvDaka = Utils.findRequiredViewAsType(source, R.id.tvDaka, "field 'tvDaka'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.llDaka, "field 'llDaka' and method 'onViewClicked'");
+    target.llDaka = Utils.castView(view, R.id.llDaka, "field 'llDaka'", LinearLayout.class);
     llDakaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,10 +72,10 @@ public class CheckInFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvIsIn = Utils.findRequiredViewAsType(source, R.ViewIds.tvIsIn, "field 'tvIsIn'", TextView.class);
-    target.tvPosition = Utils.findRequiredViewAsType(source, R.ViewIds.tvPosition, "field 'tvPosition'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tvReLocate, "field 'tvReLocate' and method 'onViewClicked'");
-    target.tvReLocate = Utils.castView(view, R.ViewIds.tvReLocate, "field 'tvReLocate'", TextView.class);
+    target.tvIsIn = Utils.findRequiredViewAsType(source, R.id.tvIsIn, "field 'tvIsIn'", TextView.class);
+    target.tvPosition = Utils.findRequiredViewAsType(source, R.id.tvPosition, "field 'tvPosition'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvReLocate, "field 'tvReLocate' and method 'onViewClicked'");
+    target.tvReLocate = Utils.castView(view, R.id.tvReLocate, "field 'tvReLocate'", TextView.class);
     tvReLocateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -363,8 +363,8 @@ public class MailListFragment extends BaseListFragment {
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // init() dereferences stickyHeadContainer and tvTime, so these lookups must run before it.
         View view = inflater.inflate(R.layout.fragment_base_list_with_sticky_header, container, false);
-        stickyHeadContainer = (StickyHeadContainer) view.findViewById(R.ViewIds.shc);
-        tvTime = stickyHeadContainer.findViewById(R.ViewIds.tvTime);
+        stickyHeadContainer = (StickyHeadContainer) view.findViewById(R.id.shc);
+        tvTime = stickyHeadContainer.findViewById(R.id.tvTime);
         return view;
     }
 

@@ -220,8 +220,8 @@ public class WorkLogListFragment extends BaseListFragment {
         View v = inflater.inflate(R.layout.fragment_base_list_with_sticky_header, container, false);
         v.setBackgroundColor(getResources().getColor(R.color.bg_data_list));
 
-        stickyHeadContainer = v.findViewById(R.ViewIds.shc);
-        tvTime = stickyHeadContainer.findViewById(R.ViewIds.tvTime);
+        stickyHeadContainer = v.findViewById(R.id.shc);
+        tvTime = stickyHeadContainer.findViewById(R.id.tvTime);
 
         return v;
     }

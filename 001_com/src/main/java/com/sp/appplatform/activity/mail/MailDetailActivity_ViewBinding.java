@@ -26,10 +26,10 @@ public class MailDetailActivity_ViewBinding implements Unbinder {
   public MailDetailActivity_ViewBinding(final MailDetailActivity target, View source) {
     this.target = target;
 
-    target.llContainer = Utils.findRequiredViewAsType(source, R.ViewIds.llContainer, "field 'llContainer'", LinearLayout.class);
-    target.llRight = Utils.findRequiredViewAsType(source, R.ViewIds.llRightMenus, "field 'llRight'", LinearLayout.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, R.id.llContainer, "field 'llContainer'", LinearLayout.class);
+    target.llRight = Utils.findRequiredViewAsType(source, R.id.llRightMenus, "field 'llRight'", LinearLayout.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.ibRight, "method 'myOnClick'");
+    view = Utils.findRequiredView(source, R.id.ibRight, "method 'myOnClick'");
     viewIbRight = view;
     // Clicks on this view and tvRight both go to myOnClick, which must tell them apart by the view
     // passed in. Rapid repeat clicks are dropped.
@@ -39,7 +39,7 @@ public class MailDetailActivity_ViewBinding implements Unbinder {
         target.myOnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tvRight, "method 'myOnClick'");
+    view = Utils.findRequiredView(source, R.id.tvRight, "method 'myOnClick'");
     viewTvRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

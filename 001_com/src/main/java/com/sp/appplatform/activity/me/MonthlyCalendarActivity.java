@@ -52,25 +52,25 @@ import java.util.Map;
 
 public class MonthlyCalendarActivity extends BaseActivity implements OnDateSelectedListener {
 
-    @BindView(R.ViewIds.calendarView)
+    @BindView(R.id.calendarView)
     MaterialCalendarView calendarView;
 
-    @BindView(R.ViewIds.rv_daka)
+    @BindView(R.id.rv_daka)
     RecyclerView rvList;
 
-    @BindView(R.ViewIds.tv_nodata)
+    @BindView(R.id.tv_nodata)
     TextView tvNoData;
 
-    @BindView(R.ViewIds.tv_status)
+    @BindView(R.id.tv_status)
     TextView tvStatus;
 
     private DateTimePickDialog.OnDateTimeSelectedListener lFrom;
     private DateTimePickDialog.OnDateTimeSelectedListener lTo;
     private Date dFrom,dTo;
     private String from,to;
-    @BindView(R.ViewIds.incTop)
+    @BindView(R.id.incTop)
     RelativeLayout incTop;
-    @BindView(R.ViewIds.llTop)
+    @BindView(R.id.llTop)
     LinearLayout llTop;
 
     private String eNum;

@@ -23,12 +23,12 @@ public class MonthlyCalendarActivity_ViewBinding implements Unbinder {
   public MonthlyCalendarActivity_ViewBinding(MonthlyCalendarActivity target, View source) {
     this.target = target;
 
-    target.incTop = Utils.findRequiredViewAsType(source, R.ViewIds.incTop, "field 'incTop'", RelativeLayout.class);
-    target.llTop = Utils.findRequiredViewAsType(source, R.ViewIds.llTop, "field 'llTop'", LinearLayout.class);
-    target.calendarView = Utils.findRequiredViewAsType(source, R.ViewIds.calendarView, "field 'calendarView'", MaterialCalendarView.class);
-    target.rvList = Utils.findRequiredViewAsType(source, R.ViewIds.rv_daka, "field 'rvList'", RecyclerView.class);
-    target.tvNoData = Utils.findRequiredViewAsType(source, R.ViewIds.tv_nodata, "field 'tvNoData'", TextView.class);
-    target.tvStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_status, "field 'tvStatus'", TextView.class);
+    target.incTop = Utils.findRequiredViewAsType(source, R.id.incTop, "field 'incTop'", RelativeLayout.class);
+    target.llTop = Utils.findRequiredViewAsType(source, R.id.llTop, "field 'llTop'", LinearLayout.class);
+    target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_daka, "field 'rvList'", RecyclerView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_nodata, "field 'tvNoData'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
   }
 
   @Override

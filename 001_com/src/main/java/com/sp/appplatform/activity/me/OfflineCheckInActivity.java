@@ -36,6 +36,6 @@ public class OfflineCheckInActivity extends BaseActivity {
         setTitleText("离线打卡");
         OfflineCheckInFragment fragment = new OfflineCheckInFragment();
         fragment.setLazeLoad(false);
-        getSupportFragmentManager().beginTransaction().replace(R.ViewIds.fragment_container, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
     }
 }

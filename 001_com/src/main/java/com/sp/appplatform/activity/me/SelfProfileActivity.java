@@ -42,31 +42,31 @@ import com.sp.baselibrary.tools.PermissionStrUtils;
 import java.util.List;
 
 public class SelfProfileActivity extends BaseActivity {
-    @BindView(R.ViewIds.tvNameAvatar)
+    @BindView(R.id.tvNameAvatar)
     TextView tvNameAvatar;
-    @BindView(R.ViewIds.ivAvatar)
+    @BindView(R.id.ivAvatar)
     ImageView ivAvatar;
-    @BindView(R.ViewIds.eNum)
+    @BindView(R.id.eNum)
     TextView tvEnum;
-    @BindView(R.ViewIds.eName)
+    @BindView(R.id.eName)
     TextView tvName;
-    @BindView(R.ViewIds.post_name)
+    @BindView(R.id.post_name)
     TextView tvPostName;
-    @BindView(R.ViewIds.group_name)
+    @BindView(R.id.group_name)
     TextView tvGroupName;
-    @BindView(R.ViewIds.dept_name)
+    @BindView(R.id.dept_name)
     TextView tvDeptName;
-    @BindView(R.ViewIds.org_name)
+    @BindView(R.id.org_name)
     TextView tvOrgName;
-    @BindView(R.ViewIds.role_name)
+    @BindView(R.id.role_name)
     TextView tvRoleName;
-    @BindView(R.ViewIds.tv_mobile_phone)
+    @BindView(R.id.tv_mobile_phone)
     TextView tvMobile;
-    @BindView(R.ViewIds.rl_mobile)
+    @BindView(R.id.rl_mobile)
     RelativeLayout rlMobile;
-    @BindView(R.ViewIds.rl_password)
+    @BindView(R.id.rl_password)
     RelativeLayout rlPassword;
-    @BindView(R.ViewIds.rl_avatar)
+    @BindView(R.id.rl_avatar)
     RelativeLayout rlAvatar;
     private RequestOptions options = new RequestOptions();
     @Override
@@ -133,20 +133,20 @@ public class SelfProfileActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.ViewIds.rl_mobile, R.ViewIds.rl_password, R.ViewIds.rl_avatar})
+    @OnClick({R.id.rl_mobile, R.id.rl_password, R.id.rl_avatar})
     public void onViewClicked(View view) {
         Intent intent = new Intent();
         int id = view.getId();
         // Dispatches on the clicked row's id. The three ids match the ones bound in @OnClick.
-        if (id == R.ViewIds.rl_mobile) {
+        if (id == R.id.rl_mobile) {
             intent.setClass(this, ModifyTelNumberActivity.class);
             // Opens the phone editor in its non-urgent mode.
             intent.putExtra("isUrgent", false);
             startActivity(intent);
-        } else if (id == R.ViewIds.rl_password) {
+        } else if (id == R.id.rl_password) {
             intent.setClass(this, ModifyPasswordActivity.class);
             startActivity(intent);
-        } else if (id == R.ViewIds.rl_avatar) {
+        } else if (id == R.id.rl_avatar) {
             PopMenuDialog dialog = new PopMenuDialog(SelfProfileActivity.this);
             dialog.setTitle(getString(R.string.change_avatar));
             dialog.addItemAction(new PopItemAction(getString(R.string.take_picture), PopItemAction.PopItemStyle.Normal, new PopItemAction.OnClickListener() {

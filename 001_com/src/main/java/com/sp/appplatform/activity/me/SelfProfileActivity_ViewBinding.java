@@ -36,19 +36,19 @@ public class SelfProfileActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is missing or the view is not the given type. The
     // quoted text names the field in that error.
-    target.tvNameAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.tvNameAvatar, "field 'tvNameAvatar'", TextView.class);
-    target.ivAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.ivAvatar, "field 'ivAvatar'", ImageView.class);
-    target.tvEnum = Utils.findRequiredViewAsType(source, R.ViewIds.eNum, "field 'tvEnum'", TextView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.eName, "field 'tvName'", TextView.class);
-    target.tvPostName = Utils.findRequiredViewAsType(source, R.ViewIds.post_name, "field 'tvPostName'", TextView.class);
-    target.tvGroupName = Utils.findRequiredViewAsType(source, R.ViewIds.group_name, "field 'tvGroupName'", TextView.class);
-    target.tvDeptName = Utils.findRequiredViewAsType(source, R.ViewIds.dept_name, "field 'tvDeptName'", TextView.class);
-    target.tvOrgName = Utils.findRequiredViewAsType(source, R.ViewIds.org_name, "field 'tvOrgName'", TextView.class);
-    target.tvRoleName = Utils.findRequiredViewAsType(source, R.ViewIds.role_name, "field 'tvRoleName'", TextView.class);
-    target.tvMobile = Utils.findRequiredViewAsType(source, R.ViewIds.tv_mobile_phone, "field 'tvMobile'", TextView.class);
+    target.tvNameAvatar = Utils.findRequiredViewAsType(source, R.id.tvNameAvatar, "field 'tvNameAvatar'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
+    target.tvEnum = Utils.findRequiredViewAsType(source, R.id.eNum, "field 'tvEnum'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.eName, "field 'tvName'", TextView.class);
+    target.tvPostName = Utils.findRequiredViewAsType(source, R.id.post_name, "field 'tvPostName'", TextView.class);
+    target.tvGroupName = Utils.findRequiredViewAsType(source, R.id.group_name, "field 'tvGroupName'", TextView.class);
+    target.tvDeptName = Utils.findRequiredViewAsType(source, R.id.dept_name, "field 'tvDeptName'", TextView.class);
+    target.tvOrgName = Utils.findRequiredViewAsType(source, R.id.org_name, "field 'tvOrgName'", TextView.class);
+    target.tvRoleName = Utils.findRequiredViewAsType(source, R.id.role_name, "field 'tvRoleName'", TextView.class);
+    target.tvMobile = Utils.findRequiredViewAsType(source, R.id.tv_mobile_phone, "field 'tvMobile'", TextView.class);
     // The row view is kept in a field so that unbind() can remove its click listener.
-    view = Utils.findRequiredView(source, R.ViewIds.rl_mobile, "field 'rlMobile' and method 'onViewClicked'");
-    target.rlMobile = Utils.castView(view, R.ViewIds.rl_mobile, "field 'rlMobile'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_mobile, "field 'rlMobile' and method 'onViewClicked'");
+    target.rlMobile = Utils.castView(view, R.id.rl_mobile, "field 'rlMobile'", RelativeLayout.class);
     rlMobileView = view;
     // DebouncingOnClickListener ignores further clicks until the current one is processed, so a
     // double tap won't start two screens.
@@ -58,8 +58,8 @@ public class SelfProfileActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_password, "field 'rlPassword' and method 'onViewClicked'");
-    target.rlPassword = Utils.castView(view, R.ViewIds.rl_password, "field 'rlPassword'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_password, "field 'rlPassword' and method 'onViewClicked'");
+    target.rlPassword = Utils.castView(view, R.id.rl_password, "field 'rlPassword'", RelativeLayout.class);
     rlPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class SelfProfileActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_avatar, "field 'rlAvatar' and method 'onViewClicked'");
-    target.rlAvatar = Utils.castView(view, R.ViewIds.rl_avatar, "field 'rlAvatar'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_avatar, "field 'rlAvatar' and method 'onViewClicked'");
+    target.rlAvatar = Utils.castView(view, R.id.rl_avatar, "field 'rlAvatar'", RelativeLayout.class);
     rlAvatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -158,27 +158,27 @@ public class SingleMomentActivity extends BaseActivity implements View.OnLongCli
     }
 
     void initViews() {
-        tvNameAvatar = findViewById(R.ViewIds.tvNameAvatar);
-        tvName = findViewById(R.ViewIds.tvName);
-        tvContent = findViewById(R.ViewIds.tvContent);
-        tvFold = findViewById(R.ViewIds.tvFold);
-        tvTime = findViewById(R.ViewIds.tvTime);
-        tvDelete = findViewById(R.ViewIds.tvDelete);
-        tvLikeCount = findViewById(R.ViewIds.tvLikeCount);
-        ivAvatar = findViewById(R.ViewIds.ivAvatar);
-        ivAreaTop = findViewById(R.ViewIds.ivAreaTop);
-        ivLikeLabel = findViewById(R.ViewIds.ivLikeLabel);
-        rvListPicture = findViewById(R.ViewIds.rvListPicture);
-        rvListComment = findViewById(R.ViewIds.rvListComment);
-        fbl = findViewById(R.ViewIds.fbl);
-        rlCommentArea = findViewById(R.ViewIds.rlCommentArea);
-        rlRoot = findViewById(R.ViewIds.rlRoot);
-        llInputComment = findViewById(R.ViewIds.llInputComment);
-        etComment = findViewById(R.ViewIds.etComment);
-        btnSend = findViewById(R.ViewIds.btnSend);
-        nsv = findViewById(R.ViewIds.nsv);
-        ivLike = findViewById(R.ViewIds.ivLike);
-        ibComment = findViewById(R.ViewIds.ibComment);
+        tvNameAvatar = findViewById(R.id.tvNameAvatar);
+        tvName = findViewById(R.id.tvName);
+        tvContent = findViewById(R.id.tvContent);
+        tvFold = findViewById(R.id.tvFold);
+        tvTime = findViewById(R.id.tvTime);
+        tvDelete = findViewById(R.id.tvDelete);
+        tvLikeCount = findViewById(R.id.tvLikeCount);
+        ivAvatar = findViewById(R.id.ivAvatar);
+        ivAreaTop = findViewById(R.id.ivAreaTop);
+        ivLikeLabel = findViewById(R.id.ivLikeLabel);
+        rvListPicture = findViewById(R.id.rvListPicture);
+        rvListComment = findViewById(R.id.rvListComment);
+        fbl = findViewById(R.id.fbl);
+        rlCommentArea = findViewById(R.id.rlCommentArea);
+        rlRoot = findViewById(R.id.rlRoot);
+        llInputComment = findViewById(R.id.llInputComment);
+        etComment = findViewById(R.id.etComment);
+        btnSend = findViewById(R.id.btnSend);
+        nsv = findViewById(R.id.nsv);
+        ivLike = findViewById(R.id.ivLike);
+        ibComment = findViewById(R.id.ibComment);
 
         btnSend.setOnClickListener(this);
         tvFold.setOnClickListener(this);
@@ -296,14 +296,14 @@ public class SingleMomentActivity extends BaseActivity implements View.OnLongCli
                         startActivityForResult(intent, 4486);
                     }
                 });
-                TextView tvName = view.findViewById(R.ViewIds.tvName);
+                TextView tvName = view.findViewById(R.id.tvName);
                 tvName.setText(like.getFromUser());
                 // Every chip except the last shows a trailing comma, e.g. three likers read "A, B,
                 // C".
                 if (i == likes.size() - 1) {
-                    view.findViewById(R.ViewIds.tvComma).setVisibility(View.GONE);
+                    view.findViewById(R.id.tvComma).setVisibility(View.GONE);
                 } else {
-                    view.findViewById(R.ViewIds.tvComma).setVisibility(View.VISIBLE);
+                    view.findViewById(R.id.tvComma).setVisibility(View.VISIBLE);
                 }
                 fbl.addView(view);
             }
@@ -453,7 +453,7 @@ public class SingleMomentActivity extends BaseActivity implements View.OnLongCli
     @Override
     public void onClick(View v) {
         // Expand removes the line cap entirely. Collapse restores the 6-line cap.
-        if (v.getId() == R.ViewIds.tvFold) {
+        if (v.getId() == R.id.tvFold) {
             if (!entity.isExpand()) {
                 entity.setExpand(true);
                 tvContent.setMaxLines(Integer.MAX_VALUE);
@@ -465,7 +465,7 @@ public class SingleMomentActivity extends BaseActivity implements View.OnLongCli
                 tvFold.setText("全文");
                 tvContent.invalidate();
             }
-        } else if (v.getId() == R.ViewIds.tvDelete) {
+        } else if (v.getId() == R.id.tvDelete) {
             showLoadingDialog();
             // A successful delete returns RESULT_OK without ARG_INDEX and closes the screen.
             BaseHttpRequsetUtisInAppV3.deleteMoment(entity.getNum())
@@ -489,7 +489,7 @@ public class SingleMomentActivity extends BaseActivity implements View.OnLongCli
                             dismissLoadingDialog();
                         }
                     });
-        } else if (v.getId() == R.ViewIds.btnSend) {
+        } else if (v.getId() == R.id.btnSend) {
             // Only zero-length text is rejected. Whitespace-only text is sent.
             if (!TextUtils.isEmpty(etComment.getText().toString())) {
                 MomentEntity.MomentCommentEntity comment = new MomentEntity.MomentCommentEntity();
@@ -541,18 +541,18 @@ public class SingleMomentActivity extends BaseActivity implements View.OnLongCli
             } else {
                 showToastShort("回复内容不能为空");
             }
-        } else if (v.getId() == R.ViewIds.rlRoot) {
+        } else if (v.getId() == R.id.rlRoot) {
             etComment.setText("");
             llInputComment.setVisibility(View.GONE);
             CommonTools.hideKeyboard(rlRoot);
-        } else if (v.getId() == R.ViewIds.ibComment) {
+        } else if (v.getId() == R.id.ibComment) {
             isReplyComment = false;
             isAddComment = true;
             llInputComment.setVisibility(View.VISIBLE);
             etComment.setHint("评论");
             etComment.requestFocus();
             CommonTools.showKeyboard(etComment);
-        } else if (v.getId() == R.ViewIds.ivLike) {
+        } else if (v.getId() == R.id.ivLike) {
             MomentEntity.MomentCommentEntity like = new MomentEntity.MomentCommentEntity();
             like.setMomentNum(entity.getNum());
             like.setType("点赞");
@@ -586,7 +586,7 @@ public class SingleMomentActivity extends BaseActivity implements View.OnLongCli
 
     @Override
     public boolean onLongClick(View v) {
-        if (v.getId() == R.ViewIds.tvContent) {
+        if (v.getId() == R.id.tvContent) {
             ClipboardManager cmb = (ClipboardManager) acty.getSystemService(Context.CLIPBOARD_SERVICE);
             cmb.setPrimaryClip(ClipData.newPlainText("评论", entity.getContent()));
             showToastShort("复制成功");

@@ -31,9 +31,9 @@ import java.util.List;
  */
 public class KnowledgeActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.tabLayout)
+    @BindView(R.id.tabLayout)
     SlidingTabLayout tabLayout;
-    @BindView(R.ViewIds.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
 
     private BaseFragmentPagerAdapter fragmentPagerAdapter;

@@ -44,10 +44,10 @@ public class PositiveShareActivity extends BaseFullScreenActivity implements Vie
     ImageView ivLogo;
 
     private RequestOptions options = new RequestOptions();
-    @BindView(R.ViewIds.tvText)
+    @BindView(R.id.tvText)
     TextView tvText;
     ImageView ivTextBg;
-    @BindView(R.ViewIds.tvMe)
+    @BindView(R.id.tvMe)
     TextView tvMe;
     RelativeLayout rlPositive;
 
@@ -61,14 +61,14 @@ public class PositiveShareActivity extends BaseFullScreenActivity implements Vie
 
     @Override
     protected void init() {
-        ivTextBg = findViewById(R.ViewIds.ivTextBg);
-        ivLogo = findViewById(R.ViewIds.ivLogo);
-        ivQr = findViewById(R.ViewIds.ivQr);
-        rlPositive = findViewById(R.ViewIds.rlPositive);
-        findViewById(R.ViewIds.ivWxCircle).setOnClickListener(this);
-        findViewById(R.ViewIds.ivWechat).setOnClickListener(this);
-        findViewById(R.ViewIds.ivFav).setOnClickListener(this);
-        findViewById(R.ViewIds.ivCancel).setOnClickListener(this);
+        ivTextBg = findViewById(R.id.ivTextBg);
+        ivLogo = findViewById(R.id.ivLogo);
+        ivQr = findViewById(R.id.ivQr);
+        rlPositive = findViewById(R.id.rlPositive);
+        findViewById(R.id.ivWxCircle).setOnClickListener(this);
+        findViewById(R.id.ivWechat).setOnClickListener(this);
+        findViewById(R.id.ivFav).setOnClickListener(this);
+        findViewById(R.id.ivCancel).setOnClickListener(this);
 
         // Shared by the logo and QR loads: centre crop, 1 px rounded corners, and company_logo as
         // the error image.
@@ -180,17 +180,17 @@ public class PositiveShareActivity extends BaseFullScreenActivity implements Vie
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.ivWxCircle) {
+        if (v.getId() == R.id.ivWxCircle) {
 
             share(SHARE_MEDIA.WEIXIN_CIRCLE);
 
-        } else if (v.getId() == R.ViewIds.ivWechat) {
+        } else if (v.getId() == R.id.ivWechat) {
 
             share(SHARE_MEDIA.WEIXIN);
-        } else if (v.getId() == R.ViewIds.ivFav) {
+        } else if (v.getId() == R.id.ivFav) {
             share(SHARE_MEDIA.WEIXIN_FAVORITE);
 
-        } else if (v.getId() == R.ViewIds.ivCancel) {
+        } else if (v.getId() == R.id.ivCancel) {
             finish();
 
         }

@@ -26,8 +26,8 @@ public class PositiveShareActivity_ViewBinding implements Unbinder {
   public PositiveShareActivity_ViewBinding(PositiveShareActivity target, View source) {
     this.target = target;
 
-    target.tvText = Utils.findRequiredViewAsType(source, R.ViewIds.tvText, "field 'tvText'", TextView.class);
-    target.tvMe = Utils.findRequiredViewAsType(source, R.ViewIds.tvMe, "field 'tvMe'", TextView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
+    target.tvMe = Utils.findRequiredViewAsType(source, R.id.tvMe, "field 'tvMe'", TextView.class);
   }
 
   @Override

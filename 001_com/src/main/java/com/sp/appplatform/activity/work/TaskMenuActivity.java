@@ -26,7 +26,7 @@ public class TaskMenuActivity extends BaseActivity {
     private BaseFragmentPagerAdapter fragmentPagerAdapter;
     private List<BaseFragment> lstFragments = new ArrayList<>();
 
-    @BindView(R.ViewIds.viewpager)
+    @BindView(R.id.viewpager)
     NoScrollViewPager viewpager;
 
     @Override
@@ -50,9 +50,9 @@ public class TaskMenuActivity extends BaseActivity {
         // A limit of 3 covers all three pages, so switching tabs never destroys a page.
         viewpager.setOffscreenPageLimit(3);
 
-        rbTask = findViewById(R.ViewIds.rbTask);
-        rbWorkLog = findViewById(R.ViewIds.rbWorkLog);
-        rbTeam = findViewById(R.ViewIds.rbTeam);
+        rbTask = findViewById(R.id.rbTask);
+        rbWorkLog = findViewById(R.id.rbWorkLog);
+        rbTeam = findViewById(R.id.rbTeam);
 
         // The activity is the listener for all three buttons; onClick maps each one to a page.
         rbTask.setOnClickListener(this);
@@ -65,11 +65,11 @@ public class TaskMenuActivity extends BaseActivity {
         final int id = v.getId();
         // Page indexes must match the order fragments are added in init: task 0, work log 1, team
         // 2. Passing false jumps without the scroll animation.
-        if (id == R.ViewIds.rbTask) {
+        if (id == R.id.rbTask) {
             viewpager.setCurrentItem(0, false);
-        } else if (id == R.ViewIds.rbWorkLog) {
+        } else if (id == R.id.rbWorkLog) {
             viewpager.setCurrentItem(1, false);
-        } else if (id == R.ViewIds.rbTeam) {
+        } else if (id == R.id.rbTeam) {
             viewpager.setCurrentItem(2, false);
         }
         // Other views still reach the base class handling.

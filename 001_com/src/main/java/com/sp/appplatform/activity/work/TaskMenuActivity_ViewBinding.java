@@ -20,7 +20,7 @@ public class TaskMenuActivity_ViewBinding implements Unbinder {
 
     // The layout must hold a NoScrollViewPager with this id, or binding fails. The radio buttons
     // are not bound here.
-    target.viewpager = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewpager'", NoScrollViewPager.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", NoScrollViewPager.class);
   }
 
   @Override

@@ -104,7 +104,7 @@ public class VacationDetailListActivity extends BaseListActivity {
     public void onClick(View view) {
         super.onClick(view);
         // Tapping the no-data view retries from page 1.
-        if(view.getId() == R.ViewIds.rlNoData){
+        if(view.getId() == R.id.rlNoData){
             page = 1;
             initData(page);
         }

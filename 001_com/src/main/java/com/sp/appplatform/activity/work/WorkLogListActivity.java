@@ -24,10 +24,10 @@ public class WorkLogListActivity extends BaseActivity {
     private List<String> lstTitles;
     private List<BaseFragment> lstFragments;
 
-    @BindView(R.ViewIds.tabLayout)
+    @BindView(R.id.tabLayout)
     SlidingTabLayout tabLayout;
 
-    @BindView(R.ViewIds.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
 
     private int unReadCount;

@@ -62,11 +62,11 @@ public abstract class BaseListFragment extends BaseFragment implements BaseQuick
 
     @Override
     protected void init() {
-        swipeLayout = rootView.findViewById(R.ViewIds.swipeLayout);
-        rvList = rootView.findViewById(R.ViewIds.rvList);
+        swipeLayout = rootView.findViewById(R.id.swipeLayout);
+        rvList = rootView.findViewById(R.id.rvList);
         // listRoot is passed only so the layout params resolve. The view is not attached here; it
         // is used later as the adapter's empty view.
-        vNoData = acty.getLayoutInflater().inflate(R.layout.layout_no_data, (ViewGroup) acty.findViewById(R.ViewIds.listRoot), false);
+        vNoData = acty.getLayoutInflater().inflate(R.layout.layout_no_data, (ViewGroup) acty.findViewById(R.id.listRoot), false);
         // This reads dataType, so setDataType must be called before init for a non-default image.
         // A null dataType throws in the switch.
         setNoDataRes();
@@ -97,7 +97,7 @@ public abstract class BaseListFragment extends BaseFragment implements BaseQuick
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (v.getId() == R.ViewIds.rlNoData) {
+        if (v.getId() == R.id.rlNoData) {
             page = 1;
             initData(page);
         }
@@ -128,8 +128,8 @@ public abstract class BaseListFragment extends BaseFragment implements BaseQuick
                 txtId = R.string.no_message;
                 break;
         }
-        ((ImageView) vNoData.findViewById(R.ViewIds.ivNoData)).setImageResource(resId);
-        ((TextView) vNoData.findViewById(R.ViewIds.tvNoData)).setText(txtId);
+        ((ImageView) vNoData.findViewById(R.id.ivNoData)).setImageResource(resId);
+        ((TextView) vNoData.findViewById(R.id.tvNoData)).setText(txtId);
     }
 
     public void setOnRefreshCountListener(OnRefreshCountListener onRefreshCountListener) {

@@ -95,8 +95,8 @@ public class BaseWebViewFragment extends BaseFragment {
     }
 
     private void initWebview() {
-        webview = (X5WebView) rootView.findViewById(R.ViewIds.webview);
-        progress = (WebProgress) rootView.findViewById(R.ViewIds.progress);
+        webview = (X5WebView) rootView.findViewById(R.id.webview);
+        progress = (WebProgress) rootView.findViewById(R.id.progress);
         //开始加载，显示加载进度条
         progress.show();
         progress.setColor(getResources().getColor(R.color.colorPrimary), getResources().getColor(R.color.colorPrimary));
@@ -337,9 +337,9 @@ public class BaseWebViewFragment extends BaseFragment {
                 // A background drawable is set so that touches outside the popup dismiss it.
                 window.setBackgroundDrawable(new BitmapDrawable());
                 window.setOutsideTouchable(true);
-                TextView tvTitle = (TextView) setView.findViewById(R.ViewIds.menu_title);
+                TextView tvTitle = (TextView) setView.findViewById(R.id.menu_title);
                 tvTitle.setText("请选择导航地图");
-                ListView menuListView = (ListView) setView.findViewById(R.ViewIds.menu_listview);
+                ListView menuListView = (ListView) setView.findViewById(R.id.menu_listview);
                 ArrayAdapter orgAdapter = new ArrayAdapter(acty, R.layout.popmenu_item, opMenuTextArray);
                 menuListView.setAdapter(orgAdapter);
                 menuListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -357,8 +357,8 @@ public class BaseWebViewFragment extends BaseFragment {
                         window.dismiss();
                     }
                 });
-                setView.findViewById(R.ViewIds.popmenu_btn_cancle).setVisibility(View.VISIBLE);
-                setView.findViewById(R.ViewIds.popmenu_btn_cancle).setOnClickListener(new View.OnClickListener() {
+                setView.findViewById(R.id.popmenu_btn_cancle).setVisibility(View.VISIBLE);
+                setView.findViewById(R.id.popmenu_btn_cancle).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         window.dismiss();

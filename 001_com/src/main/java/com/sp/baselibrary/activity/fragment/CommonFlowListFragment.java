@@ -232,9 +232,9 @@ public class CommonFlowListFragment extends BaseListFragment {
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_base_list_with_sticky_header, container, false);
-        stickyHeadContainer = view.findViewById(R.ViewIds.shc);
+        stickyHeadContainer = view.findViewById(R.id.shc);
         // tvTime is looked up inside the sticky container, not the whole layout.
-        tvTime = stickyHeadContainer.findViewById(R.ViewIds.tvTime);
+        tvTime = stickyHeadContainer.findViewById(R.id.tvTime);
         return view;
     }
 

@@ -21,7 +21,7 @@ public class ErrorFragment extends BaseFragment{
     public static final String ARGUMENT_TITLE = "title";
     public static final String RESET_MESSAGE_CONTENT = "reset_message_content";
 
-    @BindView(R.ViewIds.tvShow)
+    @BindView(R.id.tvShow)
     TextView tvShow;
 
     boolean isResetMessageContent = false;

@@ -15,7 +15,7 @@ public class ErrorFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if tvShow is absent from the layout, naming the field.
-    target.tvShow = Utils.findRequiredViewAsType(source, R.ViewIds.tvShow, "field 'tvShow'", TextView.class);
+    target.tvShow = Utils.findRequiredViewAsType(source, R.id.tvShow, "field 'tvShow'", TextView.class);
   }
 
   @Override

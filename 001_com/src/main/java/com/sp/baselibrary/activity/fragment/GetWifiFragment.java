@@ -23,11 +23,11 @@ public class GetWifiFragment extends BaseFragment {
 
     public static final String ARGUMENT_TITLE = "title";
 
-    @BindView(R.ViewIds.tvShow)
+    @BindView(R.id.tvShow)
     TextView tvShow;
-    @BindView(R.ViewIds.tvId)
+    @BindView(R.id.tvId)
     TextView tvId;
-    @BindView(R.ViewIds.btnWifi)
+    @BindView(R.id.btnWifi)
     Button btnWifi;
     WifiManager wm;
 

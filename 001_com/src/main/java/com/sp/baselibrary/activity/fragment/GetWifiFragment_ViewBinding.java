@@ -16,9 +16,9 @@ public class GetWifiFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Every view is required; a missing id throws with the field name.
-    target.tvShow = Utils.findRequiredViewAsType(source, R.ViewIds.tvShow, "field 'tvShow'", TextView.class);
-    target.tvId = Utils.findRequiredViewAsType(source, R.ViewIds.tvId, "field 'tvId'", TextView.class);
-    target.btnWifi = Utils.findRequiredViewAsType(source, R.ViewIds.btnWifi, "field 'btnWifi'", Button.class);
+    target.tvShow = Utils.findRequiredViewAsType(source, R.id.tvShow, "field 'tvShow'", TextView.class);
+    target.tvId = Utils.findRequiredViewAsType(source, R.id.tvId, "field 'tvId'", TextView.class);
+    target.btnWifi = Utils.findRequiredViewAsType(source, R.id.btnWifi, "field 'btnWifi'", Button.class);
   }
 
   @Override

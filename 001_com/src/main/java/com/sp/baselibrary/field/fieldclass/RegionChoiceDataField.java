@@ -116,7 +116,7 @@ public class RegionChoiceDataField extends BaseField {
         rlPick = new RelativeLayout(ctx);
         ivShowList = new ImageView(ctx);
         // The id has to be set before tvps refers to it with LEFT_OF.
-        ivShowList.setId(R.ViewIds.ivShowList);
+        ivShowList.setId(R.id.ivShowList);
         //设置添加一个按钮显示的大小
         int h = fieldMaker.isNewRecord ? 50 : 0;
         ivShowList.setPadding(30,h,0,h);
@@ -131,7 +131,7 @@ public class RegionChoiceDataField extends BaseField {
         RelativeLayout.LayoutParams tvps = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT
                 , RelativeLayout.LayoutParams.WRAP_CONTENT);
         tvps.addRule(RelativeLayout.CENTER_VERTICAL,-1);
-        tvps.addRule(RelativeLayout.LEFT_OF,R.ViewIds.ivShowList);
+        tvps.addRule(RelativeLayout.LEFT_OF,R.id.ivShowList);
         //新建表单时，只显示图标，其他时候都添加编辑图标
         if (fieldMaker.isNewRecord) {
             ivShowList.setImageResource(R.mipmap.icon_select_table_data);
@@ -264,7 +264,7 @@ public class RegionChoiceDataField extends BaseField {
     private void showDialog() {
         // listRoot is passed only to supply layout params; the empty view is not attached to it.
         vNoData = ((BaseActivity) activity).getLayoutInflater().inflate(R.layout.layout_no_data,
-                (ViewGroup) ((BaseActivity) ctx).findViewById(R.ViewIds.listRoot), false);
+                (ViewGroup) ((BaseActivity) ctx).findViewById(R.id.listRoot), false);
         dialogView = View.inflate(activity, R.layout.dialog_region_choice, null);
         initDialogView();
 
@@ -288,14 +288,14 @@ public class RegionChoiceDataField extends BaseField {
     }
 
     private void initDialogView() {
-        rvList = dialogView.findViewById(R.ViewIds.rvList);
-        rcTitle = dialogView.findViewById(R.ViewIds.rcTitle);
-        tvQx = dialogView.findViewById(R.ViewIds.tvQx);
-        imgSearch = dialogView.findViewById(R.ViewIds.imgSearch);
-        etSearch = dialogView.findViewById(R.ViewIds.etSearch);
+        rvList = dialogView.findViewById(R.id.rvList);
+        rcTitle = dialogView.findViewById(R.id.rcTitle);
+        tvQx = dialogView.findViewById(R.id.tvQx);
+        imgSearch = dialogView.findViewById(R.id.imgSearch);
+        etSearch = dialogView.findViewById(R.id.etSearch);
 
         rcTitle.setText(""+ fieldCNName);
-        centeredButtonContainer = dialogView.findViewById(R.ViewIds.centeredButtonContainer);
+        centeredButtonContainer = dialogView.findViewById(R.id.centeredButtonContainer);
         centeredButtonContainer.init(fieldCNName);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);

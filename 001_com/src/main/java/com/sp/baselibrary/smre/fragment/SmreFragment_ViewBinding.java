@@ -22,10 +22,10 @@ public class SmreFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if any of these ids is missing from the layout or holds a view of another type.
-    target.slidingTabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.slidingTabLayout, "field 'slidingTabLayout'", SlidingTabLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.view_pager, "field 'viewPager'", ViewPager.class);
-    target.searchView = Utils.findRequiredViewAsType(source, R.ViewIds.searchView, "field 'searchView'", EditText.class);
-    target.imgSearch = Utils.findRequiredViewAsType(source, R.ViewIds.imgSearch, "field 'imgSearch'", ImageView.class);
+    target.slidingTabLayout = Utils.findRequiredViewAsType(source, R.id.slidingTabLayout, "field 'slidingTabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", EditText.class);
+    target.imgSearch = Utils.findRequiredViewAsType(source, R.id.imgSearch, "field 'imgSearch'", ImageView.class);
   }
 
   @Override

@@ -39,9 +39,9 @@ public class CollectFailureActivity extends BaseUIActivity {
     }
 
     private void initView() {
-        mTextErrMessage = (TextView) findViewById(R.id_2.text_err_message);
-        mTextErrTips = (TextView) findViewById(R.id_2.text_err_tips);
-        mTextScore = (TextView) findViewById(R.id_2.text_score);
+        mTextErrMessage = (TextView) findViewById(R.id.text_err_message);
+        mTextErrTips = (TextView) findViewById(R.id.text_err_tips);
+        mTextScore = (TextView) findViewById(R.id.text_score);
     }
 
     /**

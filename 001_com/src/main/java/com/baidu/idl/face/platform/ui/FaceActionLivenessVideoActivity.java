@@ -182,11 +182,11 @@ public class FaceActionLivenessVideoActivity extends BaseRecordActivity implemen
         // A silent music stream disables prompts regardless of the config's sound setting.
         mIsEnableSound = streamVolume > 0 ? FaceLiveManager.getInstance().getFaceConfig().isSound() : false;
 
-        mRootView = findViewById(R.id_2.liveness_root_layout);
-        mFaceDetectRoundView = (FaceDetectRoundView) mRootView.findViewById(R.id_2.liveness_face_round);
+        mRootView = findViewById(R.id.liveness_root_layout);
+        mFaceDetectRoundView = (FaceDetectRoundView) mRootView.findViewById(R.id.liveness_face_round);
         // 活体检测区域
         mFaceDetectRoundView.setIsActiveLive(true);
-        mFrameLayout = (FrameLayout) mRootView.findViewById(R.id_2.liveness_surface_layout);
+        mFrameLayout = (FrameLayout) mRootView.findViewById(R.id.liveness_surface_layout);
         mTextureView = new TextureView(this);
         mFaceDetectRoundView.post(new Runnable() {
             @Override
@@ -222,7 +222,7 @@ public class FaceActionLivenessVideoActivity extends BaseRecordActivity implemen
             }
         });
 
-        mRootView.findViewById(R.id_2.liveness_close).setOnClickListener(new View.OnClickListener() {
+        mRootView.findViewById(R.id.liveness_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // onBackPressed runs first, while the callback is still set, so the pageBack event
@@ -236,8 +236,8 @@ public class FaceActionLivenessVideoActivity extends BaseRecordActivity implemen
                 }
             }
         });
-        mCloseView = (ImageView) mRootView.findViewById(R.id_2.liveness_close);
-        mSoundView = (ImageView) mRootView.findViewById(R.id_2.liveness_sound);
+        mCloseView = (ImageView) mRootView.findViewById(R.id.liveness_close);
+        mSoundView = (ImageView) mRootView.findViewById(R.id.liveness_sound);
         mSoundView.setImageResource(mIsEnableSound ? R.mipmap.icon_titlebar_voice2 :
                 R.mipmap.icon_titlebar_voice_close);
         mSoundView.setOnClickListener(new View.OnClickListener() {
@@ -252,19 +252,19 @@ public class FaceActionLivenessVideoActivity extends BaseRecordActivity implemen
                 }
             }
         });
-        mTipsTopView = (TextView) mRootView.findViewById(R.id_2.liveness_top_tips);
-        mSuccessView = (ImageView) mRootView.findViewById(R.id_2.liveness_success_image);
+        mTipsTopView = (TextView) mRootView.findViewById(R.id.liveness_top_tips);
+        mSuccessView = (ImageView) mRootView.findViewById(R.id.liveness_success_image);
 
         mImageLayout =
-                (LinearLayout) mRootView.findViewById(R.id_2.liveness_result_image_layout);
-        mImageLayout2 = (LinearLayout) mRootView.findViewById(R.id_2.liveness_result_image_layout2);
-        mRelativeAddImageView = (RelativeLayout) mRootView.findViewById(R.id_2.relative_add_image_view);
-        mRelativeAddImageView2 = (RelativeLayout) mRootView.findViewById(R.id_2.relative_add_image_view2);
+                (LinearLayout) mRootView.findViewById(R.id.liveness_result_image_layout);
+        mImageLayout2 = (LinearLayout) mRootView.findViewById(R.id.liveness_result_image_layout2);
+        mRelativeAddImageView = (RelativeLayout) mRootView.findViewById(R.id.relative_add_image_view);
+        mRelativeAddImageView2 = (RelativeLayout) mRootView.findViewById(R.id.relative_add_image_view2);
         addImageView();
 
-        mViewBg = findViewById(R.id_2.view_live_bg);
-        textName = (TextView) findViewById(R.id_2.text_name);
-        textIdcardNum = (TextView) findViewById(R.id_2.text_idcardnum);
+        mViewBg = findViewById(R.id.view_live_bg);
+        textName = (TextView) findViewById(R.id.text_name);
+        textIdcardNum = (TextView) findViewById(R.id.text_idcardnum);
         textName.setText(FaceLiveManager.getInstance().getFaceConfig().getName());
         String idcardNum = FaceLiveManager.getInstance().getFaceConfig().getIdcardNumber();
         // Only 18-character numbers are masked: 3 leading characters, 13 stars and the last 2,
@@ -276,7 +276,7 @@ public class FaceActionLivenessVideoActivity extends BaseRecordActivity implemen
 
 
         // 以下为切换语言示例
-        butLanguage = (ImageView) findViewById(R.id_2.but_language);
+        butLanguage = (ImageView) findViewById(R.id.but_language);
         if (FaceLiveManager.getInstance().getFaceConfig().isShowLanguageSwitch()) {
             butLanguage.setVisibility(View.VISIBLE);
         } else {

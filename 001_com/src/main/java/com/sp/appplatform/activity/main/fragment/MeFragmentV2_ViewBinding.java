@@ -35,8 +35,8 @@ public class MeFragmentV2_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws IllegalStateException quoting this description if the id is absent
     // from source. Binding then stops, and later fields stay unset.
-    view = Utils.findRequiredView(source, R.id_2.username_title, "field 'tvUserName' and method 'onClickUser'");
-    target.tvUserName = Utils.castView(view, R.id_2.username_title, "field 'tvUserName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.username_title, "field 'tvUserName' and method 'onClickUser'");
+    target.tvUserName = Utils.castView(view, R.id.username_title, "field 'tvUserName'", TextView.class);
     usernameTitleView = view;
     // A debounced click is dropped if another debounced click is still pending in the same frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,8 +46,8 @@ public class MeFragmentV2_ViewBinding implements Unbinder {
       }
     });
     // Name and subtitle both call onClickUser.
-    view = Utils.findRequiredView(source, R.id_2.post_title, "field 'tvUserDesc' and method 'onClickUser'");
-    target.tvUserDesc = Utils.castView(view, R.id_2.post_title, "field 'tvUserDesc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.post_title, "field 'tvUserDesc' and method 'onClickUser'");
+    target.tvUserDesc = Utils.castView(view, R.id.post_title, "field 'tvUserDesc'", TextView.class);
     postTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,9 +55,9 @@ public class MeFragmentV2_ViewBinding implements Unbinder {
         target.onClickUser();
       }
     });
-    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id_2.ivAvatar, "field 'ivAvatar'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id_2.tvNameAvatar, "field 'tvNameAvatar' and method 'onClickAvator'");
-    target.tvNameAvatar = Utils.castView(view, R.id_2.tvNameAvatar, "field 'tvNameAvatar'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tvNameAvatar, "field 'tvNameAvatar' and method 'onClickAvator'");
+    target.tvNameAvatar = Utils.castView(view, R.id.tvNameAvatar, "field 'tvNameAvatar'", TextView.class);
     tvNameAvatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,9 +65,9 @@ public class MeFragmentV2_ViewBinding implements Unbinder {
         target.onClickAvator();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.attach_layout, "field 'llAttach' and method 'onAttachLayoutClicked'");
+    view = Utils.findRequiredView(source, R.id.attach_layout, "field 'llAttach' and method 'onAttachLayoutClicked'");
     // attach_layout must be a RelativeLayout in this layout. castView throws for any other type.
-    target.llAttach = Utils.castView(view, R.id_2.attach_layout, "field 'llAttach'", RelativeLayout.class);
+    target.llAttach = Utils.castView(view, R.id.attach_layout, "field 'llAttach'", RelativeLayout.class);
     attachLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,18 +75,18 @@ public class MeFragmentV2_ViewBinding implements Unbinder {
         target.onAttachLayoutClicked();
       }
     });
-    target.rlSalary = Utils.findRequiredViewAsType(source, R.id_2.rlSalary, "field 'rlSalary'", RelativeLayout.class);
-    target.tvSalary = Utils.findRequiredViewAsType(source, R.id_2.tvSalary, "field 'tvSalary'", TextView.class);
-    target.ivDisplay = Utils.findRequiredViewAsType(source, R.id_2.ivDisplay, "field 'ivDisplay'", ImageView.class);
-    target.rlCheckIn = Utils.findRequiredViewAsType(source, R.id_2.rlCheckIn, "field 'rlCheckIn'", RelativeLayout.class);
-    target.rvWeekDay = Utils.findRequiredViewAsType(source, R.id_2.rvWeekDay, "field 'rvWeekDay'", RecyclerView.class);
-    target.rlPerformance = Utils.findRequiredViewAsType(source, R.id_2.rlPerformance, "field 'rlPerformance'", RelativeLayout.class);
-    target.tvPercent = Utils.findRequiredViewAsType(source, R.id_2.tvPercent, "field 'tvPercent'", TextView.class);
-    target.tvCompare = Utils.findRequiredViewAsType(source, R.id_2.tvCompare, "field 'tvCompare'", TextView.class);
-    target.ivUp = Utils.findRequiredViewAsType(source, R.id_2.ivUp, "field 'ivUp'", ImageView.class);
-    target.rvVacation = Utils.findRequiredViewAsType(source, R.id_2.rvVacation, "field 'rvVacation'", RecyclerView.class);
-    target.rlVacation = Utils.findRequiredViewAsType(source, R.id_2.rlVacation, "field 'rlVacation'", RelativeLayout.class);
-    target.rvCommonApps = Utils.findRequiredViewAsType(source, R.id_2.rvCommonApps, "field 'rvCommonApps'", RecyclerView.class);
+    target.rlSalary = Utils.findRequiredViewAsType(source, R.id.rlSalary, "field 'rlSalary'", RelativeLayout.class);
+    target.tvSalary = Utils.findRequiredViewAsType(source, R.id.tvSalary, "field 'tvSalary'", TextView.class);
+    target.ivDisplay = Utils.findRequiredViewAsType(source, R.id.ivDisplay, "field 'ivDisplay'", ImageView.class);
+    target.rlCheckIn = Utils.findRequiredViewAsType(source, R.id.rlCheckIn, "field 'rlCheckIn'", RelativeLayout.class);
+    target.rvWeekDay = Utils.findRequiredViewAsType(source, R.id.rvWeekDay, "field 'rvWeekDay'", RecyclerView.class);
+    target.rlPerformance = Utils.findRequiredViewAsType(source, R.id.rlPerformance, "field 'rlPerformance'", RelativeLayout.class);
+    target.tvPercent = Utils.findRequiredViewAsType(source, R.id.tvPercent, "field 'tvPercent'", TextView.class);
+    target.tvCompare = Utils.findRequiredViewAsType(source, R.id.tvCompare, "field 'tvCompare'", TextView.class);
+    target.ivUp = Utils.findRequiredViewAsType(source, R.id.ivUp, "field 'ivUp'", ImageView.class);
+    target.rvVacation = Utils.findRequiredViewAsType(source, R.id.rvVacation, "field 'rvVacation'", RecyclerView.class);
+    target.rlVacation = Utils.findRequiredViewAsType(source, R.id.rlVacation, "field 'rlVacation'", RelativeLayout.class);
+    target.rvCommonApps = Utils.findRequiredViewAsType(source, R.id.rvCommonApps, "field 'rvCommonApps'", RecyclerView.class);
   }
 
   @Override

@@ -54,8 +54,8 @@ public class MeFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws IllegalStateException quoting this description if the id is missing
     // from source. Binding stops at the first missing view and leaves later fields unset.
-    view = Utils.findRequiredView(source, R.id_2.username_title, "field 'tvUserName' and method 'onClickUser'");
-    target.tvUserName = Utils.castView(view, R.id_2.username_title, "field 'tvUserName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.username_title, "field 'tvUserName' and method 'onClickUser'");
+    target.tvUserName = Utils.castView(view, R.id.username_title, "field 'tvUserName'", TextView.class);
     usernameTitleView = view;
     // A debounced click is ignored while another debounced click is pending in the same frame.
     // This holds across all the listeners below, not just this one.
@@ -66,8 +66,8 @@ public class MeFragment_ViewBinding implements Unbinder {
       }
     });
     // Name, subtitle and tvProfile all route to onClickUser.
-    view = Utils.findRequiredView(source, R.id_2.post_title, "field 'tvUserDesc' and method 'onClickUser'");
-    target.tvUserDesc = Utils.castView(view, R.id_2.post_title, "field 'tvUserDesc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.post_title, "field 'tvUserDesc' and method 'onClickUser'");
+    target.tvUserDesc = Utils.castView(view, R.id.post_title, "field 'tvUserDesc'", TextView.class);
     postTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,9 +75,9 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onClickUser();
       }
     });
-    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id_2.ivAvatar, "field 'ivAvatar'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id_2.tvNameAvatar, "field 'tvNameAvatar' and method 'onClickAvator'");
-    target.tvNameAvatar = Utils.castView(view, R.id_2.tvNameAvatar, "field 'tvNameAvatar'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tvNameAvatar, "field 'tvNameAvatar' and method 'onClickAvator'");
+    target.tvNameAvatar = Utils.castView(view, R.id.tvNameAvatar, "field 'tvNameAvatar'", TextView.class);
     tvNameAvatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onClickAvator();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.imb_setting, "field 'imbSetting' and method 'onSysSettingLayoutClicked'");
-    target.imbSetting = Utils.castView(view, R.id_2.imb_setting, "field 'imbSetting'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.imb_setting, "field 'imbSetting' and method 'onSysSettingLayoutClicked'");
+    target.imbSetting = Utils.castView(view, R.id.imb_setting, "field 'imbSetting'", ImageButton.class);
     imbSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,8 +94,8 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onSysSettingLayoutClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.imb_scan, "field 'imbScan' and method 'onQRCodeLayoutClicked'");
-    target.imbScan = Utils.castView(view, R.id_2.imb_scan, "field 'imbScan'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.imb_scan, "field 'imbScan' and method 'onQRCodeLayoutClicked'");
+    target.imbScan = Utils.castView(view, R.id.imb_scan, "field 'imbScan'", ImageButton.class);
     imbScanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,9 +103,9 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onQRCodeLayoutClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.attach_layout, "field 'llAttach' and method 'onAttachLayoutClicked'");
+    view = Utils.findRequiredView(source, R.id.attach_layout, "field 'llAttach' and method 'onAttachLayoutClicked'");
     // Here attach_layout must be a LinearLayout. castView throws if the layout holds another type.
-    target.llAttach = Utils.castView(view, R.id_2.attach_layout, "field 'llAttach'", LinearLayout.class);
+    target.llAttach = Utils.castView(view, R.id.attach_layout, "field 'llAttach'", LinearLayout.class);
     attachLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,8 +113,8 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onAttachLayoutClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.update_layout, "field 'updateLayout' and method 'onUpdateLayoutClicked'");
-    target.updateLayout = Utils.castView(view, R.id_2.update_layout, "field 'updateLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.update_layout, "field 'updateLayout' and method 'onUpdateLayoutClicked'");
+    target.updateLayout = Utils.castView(view, R.id.update_layout, "field 'updateLayout'", LinearLayout.class);
     updateLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,8 +122,8 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onUpdateLayoutClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.about_us_layout, "field 'aboutUsLayout' and method 'onClickAbout'");
-    target.aboutUsLayout = Utils.castView(view, R.id_2.about_us_layout, "field 'aboutUsLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.about_us_layout, "field 'aboutUsLayout' and method 'onClickAbout'");
+    target.aboutUsLayout = Utils.castView(view, R.id.about_us_layout, "field 'aboutUsLayout'", LinearLayout.class);
     aboutUsLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,8 +133,8 @@ public class MeFragment_ViewBinding implements Unbinder {
     });
     // Four views share onQrViewClicked and pass the clicked view, so that handler can only tell
     // them apart by p0.
-    view = Utils.findRequiredView(source, R.id_2.llAppQrCode, "field 'llAppQrCode' and method 'onQrViewClicked'");
-    target.llAppQrCode = Utils.castView(view, R.id_2.llAppQrCode, "field 'llAppQrCode'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llAppQrCode, "field 'llAppQrCode' and method 'onQrViewClicked'");
+    target.llAppQrCode = Utils.castView(view, R.id.llAppQrCode, "field 'llAppQrCode'", LinearLayout.class);
     llAppQrCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,8 +142,8 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onQrViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.server_path_layout, "field 'serverPathLayout' and method 'onQrViewClicked'");
-    target.serverPathLayout = Utils.castView(view, R.id_2.server_path_layout, "field 'serverPathLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.server_path_layout, "field 'serverPathLayout' and method 'onQrViewClicked'");
+    target.serverPathLayout = Utils.castView(view, R.id.server_path_layout, "field 'serverPathLayout'", LinearLayout.class);
     serverPathLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,8 +151,8 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onQrViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.server_path_layout2, "field 'serverPathLayout2' and method 'onQrViewClicked'");
-    target.serverPathLayout2 = Utils.castView(view, R.id_2.server_path_layout2, "field 'serverPathLayout2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.server_path_layout2, "field 'serverPathLayout2' and method 'onQrViewClicked'");
+    target.serverPathLayout2 = Utils.castView(view, R.id.server_path_layout2, "field 'serverPathLayout2'", LinearLayout.class);
     serverPathLayout2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,8 +160,8 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onQrViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.feedback_layout, "field 'feedbackLayout' and method 'onQrViewClicked'");
-    target.feedbackLayout = Utils.castView(view, R.id_2.feedback_layout, "field 'feedbackLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.feedback_layout, "field 'feedbackLayout' and method 'onQrViewClicked'");
+    target.feedbackLayout = Utils.castView(view, R.id.feedback_layout, "field 'feedbackLayout'", LinearLayout.class);
     feedbackLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -169,8 +169,8 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onQrViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tvProfile, "field 'tvProfile' and method 'onClickUser'");
-    target.tvProfile = Utils.castView(view, R.id_2.tvProfile, "field 'tvProfile'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvProfile, "field 'tvProfile' and method 'onClickUser'");
+    target.tvProfile = Utils.castView(view, R.id.tvProfile, "field 'tvProfile'", TextView.class);
     tvProfileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -178,8 +178,8 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onClickUser();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.switch_to_iucp, "field 'switchToIucp' and method 'switchToIucp'");
-    target.switchToIucp = Utils.castView(view, R.id_2.switch_to_iucp, "field 'switchToIucp'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.switch_to_iucp, "field 'switchToIucp' and method 'switchToIucp'");
+    target.switchToIucp = Utils.castView(view, R.id.switch_to_iucp, "field 'switchToIucp'", LinearLayout.class);
     switchToIucpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -189,7 +189,7 @@ public class MeFragment_ViewBinding implements Unbinder {
     });
     // Bound as a plain View with no cast and no listener, so any view type is accepted, and
     // unbind() only nulls the field.
-    target.switchToIucpLine = Utils.findRequiredView(source, R.id_2.switch_to_iucp_line, "field 'switchToIucpLine'");
+    target.switchToIucpLine = Utils.findRequiredView(source, R.id.switch_to_iucp_line, "field 'switchToIucpLine'");
   }
 
   @Override

@@ -115,11 +115,11 @@ public class MomentsFragment extends BaseListFragment {
         isNeedItemDecoration = false;
 
         // 初始化界面控件
-        rvList = (RecyclerView) rootView.findViewById(R.ViewIds.rvList);
+        rvList = (RecyclerView) rootView.findViewById(R.id.rvList);
         headerView = getHeaderView();
         super.init();
-        llInputComment = (LinearLayout)rootView.findViewById(R.ViewIds.llInputComment);
-        etComment = (EditText) llInputComment.findViewById(R.ViewIds.etComment);
+        llInputComment = (LinearLayout)rootView.findViewById(R.id.llInputComment);
+        etComment = (EditText) llInputComment.findViewById(R.id.etComment);
         imm = (InputMethodManager) acty.getSystemService(Context.INPUT_METHOD_SERVICE);
         etComment.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -130,10 +130,10 @@ public class MomentsFragment extends BaseListFragment {
             }
         });
 
-        btnSend = (Button) llInputComment.findViewById(R.ViewIds.btnSend);
+        btnSend = (Button) llInputComment.findViewById(R.id.btnSend);
         btnSend.setOnClickListener(this);
 
-        rootView.findViewById(R.ViewIds.ivAdd).setOnClickListener(this);
+        rootView.findViewById(R.id.ivAdd).setOnClickListener(this);
 
         rvList.addItemDecoration(new SimpleDividerItemDecoration(acty, R.color.gray_divide_line, 2));
     }
@@ -296,14 +296,14 @@ public class MomentsFragment extends BaseListFragment {
     private View getHeaderView()
     {
         View headerView = acty.getLayoutInflater().inflate(R.layout.block_moments_top, (ViewGroup) rvList.getParent(), false);
-        tvUserName = headerView.findViewById(R.ViewIds.tvUserName);
-        tvNameAvatar = headerView.findViewById(R.ViewIds.tvNameAvatar);
-        ivAvatar = headerView.findViewById(R.ViewIds.ivAvatar);
-        rlHead = headerView.findViewById(R.ViewIds.rlHead);
-        tvRemind = headerView.findViewById(R.ViewIds.tvRemind);
-        rlRemind = headerView.findViewById(R.ViewIds.rlRemind);
-        tvRemindNameAvatar = headerView.findViewById(R.ViewIds.tvRemindNameAvatar);
-        ivRemind = headerView.findViewById(R.ViewIds.ivRemindAvatar);
+        tvUserName = headerView.findViewById(R.id.tvUserName);
+        tvNameAvatar = headerView.findViewById(R.id.tvNameAvatar);
+        ivAvatar = headerView.findViewById(R.id.ivAvatar);
+        rlHead = headerView.findViewById(R.id.rlHead);
+        tvRemind = headerView.findViewById(R.id.tvRemind);
+        rlRemind = headerView.findViewById(R.id.rlRemind);
+        tvRemindNameAvatar = headerView.findViewById(R.id.tvRemindNameAvatar);
+        ivRemind = headerView.findViewById(R.id.ivRemindAvatar);
 
         String userName = RuntimeParams.getLoginInfoEntity().getUser();
         tvUserName.setText(userName);
@@ -433,13 +433,13 @@ public class MomentsFragment extends BaseListFragment {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.ivAdd) {
+        if (id == R.id.ivAdd) {
 
             // 到新增同事圈界面
             Intent intent = new Intent(acty, NewMomentActivity.class);
             startActivityForResult(intent, REQ_NEW_MOMENT);
 
-        } else if (id == R.ViewIds.btnSend) {
+        } else if (id == R.id.btnSend) {
 
             if(!TextUtils.isEmpty(etComment.getText().toString())){
                 MomentEntity.MomentCommentEntity commentEntity = new MomentEntity.MomentCommentEntity();

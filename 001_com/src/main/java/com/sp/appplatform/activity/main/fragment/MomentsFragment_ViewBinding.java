@@ -13,7 +13,7 @@ public class MomentsFragment_ViewBinding implements Unbinder {
   public MomentsFragment_ViewBinding(MomentsFragment target, View source) {
     this.target = target;
 
-    target.vBackground = Utils.findRequiredView(source, R.ViewIds.vBackground, "field 'vBackground'");
+    target.vBackground = Utils.findRequiredView(source, R.id.vBackground, "field 'vBackground'");
   }
 
   @Override

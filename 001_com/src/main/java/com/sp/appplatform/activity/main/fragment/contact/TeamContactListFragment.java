@@ -58,17 +58,17 @@ public class TeamContactListFragment extends BaseListFragment {
      * Bound by TeamContactListFragment_ViewBinding; every field here must exist in
      * fragment_contacts_list or binding fails.
      */
-    @BindView(R.ViewIds.tv_letter)
+    @BindView(R.id.tv_letter)
     TextView tvLetter;
-    @BindView(R.ViewIds.ll_index)
+    @BindView(R.id.ll_index)
     LinearLayout llIndex;
-    @BindView(R.ViewIds.letter_shc)
+    @BindView(R.id.letter_shc)
     StickyHeadContainer teamShc;
-    @BindView(R.ViewIds.indexbar)
+    @BindView(R.id.indexbar)
     IndexBar indexbar;
-    @BindView(R.ViewIds.tv_toast)
+    @BindView(R.id.tv_toast)
     TextView tvToast;
-    @BindView(R.ViewIds.et_contact_search)
+    @BindView(R.id.et_contact_search)
     TextView tvSearch;
     ContactListAdapter adapter;
     /**
@@ -93,10 +93,10 @@ public class TeamContactListFragment extends BaseListFragment {
     @Override
     protected void init() {
         isNeedItemDecoration = false;
-        swipeLayout = rootView.findViewById(R.ViewIds.swipeLayout);
-        rvList = rootView.findViewById(R.ViewIds.rvList);
+        swipeLayout = rootView.findViewById(R.id.swipeLayout);
+        rvList = rootView.findViewById(R.id.rvList);
 
-        vNoData = acty.getLayoutInflater().inflate(R.layout.layout_no_data, (ViewGroup) acty.findViewById(R.ViewIds.listRoot), false);
+        vNoData = acty.getLayoutInflater().inflate(R.layout.layout_no_data, (ViewGroup) acty.findViewById(R.id.listRoot), false);
         setNoDataRes();
         swipeLayout.setOnRefreshListener(this);
         vNoData.setOnClickListener(this);

@@ -23,12 +23,12 @@ public class TeamContactListFragment_ViewBinding implements Unbinder {
 
         // Throws if the view is missing or of another type, so a layout change shows up at bind
         // time.
-        target.tvLetter = Utils.findRequiredViewAsType(source, R.ViewIds.tv_letter, "field 'tvLetter'", TextView.class);
-        target.llIndex = Utils.findRequiredViewAsType(source, R.ViewIds.ll_index, "field 'llIndex'", LinearLayout.class);
-        target.teamShc = Utils.findRequiredViewAsType(source, R.ViewIds.letter_shc, "field 'teamShc'", StickyHeadContainer.class);
-        target.indexbar = Utils.findRequiredViewAsType(source, R.ViewIds.indexbar, "field 'indexbar'", IndexBar.class);
-        target.tvToast = Utils.findRequiredViewAsType(source, R.ViewIds.tv_toast, "field 'tvToast'", TextView.class);
-        target.tvSearch = Utils.findRequiredViewAsType(source, R.ViewIds.et_contact_search, "field 'tvSearch'", TextView.class);
+        target.tvLetter = Utils.findRequiredViewAsType(source, R.id.tv_letter, "field 'tvLetter'", TextView.class);
+        target.llIndex = Utils.findRequiredViewAsType(source, R.id.ll_index, "field 'llIndex'", LinearLayout.class);
+        target.teamShc = Utils.findRequiredViewAsType(source, R.id.letter_shc, "field 'teamShc'", StickyHeadContainer.class);
+        target.indexbar = Utils.findRequiredViewAsType(source, R.id.indexbar, "field 'indexbar'", IndexBar.class);
+        target.tvToast = Utils.findRequiredViewAsType(source, R.id.tv_toast, "field 'tvToast'", TextView.class);
+        target.tvSearch = Utils.findRequiredViewAsType(source, R.id.et_contact_search, "field 'tvSearch'", TextView.class);
     }
 
     @Override

@@ -153,23 +153,23 @@ public class ProjectSummaryFragment extends BasePieChartWithDataListFragment imp
      */
     private final List<ArrayAdapter> lstAdapters = new ArrayList<>();
     private final List<List<String>> lstSpinnerItems = new ArrayList<>();
-    @BindView(R.ViewIds.ll1)
+    @BindView(R.id.ll1)
     LinearLayout ll1;
-    @BindView(R.ViewIds.rl_2)
+    @BindView(R.id.rl_2)
     DispatchTouchToChildRelativeLayout rl2;
-    @BindView(R.ViewIds.spinner)
+    @BindView(R.id.spinner)
     Spinner spinner;
-    @BindView(R.ViewIds.spType)
+    @BindView(R.id.spType)
     Spinner spType;
-    @BindView(R.ViewIds.spOrg)
+    @BindView(R.id.spOrg)
     Spinner spOrg;
-    @BindView(R.ViewIds.spStatus)
+    @BindView(R.id.spStatus)
     Spinner spStatus;
-    @BindView(R.ViewIds.tvDown)
+    @BindView(R.id.tvDown)
     TextView tvDown;
-    @BindView(R.ViewIds.tvUp)
+    @BindView(R.id.tvUp)
     TextView tvUp;
-    @BindView(R.ViewIds.map)
+    @BindView(R.id.map)
     MapView mapview;
 
     @Override
@@ -267,7 +267,7 @@ public class ProjectSummaryFragment extends BasePieChartWithDataListFragment imp
 
     private void initMap(){
         //进行一些基本的初始化操作
-        rootView.findViewById(R.ViewIds.ibLocate).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.ibLocate).setVisibility(View.VISIBLE);
         baiduMap = mapview.getMap();
         createPaopao();
         baiduMap.setMyLocationEnabled(true);//开启定位图层
@@ -364,7 +364,7 @@ public class ProjectSummaryFragment extends BasePieChartWithDataListFragment imp
     //气泡布局
     private void createPaopao() {
         viewCache = acty.getLayoutInflater().inflate(R.layout.gps_custom_text_view, null);
-        popupText = viewCache.findViewById(R.ViewIds.textcache);
+        popupText = viewCache.findViewById(R.id.textcache);
     }
 
     @Override
@@ -540,10 +540,10 @@ public class ProjectSummaryFragment extends BasePieChartWithDataListFragment imp
         lstAdapters.set(index, adapter);
     }
 
-    @OnClick({R.ViewIds.tvUp, R.ViewIds.tvDown, R.ViewIds.ibLocate})
+    @OnClick({R.id.tvUp, R.id.tvDown, R.id.ibLocate})
     void myOnClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tvDown:
+            case R.id.tvDown:
                 type = 1;
                 // List mode always restarts from the first list condition, whatever the map
                 // filters were.
@@ -561,7 +561,7 @@ public class ProjectSummaryFragment extends BasePieChartWithDataListFragment imp
                 loadData();
                 drawAnimate();
                 break;
-            case R.ViewIds.tvUp:
+            case R.id.tvUp:
                 type = 2;
                 // Rebuilt from the kept filter values, so map filters survive a switch to list
                 // mode and back.
@@ -579,7 +579,7 @@ public class ProjectSummaryFragment extends BasePieChartWithDataListFragment imp
                 loadData();
                 break;
 
-            case R.ViewIds.ibLocate:
+            case R.id.ibLocate:
                 // Makes the next received fix recenter the map at zoom 17. onReceiveLocation then
                 // clears the flag.
                 isRequest = true;
@@ -717,18 +717,18 @@ public class ProjectSummaryFragment extends BasePieChartWithDataListFragment imp
         }
 
         View viewOk = detailWindow.getContentView();
-        ((TextView)viewOk.findViewById(R.ViewIds.tvName)).setText(cMarker.getTitle());
-        ((TextView)viewOk.findViewById(R.ViewIds.tvDesc)).setText(cMarker.getExtraInfo().getString("attr"));
+        ((TextView)viewOk.findViewById(R.id.tvName)).setText(cMarker.getTitle());
+        ((TextView)viewOk.findViewById(R.id.tvDesc)).setText(cMarker.getExtraInfo().getString("attr"));
 
         // Navigation closes the detail popup first, then opens the map-app chooser in its place.
-        viewOk.findViewById(R.ViewIds.llToNavigate).setOnClickListener(new View.OnClickListener() {
+        viewOk.findViewById(R.id.llToNavigate).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 detailWindow.dismiss();
                 showCustomMenu();
             }
         });
-        viewOk.findViewById(R.ViewIds.llToDetail).setOnClickListener(new View.OnClickListener() {
+        viewOk.findViewById(R.id.llToDetail).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String projId = cMarker.getExtraInfo().getString("id");
@@ -776,9 +776,9 @@ public class ProjectSummaryFragment extends BasePieChartWithDataListFragment imp
                 window.setAnimationStyle(R.style.popuStyle);
                 window.setBackgroundDrawable(new BitmapDrawable());
                 window.setOutsideTouchable(true);
-                TextView tvTop = view.findViewById(R.ViewIds.menu_title);
+                TextView tvTop = view.findViewById(R.id.menu_title);
                 tvTop.setText("请选择导航地图");
-                ListView lvActions = view.findViewById(R.ViewIds.menu_listview);
+                ListView lvActions = view.findViewById(R.id.menu_listview);
 
                 ArrayAdapter<String> adapter = new ArrayAdapter<>(acty, R.layout.popmenu_item, opMenuTextArray);
                 lvActions.setAdapter(adapter);
@@ -804,8 +804,8 @@ public class ProjectSummaryFragment extends BasePieChartWithDataListFragment imp
                     }
                 });
 
-                view.findViewById(R.ViewIds.popmenu_btn_cancle).setVisibility(View.VISIBLE);
-                view.findViewById(R.ViewIds.popmenu_btn_cancle).setOnClickListener(new View.OnClickListener() {
+                view.findViewById(R.id.popmenu_btn_cancle).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.popmenu_btn_cancle).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         window.dismiss();

@@ -29,9 +29,9 @@ public class AgreementAnalyseMainFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewpageragreement = Utils.findRequiredViewAsType(source, R.ViewIds.viewpageragreement, "field 'viewpageragreement'", ViewPager.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rbInfo, "field 'rbInfo' and method 'myOnClick'");
-    target.rbInfo = Utils.castView(view, R.ViewIds.rbInfo, "field 'rbInfo'", RadioButton.class);
+    target.viewpageragreement = Utils.findRequiredViewAsType(source, R.id.viewpageragreement, "field 'viewpageragreement'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.rbInfo, "field 'rbInfo' and method 'myOnClick'");
+    target.rbInfo = Utils.castView(view, R.id.rbInfo, "field 'rbInfo'", RadioButton.class);
     // Keeps its own reference so unbind can still detach the listener after the target's fields
     // have been set to null.
     viewRbInfo = view;
@@ -43,8 +43,8 @@ public class AgreementAnalyseMainFragment_ViewBinding implements Unbinder {
         target.myOnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rbSettle, "field 'rbSettle' and method 'myOnClick'");
-    target.rbSettle = Utils.castView(view, R.ViewIds.rbSettle, "field 'rbSettle'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rbSettle, "field 'rbSettle' and method 'myOnClick'");
+    target.rbSettle = Utils.castView(view, R.id.rbSettle, "field 'rbSettle'", RadioButton.class);
     viewRbSettle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,8 +52,8 @@ public class AgreementAnalyseMainFragment_ViewBinding implements Unbinder {
         target.myOnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rbPay, "field 'rbPay' and method 'myOnClick'");
-    target.rbPay = Utils.castView(view, R.ViewIds.rbPay, "field 'rbPay'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rbPay, "field 'rbPay' and method 'myOnClick'");
+    target.rbPay = Utils.castView(view, R.id.rbPay, "field 'rbPay'", RadioButton.class);
     viewRbPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -47,25 +47,25 @@ public class AgreementAnalysePayFragment extends BaseFragment {
      */
     private boolean isInit = true;
 
-    @BindView(R.ViewIds.spinner)
+    @BindView(R.id.spinner)
     Spinner spinner;
-    @BindView(R.ViewIds.rpbTotal)
+    @BindView(R.id.rpbTotal)
     RoundProgressBar rpbTotal;
-    @BindView(R.ViewIds.tvMoneyLab)
+    @BindView(R.id.tvMoneyLab)
     TextView tvMoneyLab;
-    @BindView(R.ViewIds.tvMoney)
+    @BindView(R.id.tvMoney)
     TextView tvMoney;
-    @BindView(R.ViewIds.ringp)
+    @BindView(R.id.ringp)
     RingProgress ringp;
-    @BindView(R.ViewIds.tvPercent1)
+    @BindView(R.id.tvPercent1)
     TextView tvPercent1;
-    @BindView(R.ViewIds.tvPercent2)
+    @BindView(R.id.tvPercent2)
     TextView tvPercent2;
-    @BindView(R.ViewIds.tvRelaPercentage)
+    @BindView(R.id.tvRelaPercentage)
     TextView tvRelaPercentage;
-    @BindView(R.ViewIds.llBaoLiang)
+    @BindView(R.id.llBaoLiang)
     LinearLayout llBaoLiang;
-    @BindView(R.ViewIds.llPay)
+    @BindView(R.id.llPay)
     LinearLayout llPay;
 
     private Map<String, Object> options;
@@ -229,12 +229,12 @@ public class AgreementAnalysePayFragment extends BaseFragment {
      * Opens the generic data list for the tapped block. The project filter is only sent when
      * prjNumber is non-empty.
      */
-    @OnClick({R.ViewIds.llBaoLiang, R.ViewIds.llPay})
+    @OnClick({R.id.llBaoLiang, R.id.llPay})
     public void onViewClicked(View view) {
         Intent intent = new Intent(acty, CommonDataListActivity.class);
         TableListEntity.Request request = new TableListEntity.Request();
         int id = view.getId();
-        if (id == R.ViewIds.llBaoLiang) {
+        if (id == R.id.llBaoLiang) {
             // The two lists use different tables and filter on different columns: PProjectNo here,
             // field2 for payments.
             request.setTableid("施工进度计额主表");
@@ -244,7 +244,7 @@ public class AgreementAnalysePayFragment extends BaseFragment {
             intent.putExtra("request", request);
             intent.putExtra("title", "工程报量");
             startActivity(intent);
-        } else if (id == R.ViewIds.llPay) {
+        } else if (id == R.id.llPay) {
             request.setTableid("合同付款明细");
             if (!TextUtils.isEmpty(prjNumber)) {
                 request.setCondition("field2 = '" + prjNumber + "'");

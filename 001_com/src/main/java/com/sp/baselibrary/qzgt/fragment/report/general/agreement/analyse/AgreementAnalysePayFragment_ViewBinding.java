@@ -29,16 +29,16 @@ public class AgreementAnalysePayFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.spinner = Utils.findRequiredViewAsType(source, R.ViewIds.spinner, "field 'spinner'", Spinner.class);
-    target.rpbTotal = Utils.findRequiredViewAsType(source, R.ViewIds.rpbTotal, "field 'rpbTotal'", RoundProgressBar.class);
-    target.tvMoneyLab = Utils.findRequiredViewAsType(source, R.ViewIds.tvMoneyLab, "field 'tvMoneyLab'", TextView.class);
-    target.tvMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tvMoney, "field 'tvMoney'", TextView.class);
-    target.ringp = Utils.findRequiredViewAsType(source, R.ViewIds.ringp, "field 'ringp'", RingProgress.class);
-    target.tvPercent1 = Utils.findRequiredViewAsType(source, R.ViewIds.tvPercent1, "field 'tvPercent1'", TextView.class);
-    target.tvPercent2 = Utils.findRequiredViewAsType(source, R.ViewIds.tvPercent2, "field 'tvPercent2'", TextView.class);
-    target.tvRelaPercentage = Utils.findRequiredViewAsType(source, R.ViewIds.tvRelaPercentage, "field 'tvRelaPercentage'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.llBaoLiang, "field 'llBaoLiang' and method 'onViewClicked'");
-    target.llBaoLiang = Utils.castView(view, R.ViewIds.llBaoLiang, "field 'llBaoLiang'", LinearLayout.class);
+    target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", Spinner.class);
+    target.rpbTotal = Utils.findRequiredViewAsType(source, R.id.rpbTotal, "field 'rpbTotal'", RoundProgressBar.class);
+    target.tvMoneyLab = Utils.findRequiredViewAsType(source, R.id.tvMoneyLab, "field 'tvMoneyLab'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tvMoney, "field 'tvMoney'", TextView.class);
+    target.ringp = Utils.findRequiredViewAsType(source, R.id.ringp, "field 'ringp'", RingProgress.class);
+    target.tvPercent1 = Utils.findRequiredViewAsType(source, R.id.tvPercent1, "field 'tvPercent1'", TextView.class);
+    target.tvPercent2 = Utils.findRequiredViewAsType(source, R.id.tvPercent2, "field 'tvPercent2'", TextView.class);
+    target.tvRelaPercentage = Utils.findRequiredViewAsType(source, R.id.tvRelaPercentage, "field 'tvRelaPercentage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.llBaoLiang, "field 'llBaoLiang' and method 'onViewClicked'");
+    target.llBaoLiang = Utils.castView(view, R.id.llBaoLiang, "field 'llBaoLiang'", LinearLayout.class);
     // Kept so unbind can clear the listener after the target's field is nulled.
     viewLlBaoLiang = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,8 +47,8 @@ public class AgreementAnalysePayFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.llPay, "field 'llPay' and method 'onViewClicked'");
-    target.llPay = Utils.castView(view, R.ViewIds.llPay, "field 'llPay'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llPay, "field 'llPay' and method 'onViewClicked'");
+    target.llPay = Utils.castView(view, R.id.llPay, "field 'llPay'", LinearLayout.class);
     // Same as above, for the pay layout.
     viewLlPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

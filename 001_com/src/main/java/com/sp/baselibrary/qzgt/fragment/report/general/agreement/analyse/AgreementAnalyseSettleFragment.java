@@ -41,11 +41,11 @@ import java.util.Map;
 public class AgreementAnalyseSettleFragment extends BasePieChartWithDataListFragment {
     private boolean isInit = true;
 
-    @BindView(R.ViewIds.spinner)
+    @BindView(R.id.spinner)
     Spinner spinner;
-    @BindView(R.ViewIds.tvNum1)
+    @BindView(R.id.tvNum1)
     TextView tvNum1;
-    @BindView(R.ViewIds.tvNum2)
+    @BindView(R.id.tvNum2)
     TextView tvNum2;
 
     private final ArrayList<PieEntry> lstEntries = new ArrayList<>();

@@ -1,0 +1,54 @@
+#!/bin/bash
+# Run by Maven (exec-maven-plugin, phase generate-sources) after maven-dependency-plugin has
+# copied every AAR of the dependency tree to OUT/aar/.
+# usage: android-prepare.sh OUT MANIFEST EXTRA_PACKAGES RES_DIR...   (RES_DIRs lowest priority first)
+set -euo pipefail
+shopt -s nullglob
+out=$1 manifest=$2 extra=$3; shift 3
+fw=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
+command -v aapt2 >/dev/null && [ -f "$fw" ] ||
+  { echo "android-prepare.sh: needs aapt2 and $fw: apt-get install aapt android-framework-res" >&2; exit 1; }
+gen=$out/generated-sources/r flat=$out/aapt2
+rm -rf "$flat" "$gen" && mkdir -p "$flat" "$gen" "$out/classes"
+
+overlays=()
+for a in "$out"/aar/*.aar; do
+  d=${a%.aar}; n=$(basename "$d")
+  rm -rf "$d" && unzip -qo "$a" -d "$d"
+  # Maven puts no AAR on a class path: unzip its classes.jar (and libs/*.jar) into target/classes,
+  # which is on the class path of javac and of surefire.
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$out/classes"; done
+  if [ -d "$d/res" ]; then aapt2 compile --dir "$d/res" -o "$flat/$n.zip"; overlays+=(-R "$flat/$n.zip"); fi
+done
+rm -f "$out/classes/META-INF/MANIFEST.MF"
+i=0
+for r in "$@"; do aapt2 compile --dir "$r" -o "$flat/own$i.zip"; overlays+=(-R "$flat/own$i.zip"); i=$((i+1)); done
+
+# One link of all resources (a later -R wins): R.java for the manifest's package and EXTRA_PACKAGES,
+# R.txt with every final id, and resources.ap_ (resources.arsc + binary manifest) for Robolectric.
+aapt2 link --auto-add-overlay --no-version-vectors -I "$fw" --manifest "$manifest" "${overlays[@]}" \
+  --java "$gen" --extra-packages "$extra" --output-text-symbols "$out/R.txt" -o "$out/resources.ap_"
+# Robolectric (binary resources, its default) finds the manifest and resources through this file.
+mkdir -p "$out/test-classes/com/android/tools"
+echo "android_resource_apk=$out/resources.ap_" > "$out/test-classes/com/android/tools/test_config.properties"
+
+# An AAR's classes.jar needs its own R class (e.g. androidx.appcompat.R) at run time, and the AAR
+# ships only R.txt: write <package>.R with the symbols of its R.txt and the ids of the link above.
+for d in "$out"/aar/*/; do
+  [ -s "$d/R.txt" ] || continue
+  pkg=$(sed -n 's/.*[[:space:]]package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+  [ -n "$pkg" ] && [ ! -e "$gen/${pkg//.//}/R.java" ] || continue   # aapt2 wrote that one already
+  mkdir -p "$gen/${pkg//.//}" && cat "$d/R.txt" >> "$flat/$pkg.txt"
+done
+for t in "$flat"/*.txt; do
+  pkg=$(basename "$t" .txt)
+  awk -v pkg="$pkg" '
+    FNR == NR { k = $2 " " $3; v = $0; sub(/^[^ ]+ [^ ]+ [^ ]+ /, "", v); type[k] = $1; val[k] = v; next }
+    { k = $2 " " $3 }
+    (k in val) && !(k in seen) { seen[k] = 1; body[$2] = body[$2] "    public static final " type[k] " " $3 " = " val[k] ";\n" }
+    END {
+      print "package " pkg ";\n\npublic final class R {"
+      for (c in body) printf "  public static final class %s {\n%s  }\n", c, body[c]
+      print "}"
+    }' "$out/R.txt" "$t" > "$gen/${pkg//.//}/R.java"
+done
