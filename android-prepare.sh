@@ -12,6 +12,13 @@ gen=$out/generated-sources/r flat=$out/aapt2
 rm -rf "$flat" "$gen" && mkdir -p "$flat" "$gen" "$out/classes"
 
 overlays=()
+# AARs still built on the old support library: jetified copies replace them (what Gradle's jetifier does).
+for n in library-2.1.2 material-calendarview-1.4.3; do
+  a=$out/aar/$n.aar
+  [ -f "$a" ] && [ ! -f "$out/aar/$n.jetified" ] || continue
+  java -cp "$out/jetifier/*" "$(dirname "$0")/android-jetify.java" "$a" "$a.tmp" || exit 1
+  mv "$a.tmp" "$a" && touch "$out/aar/$n.jetified"
+done
 for a in "$out"/aar/*.aar; do
   d=${a%.aar}; n=$(basename "$d")
   rm -rf "$d" && unzip -qo "$a" -d "$d"

@@ -5270,6 +5270,65 @@ public final class R2 {
      * and leave every existing value unchanged.
      */
     public static final int zwsj=6458;
+    /**
+     * Ids named by @BindView/@OnClick in this app's classes but missing above. They take 12001 to 12055,
+     * above every other value in this file, so none of them equals an existing constant.
+     */
+    public static final int btn_add = 12001;
+    public static final int btn_new = 12002;
+    public static final int btn_setting = 12003;
+    public static final int edReason = 12004;
+    public static final int etSearch = 12005;
+    public static final int et_contact_search = 12006;
+    public static final int imbLeft = 12007;
+    public static final int imbRight = 12008;
+    public static final int imgCheckType = 12009;
+    public static final int imgView = 12010;
+    public static final int indexbar = 12011;
+    public static final int ivAvatar = 12012;
+    public static final int ivDisplay = 12013;
+    public static final int ivUp = 12014;
+    public static final int iv_avatar = 12015;
+    public static final int iv_display = 12016;
+    public static final int iv_up = 12017;
+    public static final int layoutCheckType = 12018;
+    public static final int layoutImage = 12019;
+    public static final int layoutSuccessfullyOpened = 12020;
+    public static final int layoutTakePictures = 12021;
+    public static final int letter_shc = 12022;
+    public static final int ll_attach = 12023;
+    public static final int ll_btn = 12024;
+    public static final int ll_index = 12025;
+    public static final int main_bar = 12026;
+    public static final int my_position_view = 12027;
+    public static final int rbContacts = 12028;
+    public static final int rbMe = 12029;
+    public static final int rbMessage = 12030;
+    public static final int rbMoments = 12031;
+    public static final int rbWork = 12032;
+    public static final int rgBottomBar = 12033;
+    public static final int rlCheckIn = 12034;
+    public static final int rlPerformance = 12035;
+    public static final int rlProfile = 12036;
+    public static final int rlSalary = 12037;
+    public static final int rl_check_in = 12038;
+    public static final int rl_performance = 12039;
+    public static final int rl_salary = 12040;
+    public static final int rl_vacation = 12041;
+    public static final int rvWeekDay = 12042;
+    public static final int rv_vacation = 12043;
+    public static final int rv_weekday = 12044;
+    public static final int tvCheckType = 12045;
+    public static final int tvCompany = 12046;
+    public static final int tvCompare = 12047;
+    public static final int tvDeleteImage = 12048;
+    public static final int tvDept = 12049;
+    public static final int tvEnum = 12050;
+    public static final int tv_compare = 12051;
+    public static final int tv_name_avatar = 12052;
+    public static final int tv_percent = 12053;
+    public static final int tv_salary = 12054;
+    public static final int tv_user_desc = 12055;
     }
   /**
    * Holds 94 values, 3563 through 3656, each one more than the entry above it (3656 - 3563 + 1 =

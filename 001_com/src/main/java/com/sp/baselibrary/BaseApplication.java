@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.baidu.mapapi.SDKInitializer;
@@ -51,6 +52,7 @@ import com.vivo.push.util.VivoPushException;
 import com.xiaomi.mipush.sdk.MiPushClient;
 import com.zp.z_file.common.ZFileManageHelp;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -285,14 +287,14 @@ public abstract class BaseApplication extends Application {
 
             PlatformConfig.setDing("DING_APP_ID_PLACEHOLDER_1");
 
-            PlatformConfig.setWXFileProvider("com.sp.appplatform4sp.fileprovider");
+            PlatformConfig.setWXFileProvider("com.sp.appplatform4sp.fileProvider");
 
             // 钉钉
-            PlatformConfig.setDingFileProvider("com.sp.appplatform4sp.fileprovider");
+            PlatformConfig.setDingFileProvider("com.sp.appplatform4sp.fileProvider");
 
             // 企业微信，即工作微信
             PlatformConfig.setWXWork("WXWORK_CORP_ID_PLACEHOLDER", "WXWORK_SECRET_PLACEHOLDER", "WXWORK_AGENT_ID_PLACEHOLDER", "WXWORK_SCHEMA_PLACEHOLDER");
-            PlatformConfig.setWXWorkFileProvider("com.sp.appplatform.fileprovider");
+            PlatformConfig.setWXWorkFileProvider("com.sp.appplatform.fileProvider");
 
         } else if ("com.sp.appplatform".equals(getAppPackageName())) {
             //微信 appid appsecret
@@ -300,14 +302,14 @@ public abstract class BaseApplication extends Application {
 
             PlatformConfig.setDing("DING_APP_ID_PLACEHOLDER_2");
 
-            PlatformConfig.setWXFileProvider("com.sp.appplatform.fileprovider");
+            PlatformConfig.setWXFileProvider("com.sp.appplatform.fileProvider");
 
             // 钉钉
-            PlatformConfig.setDingFileProvider("com.sp.appplatform.fileprovider");
+            PlatformConfig.setDingFileProvider("com.sp.appplatform.fileProvider");
 
             // 企业微信，即工作微信
             PlatformConfig.setWXWork("WXWORK_CORP_ID_PLACEHOLDER", "WXWORK_SECRET_PLACEHOLDER", "WXWORK_AGENT_ID_PLACEHOLDER", "WXWORK_SCHEMA_PLACEHOLDER");
-            PlatformConfig.setWXWorkFileProvider("com.sp.appplatform.fileprovider");
+            PlatformConfig.setWXWorkFileProvider("com.sp.appplatform.fileProvider");
 
         }
         // 自动捕捉异常
@@ -401,7 +403,30 @@ public abstract class BaseApplication extends Application {
             ARouter.openLog();     // 打印日志
             ARouter.openDebug();   // 开启调试模式
         }
+        registerRoutes();
         ARouter.init(this);
+    }
+
+    /**
+     * 注册路由表：arouter-compiler 为本模块（-AAROUTER_MODULE_NAME=app）生成的类与 arouter-api 自带的类，
+     * 即 arouter-register 插件注入 LogisticsCenter 的那些调用；不依赖扫描 dex。
+     */
+    private static void registerRoutes() {
+        String prefix = "com.alibaba.android.arouter.routes.ARouter$$";
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String name : new String[]{"Root$$arouterapi", "Providers$$arouterapi",
+                    "Root$$app", "Providers$$app", "Interceptors$$app"}) {
+                try {
+                    register.invoke(null, Class.forName(prefix + name).getName());
+                } catch (ClassNotFoundException notGenerated) {
+                    // 本模块没有该类注解（如没有 @Interceptor）
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -4797,4 +4797,102 @@ public final class R2 {
          */
         public static final int zoomEnabled = 1714;
     }
+
+    /**
+     * View ids named by @BindView/@OnClick in the library's classes. They take 13001 to 13091, above
+     * every other value in this file, so none of them equals an existing constant.
+     */
+    public static final class id {
+        public static final int btnAdd = 13001;
+        public static final int btnAssist = 13002;
+        public static final int btnBack = 13003;
+        public static final int btnCancel = 13004;
+        public static final int btnDelegate = 13005;
+        public static final int btnDelete = 13006;
+        public static final int btnNext = 13007;
+        public static final int btnOk = 13008;
+        public static final int btnRevoke = 13009;
+        public static final int btnSave = 13010;
+        public static final int convenientBanner = 13011;
+        public static final int ctGetCode = 13012;
+        public static final int etCode = 13013;
+        public static final int etOpinion = 13014;
+        public static final int etPassword = 13015;
+        public static final int etPhone = 13016;
+        public static final int etUsername = 13017;
+        public static final int flContainer = 13018;
+        public static final int gridView_custom = 13019;
+        public static final int ivClearUser = 13020;
+        public static final int ivIsHide = 13021;
+        public static final int iv_favorite = 13022;
+        public static final int iv_search = 13023;
+        public static final int llBars = 13024;
+        public static final int llBtns = 13025;
+        public static final int llClearPattern = 13026;
+        public static final int llRight = 13027;
+        public static final int llRightMenus = 13028;
+        public static final int llSetPattern = 13029;
+        public static final int myListview = 13030;
+        public static final int pb1 = 13031;
+        public static final int pb2 = 13032;
+        public static final int pb3 = 13033;
+        public static final int pb4 = 13034;
+        public static final int pb5 = 13035;
+        public static final int rbInfo = 13036;
+        public static final int rbPay = 13037;
+        public static final int rbQuality = 13038;
+        public static final int rbSafty = 13039;
+        public static final int rbSettle = 13040;
+        public static final int recyclerView = 13041;
+        public static final int rgType = 13042;
+        public static final int rlPartner1 = 13043;
+        public static final int rlPartner2 = 13044;
+        public static final int rlPartner3 = 13045;
+        public static final int rlPartner4 = 13046;
+        public static final int rlPartner5 = 13047;
+        public static final int rvList = 13048;
+        public static final int rv_all_flow = 13049;
+        public static final int searchView = 13050;
+        public static final int slidingTabLayout = 13051;
+        public static final int spinner = 13052;
+        public static final int spinner1 = 13053;
+        public static final int spinner2 = 13054;
+        public static final int swipeLayout = 13055;
+        public static final int tabLayout = 13056;
+        public static final int tv1 = 13057;
+        public static final int tv2 = 13058;
+        public static final int tv3 = 13059;
+        public static final int tv4 = 13060;
+        public static final int tv5 = 13061;
+        public static final int tvBackPerson = 13062;
+        public static final int tvComp1 = 13063;
+        public static final int tvComp2 = 13064;
+        public static final int tvComp3 = 13065;
+        public static final int tvComp4 = 13066;
+        public static final int tvComp5 = 13067;
+        public static final int tvMoney1 = 13068;
+        public static final int tvMoney2 = 13069;
+        public static final int tvName = 13070;
+        public static final int tvNextPerson = 13071;
+        public static final int tvNextStep = 13072;
+        public static final int tvNoticePerson = 13073;
+        public static final int tvNum1 = 13074;
+        public static final int tvNum2 = 13075;
+        public static final int tvNum3 = 13076;
+        public static final int tvNum4 = 13077;
+        public static final int tvNum5 = 13078;
+        public static final int tvProgress1 = 13079;
+        public static final int tvProgress2 = 13080;
+        public static final int tvSelectUrgency = 13081;
+        public static final int tvStopNum = 13082;
+        public static final int tvTime = 13083;
+        public static final int tvUnit = 13084;
+        public static final int tvValue = 13085;
+        public static final int tv_detail = 13086;
+        public static final int tv_favorite = 13087;
+        public static final int tvjinduloubaoNum = 13088;
+        public static final int viewpager = 13089;
+        public static final int viewpageragreement = 13090;
+        public static final int vp = 13091;
+    }
 }

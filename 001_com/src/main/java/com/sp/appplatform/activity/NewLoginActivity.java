@@ -1,5 +1,6 @@
 package com.sp.appplatform.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -18,6 +19,7 @@ import com.sp.baselibrary.tools.XlogUtils;
  * 新建LoginActivity
  */
 
+@Route(path = "/spmobile_oa/login")
 public class NewLoginActivity extends LoginActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

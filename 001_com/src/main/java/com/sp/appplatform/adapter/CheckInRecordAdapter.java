@@ -116,7 +116,7 @@ public class CheckInRecordAdapter extends BaseBaseQuickAdapter<KaoqinEntity, Bas
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         if (view.getId() == R.id.tvUpdate) {
             if (onUpdateClickListener != null) {
-                onUpdateClickListener.onUpdateClick(mData.get(i));
+                onUpdateClickListener.onUpdateClick((KaoqinEntity) mData.get(i));
             }
         }
     }

@@ -72,7 +72,7 @@ public class MomentCommentAdapter extends BaseBaseQuickAdapter<MomentEntity.Mome
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        MomentEntity.MomentCommentEntity momentCommentEntity = mData.get(position);
+        MomentEntity.MomentCommentEntity momentCommentEntity = (MomentEntity.MomentCommentEntity) mData.get(position);
         int id = view.getId();
         if (id == R.id.tvTo) {
             CommonTools.gotoUserProfile(acty, momentCommentEntity.getToUserId());
@@ -90,7 +90,7 @@ public class MomentCommentAdapter extends BaseBaseQuickAdapter<MomentEntity.Mome
     public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
         if (id == R.id.tvContent&&onCommentLongClickListener!=null) {
-            MomentEntity.MomentCommentEntity momentCommentEntity = mData.get(position);
+            MomentEntity.MomentCommentEntity momentCommentEntity = (MomentEntity.MomentCommentEntity) mData.get(position);
             onCommentLongClickListener.onCommentLongClick(momentCommentEntity, index);
         }
         // Returning false leaves the long press unconsumed.

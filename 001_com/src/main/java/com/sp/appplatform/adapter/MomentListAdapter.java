@@ -278,7 +278,7 @@ public class MomentListAdapter extends BaseBaseQuickAdapter<MomentEntity, BaseVi
     @Override
     public void onItemChildClick(final BaseQuickAdapter adapter, final View view, final int position) {
         final int id = view.getId();
-        final MomentEntity momentEntity = mData.get(position);
+        final MomentEntity momentEntity = (MomentEntity) mData.get(position);
         if (id == R.id.ivLike) {
             // The like button stays disabled until the request answers, which blocks a second
             // toggle. Both callbacks re-enable it.
@@ -424,7 +424,7 @@ public class MomentListAdapter extends BaseBaseQuickAdapter<MomentEntity, BaseVi
             //获取剪贴板管理器：
             ClipboardManager cm = (ClipboardManager) acty.getSystemService(Context.CLIPBOARD_SERVICE);
             // 创建普通字符型ClipData
-            MomentEntity entity = mData.get(position);
+            MomentEntity entity = (MomentEntity) mData.get(position);
             ClipData mClipData = ClipData.newPlainText("评论", entity.getContent());
             // 将ClipData内容放到系统剪贴板里。
             cm.setPrimaryClip(mClipData);

@@ -49,7 +49,7 @@ public class BaseHttpRequsetUtisInAppV3 {
      * ResEnv keep the whole envelope for the caller to read.
      */
     public static Observable<List<BannerEntity>> getBannerList() {
-        Observable<ResEnv> observable = RequestUtils.request(Urls.GET_BANNER_LIST,null);
+        Observable<String> observable = RequestUtils.request(Urls.GET_BANNER_LIST,null);
         return  NetworkTransformUtils.convertPager(observable, BannerEntity.class,new TypeReference<ResEnv<List<BannerEntity>>>() { });
     }
 
@@ -57,7 +57,7 @@ public class BaseHttpRequsetUtisInAppV3 {
         // Parameter maps use double-brace initialisation. Each is an anonymous HashMap subclass
         // whose initialiser runs at construction, so the arguments are read when this method is
         // called, not when the Observable is subscribed.
-        Observable<ResEnv> observable = RequestUtils.request(Urls.GET_KAOQIN_LIST, new HashMap<String, Object>() {
+        Observable<String> observable = RequestUtils.request(Urls.GET_KAOQIN_LIST, new HashMap<String, Object>() {
             {
                 put("fromDate", fromDate);
                 put("toDate", toDate);
@@ -73,21 +73,21 @@ public class BaseHttpRequsetUtisInAppV3 {
     }
 
     public static Observable<List<VacationEntity>> getVacationMargin() {
-        Observable<ResEnv> observable = RequestUtils.request(Urls.GET_VACATION_MARGIN, null);
+        Observable<String> observable = RequestUtils.request(Urls.GET_VACATION_MARGIN, null);
         return NetworkTransformUtils.convertPager(observable, VacationEntity.class,new TypeReference<ResEnv<List<VacationEntity>>>() { });
     }
 
     public static Observable<List<SalaryEntity>> getSalaryDetail(final String page) {
         // This is a raw HashMap, so values are untyped: page goes out as the String given, while
         // most other calls send an int.
-        Observable<ResEnv> observable = RequestUtils.request(Urls.GET_SALARY_DETAIL, new HashMap() {{
+        Observable<String> observable = RequestUtils.request(Urls.GET_SALARY_DETAIL, new HashMap() {{
             put("page", page);
         }});
         return NetworkTransformUtils.convertPager(observable, SalaryEntity.class,new TypeReference<ResEnv<List<SalaryEntity>>>() { });
     }
 
     public static Observable<ResEnv<List<MailEntity>>> inboxlist(final int page, final String s_search, final int status, final MailClass msgClass) {
-        Observable<ResEnv> observable = RequestUtils.request("inboxlist", new HashMap() {{
+        Observable<String> observable = RequestUtils.request("inboxlist", new HashMap() {{
             put("page", page);
             put("s", s_search);
             put("status", status);
@@ -104,7 +104,7 @@ public class BaseHttpRequsetUtisInAppV3 {
      * Unlike inboxlist, no status or msgClass filter is sent, only page and search text.
      */
     public static Observable<ResEnv<List<MailEntity>>>  outboxList(final int page, final String s_search) {
-        Observable<ResEnv> observable = RequestUtils.request("outboxlist", new HashMap() {{
+        Observable<String> observable = RequestUtils.request("outboxlist", new HashMap() {{
             put("page", page);
             put("s", s_search);
             put("clientVersion", "2.0");
@@ -113,19 +113,19 @@ public class BaseHttpRequsetUtisInAppV3 {
     }
 
     public static Observable<ResEnv<List<WarningEntity>>> getAllCareInfo(){
-        Observable<ResEnv> observable = RequestUtils.request(Urls.GET_ALL_CARE_INFO, null);
+        Observable<String> observable = RequestUtils.request(Urls.GET_ALL_CARE_INFO, null);
         return NetworkTransformUtils.convertResEnvPager(observable,new TypeReference<ResEnv<List<WarningEntity>>>() { });
 
     }
 
     public static Observable<ResEnv<List<WarningEntity>>> getAllUserStatus(){
-        Observable<ResEnv> observable = RequestUtils.request(Urls.GET_ALL_USER_STATUS, null);
+        Observable<String> observable = RequestUtils.request(Urls.GET_ALL_USER_STATUS, null);
         return NetworkTransformUtils.convertResEnvPager(observable,new TypeReference<ResEnv<List<WarningEntity>>>() { });
 
     }
 
     public static Observable<ResEnv<List<UserEntity>>> getCareInfoDataList(final int type,final int page){
-        Observable<ResEnv> observable = RequestUtils.request(Urls.GET_CARE_INFO_DATA_LIST, new HashMap() {{
+        Observable<String> observable = RequestUtils.request(Urls.GET_CARE_INFO_DATA_LIST, new HashMap() {{
             put("type", type);
             put("page", page);
         }});
@@ -138,7 +138,7 @@ public class BaseHttpRequsetUtisInAppV3 {
      * one looks up a single id.
      */
     public static Observable<ResEnv<List<MomentEntity>>> getMomentByEnum(final int page,final String eNum){
-        Observable<ResEnv> observable = RequestUtils.request(Urls.GETMOMENTSLIST, new HashMap() {{
+        Observable<String> observable = RequestUtils.request(Urls.GETMOMENTSLIST, new HashMap() {{
             put("page", page);
             put("id", "");
             put("eNum", eNum);
@@ -148,7 +148,7 @@ public class BaseHttpRequsetUtisInAppV3 {
     }
 
     public static Observable<ResEnv<String>> addContactCollect(final String eNum){
-        Observable<ResEnv> observable = RequestUtils.request(Urls.ADD_CONTACT_COLLECT, new HashMap() {{
+        Observable<String> observable = RequestUtils.request(Urls.ADD_CONTACT_COLLECT, new HashMap() {{
             put("enum", eNum);
             put("clientVersion", "2.0");
         }});
@@ -157,7 +157,7 @@ public class BaseHttpRequsetUtisInAppV3 {
     }
 
     public static Observable<ResEnv<String>> manageMomentComment(final String act,final String commentStr){
-        Observable<ResEnv> observable = RequestUtils.request(Urls.MANAGEMOMENTCOMMENT, new HashMap() {{
+        Observable<String> observable = RequestUtils.request(Urls.MANAGEMOMENTCOMMENT, new HashMap() {{
             put("act", act);
             put("commentStr", commentStr);
         }});
@@ -169,7 +169,7 @@ public class BaseHttpRequsetUtisInAppV3 {
      * page is fixed at 0 and no eNum key is sent, so the id alone selects the result.
      */
     public static Observable<ResEnv<List<MomentEntity>>> getMomentById(final String id){
-        Observable<ResEnv> observable = RequestUtils.request(Urls.GETMOMENTSLIST, new HashMap() {{
+        Observable<String> observable = RequestUtils.request(Urls.GETMOMENTSLIST, new HashMap() {{
             put("page", 0);
             put("id", id);
         }});
@@ -178,7 +178,7 @@ public class BaseHttpRequsetUtisInAppV3 {
     }
 
     public static Observable<ResEnv<String>> deleteMoment(final String num){
-        Observable<ResEnv> observable = RequestUtils.request(Urls.DELETEMOMENT, new HashMap() {{
+        Observable<String> observable = RequestUtils.request(Urls.DELETEMOMENT, new HashMap() {{
             put("num", num);
         }});
         return NetworkTransformUtils.convertResponse(observable,new TypeReference<ResEnv<String>>() { });
@@ -186,7 +186,7 @@ public class BaseHttpRequsetUtisInAppV3 {
     }
 
     public static Observable<ResEnv<List<OutInfoEntity>>> getAllOutInfo(final String precision){
-        Observable<ResEnv> observable = RequestUtils.request(Urls.GET_ALL_OUTINFO, new HashMap() {{
+        Observable<String> observable = RequestUtils.request(Urls.GET_ALL_OUTINFO, new HashMap() {{
             put("precision", precision);
         }});
         return NetworkTransformUtils.convertResEnvPager(observable,new TypeReference<ResEnv<List<OutInfoEntity>>>() { });

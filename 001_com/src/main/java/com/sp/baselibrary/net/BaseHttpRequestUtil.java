@@ -27,7 +27,7 @@ import com.sp.baselibrary.entity.FlowNextEntity;
 import com.sp.baselibrary.entity.FlowRemindEntity;
 import com.sp.baselibrary.entity.IucpInfo;
 import com.sp.baselibrary.entity.LoginInfoEntity;
-import com.sp.baselibrary.entity.MenuCategoryEntity;
+import com.sp.appplatform.entity.MenuCategoryEntity;
 import com.sp.baselibrary.entity.ModuleActionEntity;
 import com.sp.baselibrary.entity.ReportEntity;
 import com.sp.baselibrary.entity.ReportTabEntity;

@@ -23,11 +23,10 @@ import okhttp3.ResponseBody;
 public class NetworkTransformUtils {
     private static final String TAG = "RequestUtils";
 
-    public static Observable<String> convertBaseString(Observable<ResponseBody> body) {
+    public static Observable<String> convertBaseString(Observable<String> body) {
         return body
                 .subscribeOn(RxJavaUtils.io())
                 .observeOn(RxJavaUtils.ui())
-                .map(responseBody -> responseBody.string())
                 .map(new Function<String, String>() {
                     @Override
                     public String apply(String s) throws Exception {
@@ -51,7 +50,7 @@ public class NetworkTransformUtils {
      * @param <T>
      * @return
      */
-    public static <T> Observable<T> convertResponse(Observable<ResponseBody> body, TypeReference<T> typeReference) {
+    public static <T> Observable<T> convertResponse(Observable<String> body, TypeReference<T> typeReference) {
         Observable<String> strR = convertBaseString(body);
         return strR.map(s -> {
             XlogUtils.v(TAG, "请求结果：" + s);
@@ -85,7 +84,7 @@ public class NetworkTransformUtils {
      * @param <T>
      * @return
      */
-    public static <T> Observable<T> convertResEnvPager(Observable<ResponseBody> body, TypeReference<T> typeReference) {
+    public static <T> Observable<T> convertResEnvPager(Observable<String> body, TypeReference<T> typeReference) {
         Observable<String> strR = convertBaseString(body);
         return strR.map(s -> {
             Object object = null;
@@ -119,7 +118,7 @@ public class NetworkTransformUtils {
      * @param <B>
      * @return
      */
-    public static <B, T> Observable<List<B>> convertPager(Observable<ResponseBody> body, Class<B> type, TypeReference<T> typeReference) {
+    public static <B, T> Observable<List<B>> convertPager(Observable<String> body, Class<B> type, TypeReference<T> typeReference) {
         return convertBaseString(body).map(new Function<String, List<B>>() {
             @Override
             public List<B> apply(String s) throws Exception {

@@ -29,7 +29,7 @@ public class RequestUtils {
 
     private static final String TAG = "RequestUtils";
     //普通类型
-    public static Observable<ResponseBody> request(String sAction, HashMap<String, Object> jsonData) {
+    public static Observable<String> request(String sAction, Map<String, Object> jsonData) {
         Api api = ApiFactory.getInstance().getApi(Api.class);
         String baseUrl = ApiFactory.baseUrl + partUrl;
         XlogUtils.v(TAG + "(action):", "------------------------------------------" + sAction + "------------------------------------------");
@@ -37,11 +37,11 @@ public class RequestUtils {
         XlogUtils.v(TAG + "(原始):", formatGetRequestString(baseUrl, params));
         Map<String, Object> finalParams = getFinalParams(params, sAction);
         XlogUtils.v(TAG + "(最终):", formatGetRequestString(baseUrl, finalParams));
-        return api.request(finalParams);
+        return api.request(finalParams).map(ResponseBody::string);
     }
 
     //检单调取使用
-    public static Observable<ResponseBody> requestCheckPositionList(String sAction, HashMap<String, Object> jsonData) {
+    public static Observable<String> requestCheckPositionList(String sAction, Map<String, Object> jsonData) {
         Api api = ApiFactory.getInstance().requestCheckPositionList(Api.class);
         String baseUrl = ApiFactory.baseUrl + partUrl;
         XlogUtils.v(TAG + "(action):", "------------------------------------------" + sAction + "------------------------------------------");
@@ -49,10 +49,10 @@ public class RequestUtils {
         XlogUtils.v(TAG + "(原始):", formatGetRequestString(baseUrl, params));
         Map<String, Object> finalParams = getFinalParams(params, sAction);
         XlogUtils.v(TAG + "(最终):", formatGetRequestString(baseUrl, finalParams));
-        return api.request(finalParams);
+        return api.request(finalParams).map(ResponseBody::string);
     }
     //上传文件类型
-    public static Observable<ResponseBody> request(String sAction, String sFileName, HashMap<String, Object> jsonData,
+    public static Observable<String> request(String sAction, String sFileName, Map<String, Object> jsonData,
                                                    String filePath) {
         Api api = ApiFactory.getInstance().getApi(Api.class);
         String baseUrl = ApiFactory.baseUrl + partUrl;
@@ -79,9 +79,9 @@ public class RequestUtils {
                     , file);
             MultipartBody.Part body =
                     MultipartBody.Part.createFormData(sFileName, file.getName(), requestBody);
-            return api.request(map, body);
+            return api.request(map, body).map(ResponseBody::string);
         } else {
-            return api.request(map, null);
+            return api.request(map, null).map(ResponseBody::string);
         }
     }
 
@@ -94,7 +94,7 @@ public class RequestUtils {
 
     }
 
-    public static Observable<ResponseBody> request(String baseurl, String sAction, HashMap<String, Object> jsonData) {
+    public static Observable<String> request(String baseurl, String sAction, Map<String, Object> jsonData) {
         Api api = ApiFactory.getInstance().getApi(Api.class);
         String baseUrl = baseurl + partUrl;
         XlogUtils.v(TAG + "(action):", "------------------------------------------" + sAction + "------------------------------------------");
@@ -102,7 +102,7 @@ public class RequestUtils {
         XlogUtils.v(TAG + "(原始):", formatGetRequestString(baseUrl, params));
         Map<String, Object> finalParams = getFinalParams(params, sAction);
         XlogUtils.v(TAG + "(最终):", formatGetRequestString(baseUrl, finalParams));
-        return api.request(baseUrl, finalParams);
+        return api.request(baseUrl, finalParams).map(ResponseBody::string);
     }
 
 
@@ -154,7 +154,7 @@ public class RequestUtils {
     }
 
     //这个是原始参数,未经过加密的
-    private static Map<String, Object> getParams(String sAction, HashMap<String, Object> jsonData) {
+    public static Map<String, Object> getParams(String sAction, Map<String, Object> jsonData) {
         Map<String, Object> map = new HashMap<>();
 
         if (!TextUtils.isEmpty(RuntimeParams.getSessionid())) {

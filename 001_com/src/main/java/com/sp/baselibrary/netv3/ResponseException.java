@@ -1,6 +1,7 @@
 package com.sp.baselibrary.netv3;
 
 import com.sp.baselibrary.netv3.utils.StringUtils;
+import com.sp.baselibrary.rxrelay3.observer.AppException;
 
 /**
  * 来自服务器端判断业务出错返回的错误信息

@@ -1,5 +1,6 @@
 package com.sp.baselibrary.qzgt;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -20,6 +21,7 @@ import java.util.List;
 /**
  * 工作流程状态界面
  */
+@Route(path = "/spmobile_pm/procedure")
 public class ProcedureActivity extends BaseListActivity {
 
     public final static String ARG_PROJECTNUM = "projectNum";

@@ -54,54 +54,54 @@ public class FlowDetailManagement {
      * The Activity and Context variants return the same Intent targets and differ only in the
      * parameter type.
      */
-    public Intent getFlowDetailActivity(Activity acty) {
-        return isOpenNewTableStart ? new Intent(acty, FlowDetailActivityV4.class) : new Intent(acty, FlowDetailActivity.class);
+    public static Intent getFlowDetailActivity(Activity acty) {
+        return getInstance().isOpenNewTableStart ? new Intent(acty, FlowDetailActivityV4.class) : new Intent(acty, FlowDetailActivity.class);
     }
 
-    public Intent getFlowDetailActivityToContext(Context acty) {
-        return isOpenNewTableStart ? new Intent(acty, FlowDetailActivityV4.class) : new Intent(acty, FlowDetailActivity.class);
+    public static Intent getFlowDetailActivityToContext(Context acty) {
+        return getInstance().isOpenNewTableStart ? new Intent(acty, FlowDetailActivityV4.class) : new Intent(acty, FlowDetailActivity.class);
     }
 
-    public Intent getRandomFlowDetailActivity(Activity acty) {
-        return isOpenNewTableStart ? new Intent(acty, RandomFlowDetailActivityV2.class) : new Intent(acty, RandomFlowDetailActivity.class);
+    public static Intent getRandomFlowDetailActivity(Activity acty) {
+        return getInstance().isOpenNewTableStart ? new Intent(acty, RandomFlowDetailActivityV2.class) : new Intent(acty, RandomFlowDetailActivity.class);
     }
 
-    public Intent getRandomFlowDetailActivityContext(Context acty) {
-        return isOpenNewTableStart ? new Intent(acty, RandomFlowDetailActivityV2.class) : new Intent(acty, RandomFlowDetailActivity.class);
+    public static Intent getRandomFlowDetailActivityContext(Context acty) {
+        return getInstance().isOpenNewTableStart ? new Intent(acty, RandomFlowDetailActivityV2.class) : new Intent(acty, RandomFlowDetailActivity.class);
     }
 
     /**
      * The request path must match the chosen table detail screen, so both follow the same flag.
      */
-    public String getTableDetailUrl() {
-        return isOpenNewTableStart ? "/spmobile_data/tabledetailV2" : "/spmobile_data/tabledetail";
+    public static String getTableDetailUrl() {
+        return getInstance().isOpenNewTableStart ? "/spmobile_data/tabledetailV2" : "/spmobile_data/tabledetail";
     }
 
-    public Intent getTableDetailActivity(Activity acty) {
-        return isOpenNewTableStart ? new Intent(acty, TableDetailActivityV2.class) : new Intent(acty, TableDetailActivity.class);
+    public static Intent getTableDetailActivity(Activity acty) {
+        return getInstance().isOpenNewTableStart ? new Intent(acty, TableDetailActivityV2.class) : new Intent(acty, TableDetailActivity.class);
     }
 
-    public Intent getTableDetailActivityContext(Context acty) {
-        return isOpenNewTableStart ? new Intent(acty, TableDetailActivityV2.class) : new Intent(acty, TableDetailActivity.class);
+    public static Intent getTableDetailActivityContext(Context acty) {
+        return getInstance().isOpenNewTableStart ? new Intent(acty, TableDetailActivityV2.class) : new Intent(acty, TableDetailActivity.class);
     }
 
-    public Intent getTableDetailWithActionActivity(Activity activity) {
-        return isOpenNewTableStart ? new Intent(activity, TableDetailWithActionActivityV2.class) : new Intent(activity, TableDetailWithActionActivity.class);
+    public static Intent getTableDetailWithActionActivity(Activity activity) {
+        return getInstance().isOpenNewTableStart ? new Intent(activity, TableDetailWithActionActivityV2.class) : new Intent(activity, TableDetailWithActionActivity.class);
     }
 
-    public Intent getTableDetailWithActionActivityContext(Context activity) {
-        return isOpenNewTableStart ? new Intent(activity, TableDetailWithActionActivityV2.class) : new Intent(activity, TableDetailWithActionActivity.class);
+    public static Intent getTableDetailWithActionActivityContext(Context activity) {
+        return getInstance().isOpenNewTableStart ? new Intent(activity, TableDetailWithActionActivityV2.class) : new Intent(activity, TableDetailWithActionActivity.class);
     }
 
     /**
      * No Context variant exists for this screen or the next one.
      */
-    public Intent getTableDetailWithTableMenuActivity(Activity activity) {
-        return isOpenNewTableStart ? new Intent(activity, TableDetailWithTableMenuActivityV2.class) : new Intent(activity, TableDetailWithTableMenuActivity.class);
+    public static Intent getTableDetailWithTableMenuActivity(Activity activity) {
+        return getInstance().isOpenNewTableStart ? new Intent(activity, TableDetailWithTableMenuActivityV2.class) : new Intent(activity, TableDetailWithTableMenuActivity.class);
     }
 
-    public Intent getTableDetailHighTplWithTableMenuActivity(Activity activity) {
-        return isOpenNewTableStart ? new Intent(activity, TableDetailHighTplWithTableMenuActivityV2.class) : new Intent(activity, TableDetailHighTplWithTableMenuActivity.class);
+    public static Intent getTableDetailHighTplWithTableMenuActivity(Activity activity) {
+        return getInstance().isOpenNewTableStart ? new Intent(activity, TableDetailHighTplWithTableMenuActivityV2.class) : new Intent(activity, TableDetailHighTplWithTableMenuActivity.class);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.sp.appplatform.activity.contact;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -54,6 +55,7 @@ import java.util.List;
  * Shows one contact's profile, looked up by the number passed in ARGUMENT_ENUM, plus up to four
  * pictures taken from that person's moments.
  */
+@Route(path = "/spmobile_oa/userPage")
 public class UserProfileActivity extends BaseActivity {
     public static final String ARGUMENT_ENUM = "eNum";
     @BindView(6075)

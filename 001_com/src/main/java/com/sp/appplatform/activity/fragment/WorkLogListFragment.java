@@ -115,7 +115,7 @@ public class WorkLogListFragment extends BaseListFragment {
                 // The adapter is built only on the first successful load. The sticky decoration is
                 // added only here, and its 2 matches the header item type.
                 if (adapter == null) {
-                    adapter = new WorkLogListAdapter(acty, stickyHeadEntities);
+                    adapter = new WorkLogListAdapter(acty, (List) stickyHeadEntities);
                     adapter.setOnLoadMoreListener(WorkLogListFragment.this, rvList);
                     adapter.disableLoadMoreIfNotFullPage();//自动判断数据是否加载完毕
                     adapter.setEmptyView(vNoData);

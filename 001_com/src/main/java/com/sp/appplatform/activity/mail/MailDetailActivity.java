@@ -1,5 +1,6 @@
 package com.sp.appplatform.activity.mail;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -58,6 +59,7 @@ import java.util.Map;
 /**
  * 邮件详情，即邮件创建、邮件回复、邮件转发、邮件查看等页面
  */
+@Route(path = "/spmobile_oa/maildetail")
 public class MailDetailActivity extends BaseActivity {
     /**
      * 操作类型：查阅邮件或新建邮件

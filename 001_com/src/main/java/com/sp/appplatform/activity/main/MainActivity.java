@@ -1,5 +1,6 @@
 package com.sp.appplatform.activity.main;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -76,6 +77,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+@Route(path = "/spmobile/main")
 public class MainActivity extends BaseActivity {
     public final static String ARG_AS_APP = "as_app";
     static final int REQ_MANAGE_APP = 0x61;

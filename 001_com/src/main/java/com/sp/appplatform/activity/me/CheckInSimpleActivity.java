@@ -1,5 +1,6 @@
 package com.sp.appplatform.activity.me;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.AlertDialog;
 import android.app.Service;
 import android.content.DialogInterface;
@@ -107,6 +108,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+@Route(path = "/spmobile_oa/checkinsimple")
 public class CheckInSimpleActivity extends BaseActivity {
 
     private static final int REQ_RELOCATE = 0x10;//手动定位：16

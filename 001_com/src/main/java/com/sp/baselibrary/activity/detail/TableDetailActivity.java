@@ -1,5 +1,6 @@
 package com.sp.baselibrary.activity.detail;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -62,6 +63,7 @@ import java.util.regex.Pattern;
 /**
  * 表单主界面
  */
+@Route(path = "/spmobile_data/tabledetail")
 public class TableDetailActivity extends BaseActivity {
 
 
@@ -276,7 +278,7 @@ public class TableDetailActivity extends BaseActivity {
                                 if (i == 0) {
                                     // 主表使用的fragment
                                     mainTableRecordEntity = tableRecord.get(i);
-                                    fragment = new TableDetailMainFragment();
+                                    fragment = newMainFragment();
                                     tidNumber = te.getId();
                                 } else {
                                     // 子表使用的fragment
@@ -300,6 +302,7 @@ public class TableDetailActivity extends BaseActivity {
                                 b.putSerializable("infoType", InfoType.Table);
                                 b.putBoolean("isNewRecord", isNewRecord);
                                 b.putBoolean("isReadonly", isReadOnly);
+                                b.putString("newsAttrs", getIntent().getStringExtra("newsAttrs"));
                                 fragment.setArguments(b);
                                 lstFragments.add(fragment);
                             }
@@ -330,6 +333,13 @@ public class TableDetailActivity extends BaseActivity {
                             initMenu(tableAction.getActions());
                     }
                 });
+    }
+
+    /**
+     * 主表使用的fragment，子类可替换(如新闻详情)
+     */
+    protected TableDetailFragment newMainFragment() {
+        return new TableDetailMainFragment();
     }
 
     protected void initPagerTabStrip() {

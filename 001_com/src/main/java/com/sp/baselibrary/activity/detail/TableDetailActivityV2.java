@@ -1,5 +1,6 @@
 package com.sp.baselibrary.activity.detail;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -57,6 +58,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+@Route(path = "/spmobile_data/tabledetailV2")
 public class TableDetailActivityV2 extends BaseActivity {
 
     LinearLayout layoutFragments;

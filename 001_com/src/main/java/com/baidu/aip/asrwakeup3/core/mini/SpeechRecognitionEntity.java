@@ -1,0 +1,36 @@
+/**
+ * Speech result sent to the web page as JSON (result "1" recognised / "0" ended with error, msg,
+ * data). Missing from the first commit next to SpeechRecognitionManager; written from its callers.
+ */
+package com.baidu.aip.asrwakeup3.core.mini;
+
+public class SpeechRecognitionEntity {
+
+    private String result;
+    private String msg;
+    private String data;
+
+    public String getResult() {
+        return result;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,20 @@
+package android.support.v4.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+/**
+ * arouter-api 1.5.2 calls the support library's ActivityCompat; Gradle's jetifier would rewrite
+ * that call to androidx. Without Gradle this stand-in forwards to androidx.
+ */
+public class ActivityCompat {
+  public static void startActivity(Context context, Intent intent, Bundle options) {
+    androidx.core.content.ContextCompat.startActivity(context, intent, options);
+  }
+
+  public static void startActivityForResult(Activity activity, Intent intent, int requestCode, Bundle options) {
+    androidx.core.app.ActivityCompat.startActivityForResult(activity, intent, requestCode, options);
+  }
+}

@@ -1,0 +1,13 @@
+/** Stand-in for the Baidu map SDK (not served): a circle on a map (the stand-in makes none). */
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class Circle extends Overlay {
+
+    LatLng center;
+
+    public LatLng getCenter() {
+        return center;
+    }
+}

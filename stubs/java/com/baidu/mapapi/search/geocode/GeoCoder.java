@@ -1,0 +1,22 @@
+/** Stand-in for the Baidu map SDK (not served): no search service here, so every reverse geocoding reports "no result" (RESULT_NOT_FOUND). */
+package com.baidu.mapapi.search.geocode;
+
+public class GeoCoder {
+
+    private OnGetGeoCoderResultListener listener;
+
+    public static GeoCoder newInstance() {
+        return new GeoCoder();
+    }
+
+    public void setOnGetGeoCodeResultListener(OnGetGeoCoderResultListener listener) {
+        this.listener = listener;
+    }
+
+    public boolean reverseGeoCode(ReverseGeoCodeOption option) {
+        if (listener != null) {
+            listener.onGetReverseGeoCodeResult(new ReverseGeoCodeResult());
+        }
+        return true;
+    }
+}
