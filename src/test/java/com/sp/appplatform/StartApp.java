@@ -26,9 +26,12 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import stubserver.StubServer;
+
 /**
- * The README's start command: Robolectric creates the Application named in the manifest, this launches the
- * manifest's launcher activity, prints the texts on its screen and writes target/screenshots/launcher.png.
+ * The README's start command: starts the business server's stand-in, Robolectric creates the Application named in
+ * the manifest, this launches the manifest's launcher activity, prints the texts on its screen and writes
+ * target/screenshots/launcher.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +39,7 @@ import java.io.FileOutputStream;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

@@ -424,6 +424,15 @@ public class RuntimeParams {
         return AppParamsOperator.getInstance().getSharedPreferencesBoolean("is_no_load_data");
     }
 
+    //是否开启公车打卡（打卡点列表应答的 options.isCarClockIn）
+    public static void setIsCarClockIn(boolean isCarClockIn) {
+        AppParamsOperator.getInstance().setSharedPreferencesBoolean("is_car_clock_in", isCarClockIn);
+    }
+
+    public static boolean isCarClockIn() {
+        return AppParamsOperator.getInstance().getSharedPreferencesBoolean("is_car_clock_in");
+    }
+
     /**
      * 查询条件
      */

@@ -30,14 +30,14 @@ public class Controller {
         if (builder.guidePages.isEmpty() || (!builder.alwaysShow && preferences.getBoolean(builder.label, false))) {
             return;
         }
-        final ViewGroup content = builder.activity.findViewById(android.R.id.content);
         // after the activity has set its content view
-        content.post(new Runnable() {
+        builder.activity.getWindow().getDecorView().post(new Runnable() {
             @Override
             public void run() {
                 if (builder.activity.isFinishing()) {
                     return;
                 }
+                ViewGroup content = builder.activity.findViewById(android.R.id.content);
                 preferences.edit().putBoolean(builder.label, true).apply();
                 content.addView(layer, new FrameLayout.LayoutParams(-1, -1));
                 if (builder.onGuideChangedListener != null) {

@@ -33,10 +33,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
-    private boolean pinchZoom = false;
     private boolean doubleTapToZoom = true;
     private boolean scaleXEnabled = true;
-    private boolean scaleYEnabled = true;
     private boolean drawGridBackground = false;
     private boolean drawBorders = false;
     /** x zoom factor (1 = whole range) and how far the visible window starts past the range start. */
@@ -95,7 +93,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
      * pinch acts the same either way.
      */
     public void setPinchZoom(boolean enabled) {
-        this.pinchZoom = enabled;
     }
 
     public void setDoubleTapToZoomEnabled(boolean enabled) {
@@ -104,16 +101,14 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
 
     public void setScaleEnabled(boolean enabled) {
         scaleXEnabled = enabled;
-        scaleYEnabled = enabled;
     }
 
     public void setScaleXEnabled(boolean enabled) {
         scaleXEnabled = enabled;
     }
 
-    /** Kept for the callers; this stand-in never zooms along y. */
+    /** This stand-in never zooms along y, so there is nothing to switch. */
     public void setScaleYEnabled(boolean enabled) {
-        scaleYEnabled = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
@@ -198,7 +193,10 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         yRange = high - low;
     }
 
-    /** Label positions for an axis over [min, min + range]. */
+    /**
+     * Label values for an axis over [min, min + range]. With centred labels each is drawn half an
+     * interval further on (see {@link #labelShift}), but still written as its own value.
+     */
     private List<Float> labelValues(AxisBase axis, float min, float range) {
         List<Float> values = new ArrayList<>();
         int count = axis.getLabelCount();
@@ -218,9 +216,18 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         double first = Math.ceil(min / interval) * interval;
         double shift = axis.isCenterAxisLabelsEnabled() ? interval / 2 : 0;
         for (double v = first; v + shift <= min + range + 1e-4 && values.size() < 100; v += interval) {
-            values.add((float) (v + shift));
+            values.add((float) v);
         }
         return values;
+    }
+
+    /** How far past its value a label is drawn: half the step between labels when centred. */
+    private float labelShift(AxisBase axis, List<Float> values) {
+        if (!axis.isCenterAxisLabelsEnabled() || axis.isForceLabelsEnabled()) {
+            return 0f;
+        }
+        float step = values.size() >= 2 ? values.get(1) - values.get(0) : Math.max(axis.getGranularity(), 1f);
+        return step / 2f;
     }
 
     @Override
@@ -275,62 +282,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
             paint.setColor(Color.rgb(240, 240, 240));
             canvas.drawRect(content, paint);
         }
-        paint.setStrokeWidth(dp(0.5f));
-        // y axis: grid and labels
-        if (axis.isEnabled()) {
-            textPaint.setColor(axis.getTextColor());
-            for (float v : yValues) {
-                PointF p = toPixel(xLow, v);
-                String text = axis.getValueFormatter().getFormattedValue(v, axis);
-                paint.setColor(Color.LTGRAY);
-                if (isHorizontal()) {
-                    if (axis.isDrawGridLinesEnabled()) {
-                        canvas.drawLine(p.x, content.top, p.x, content.bottom, paint);
-                    }
-                    textPaint.setTextAlign(Paint.Align.CENTER);
-                    canvas.drawText(text, p.x, content.bottom + gap + textHeight, textPaint);
-                } else {
-                    if (axis.isDrawGridLinesEnabled()) {
-                        canvas.drawLine(content.left, p.y, content.right, p.y, paint);
-                    }
-                    boolean left = axis == axisLeft;
-                    textPaint.setTextAlign(left ? Paint.Align.RIGHT : Paint.Align.LEFT);
-                    canvas.drawText(text, left ? content.left - gap : content.right + gap, p.y + textHeight / 3, textPaint);
-                }
-            }
-        }
-        // x axis: grid and labels
-        if (xAxis.isEnabled()) {
-            textPaint.setColor(xAxis.getTextColor());
-            for (float v : xValues) {
-                PointF p = toPixel(v, yMin);
-                String text = xAxis.getValueFormatter().getFormattedValue(v, xAxis);
-                paint.setColor(Color.LTGRAY);
-                if (isHorizontal()) {
-                    if (xAxis.isDrawGridLinesEnabled()) {
-                        canvas.drawLine(content.left, p.y, content.right, p.y, paint);
-                    }
-                    textPaint.setTextAlign(xInside ? Paint.Align.LEFT : Paint.Align.RIGHT);
-                    canvas.drawText(text, xInside ? content.left + gap : content.left - gap, p.y + textHeight / 3, textPaint);
-                    continue;
-                }
-                if (xAxis.isDrawGridLinesEnabled()) {
-                    canvas.drawLine(p.x, content.top, p.x, content.bottom, paint);
-                }
-                float width = textPaint.measureText(text);
-                float x = p.x;
-                if (xAxis.isAvoidFirstLastClippingEnabled()) {
-                    x = Math.max(content.left + width / 2, Math.min(content.right - width / 2, x));
-                }
-                float y = xInside ? content.top + gap + textHeight
-                        : xTop ? content.top - gap : content.bottom + gap + textHeight;
-                textPaint.setTextAlign(Paint.Align.CENTER);
-                int save = canvas.save();
-                canvas.rotate(xAxis.getLabelRotationAngle(), x, y - textHeight / 3);
-                canvas.drawText(text, x, y, textPaint);
-                canvas.restoreToCount(save);
-            }
-        }
+        drawAxisParts(canvas, true, axis, yValues, xValues, gap, textHeight, xInside, xTop);
         paint.setColor(Color.GRAY);
         paint.setStrokeWidth(dp(1f));
         if (xAxis.isEnabled() && xAxis.isDrawAxisLineEnabled()) {
@@ -376,6 +328,80 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
             canvas.drawText(line.getLabel() == null ? "" : line.getLabel(), end.x - gap, end.y - gap, textPaint);
         }
         canvas.restoreToCount(save);
+        drawAxisParts(canvas, false, axis, yValues, xValues, gap, textHeight, xInside, xTop);
+    }
+
+    /**
+     * Grid lines (grid true, drawn under the data) or labels (grid false, drawn over it) of both axes.
+     */
+    private void drawAxisParts(Canvas canvas, boolean grid, YAxis axis, List<Float> yValues, List<Float> xValues,
+                               float gap, float textHeight, boolean xInside, boolean xTop) {
+        paint.setStrokeWidth(dp(0.5f));
+        textPaint.setTextSize(textHeight);
+        if (axis.isEnabled()) {
+            textPaint.setColor(axis.getTextColor());
+            float yShift = labelShift(axis, yValues);
+            for (float v : yValues) {
+                PointF p = toPixel(xLow, v + yShift);
+                String text = axis.getValueFormatter().getFormattedValue(v, axis);
+                paint.setColor(Color.LTGRAY);
+                if (isHorizontal()) {
+                    if (grid && axis.isDrawGridLinesEnabled()) {
+                        canvas.drawLine(p.x, content.top, p.x, content.bottom, paint);
+                    }
+                    if (!grid) {
+                        textPaint.setTextAlign(Paint.Align.CENTER);
+                        canvas.drawText(text, p.x, content.bottom + gap + textHeight, textPaint);
+                    }
+                } else {
+                    if (grid && axis.isDrawGridLinesEnabled()) {
+                        canvas.drawLine(content.left, p.y, content.right, p.y, paint);
+                    }
+                    if (!grid) {
+                        boolean left = axis == axisLeft;
+                        textPaint.setTextAlign(left ? Paint.Align.RIGHT : Paint.Align.LEFT);
+                        canvas.drawText(text, left ? content.left - gap : content.right + gap, p.y + textHeight / 3, textPaint);
+                    }
+                }
+            }
+        }
+        if (xAxis.isEnabled()) {
+            textPaint.setColor(xAxis.getTextColor());
+            float xShift = labelShift(xAxis, xValues);
+            for (float v : xValues) {
+                PointF p = toPixel(v + xShift, yMin);
+                String text = xAxis.getValueFormatter().getFormattedValue(v, xAxis);
+                paint.setColor(Color.LTGRAY);
+                if (isHorizontal()) {
+                    if (grid && xAxis.isDrawGridLinesEnabled()) {
+                        canvas.drawLine(content.left, p.y, content.right, p.y, paint);
+                    }
+                    if (!grid) {
+                        textPaint.setTextAlign(xInside ? Paint.Align.LEFT : Paint.Align.RIGHT);
+                        canvas.drawText(text, xInside ? content.left + gap : content.left - gap, p.y + textHeight / 3, textPaint);
+                    }
+                    continue;
+                }
+                if (grid && xAxis.isDrawGridLinesEnabled()) {
+                    canvas.drawLine(p.x, content.top, p.x, content.bottom, paint);
+                }
+                if (grid) {
+                    continue;
+                }
+                float width = textPaint.measureText(text);
+                float x = p.x;
+                if (xAxis.isAvoidFirstLastClippingEnabled()) {
+                    x = Math.max(content.left + width / 2, Math.min(content.right - width / 2, x));
+                }
+                float y = xInside ? content.top + gap + textHeight
+                        : xTop ? content.top - gap : content.bottom + gap + textHeight;
+                textPaint.setTextAlign(Paint.Align.CENTER);
+                int save = canvas.save();
+                canvas.rotate(xAxis.getLabelRotationAngle(), x, y - textHeight / 3);
+                canvas.drawText(text, x, y, textPaint);
+                canvas.restoreToCount(save);
+            }
+        }
     }
 
     /** Index up to which entries are drawn while the x animation runs. */

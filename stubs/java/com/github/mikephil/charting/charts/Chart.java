@@ -144,10 +144,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     public void highlightValue(float x, int dataSetIndex) {
         Highlight high = null;
         if (mData != null && dataSetIndex >= 0 && dataSetIndex < mData.getDataSetCount()) {
-            Entry e = entryNear(x, dataSetIndex);
-            if (e != null) {
-                high = new Highlight(e.getX(), e.getY(), dataSetIndex);
-            }
+            high = highlightNear(x, dataSetIndex);
         }
         highlightValue(high, true);
     }
@@ -183,9 +180,9 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     }
 
     /**
-     * The entry of the data set whose x is closest to x.
+     * A highlight of the entry of the data set whose x is closest to x, or null for an empty set.
      */
-    protected Entry entryNear(float x, int dataSetIndex) {
+    protected Highlight highlightNear(float x, int dataSetIndex) {
         IDataSet<? extends Entry> set = mData.getDataSetByIndex(dataSetIndex);
         Entry closest = null;
         for (int i = 0; i < set.getEntryCount(); i++) {
@@ -194,7 +191,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
                 closest = e;
             }
         }
-        return closest;
+        return closest == null ? null : new Highlight(closest.getX(), closest.getY(), dataSetIndex);
     }
 
     public void animateX(int durationMillis) {

@@ -137,8 +137,9 @@ public class PieChart extends Chart<PieData> {
     }
 
     @Override
-    protected Entry entryNear(float x, int dataSetIndex) {
-        return entryFor(new Highlight(x, 0f, dataSetIndex));
+    protected Highlight highlightNear(float x, int dataSetIndex) {
+        Entry e = entryFor(new Highlight(x, 0f, dataSetIndex));
+        return e == null ? null : new Highlight(x, e.getY(), dataSetIndex);
     }
 
     private float total() {

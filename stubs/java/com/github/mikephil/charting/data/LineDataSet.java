@@ -24,7 +24,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private boolean drawFilled = false;
     private int fillColor = Color.rgb(140, 234, 255);
     private int fillAlpha = 85;
-    private YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
 
     public LineDataSet(List<Entry> values, String label) {
         super(values, label);
@@ -98,13 +97,9 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     }
 
     /**
-     * Which y axis the line is read against.
+     * Which y axis the line is read against. This stand-in reads every series against the one value
+     * axis the chart shows, so there is nothing to switch.
      */
     public void setAxisDependency(YAxis.AxisDependency dependency) {
-        this.axisDependency = dependency;
-    }
-
-    public YAxis.AxisDependency getAxisDependency() {
-        return axisDependency;
     }
 }

@@ -809,6 +809,15 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      * @param rid 记录id
      */
     public void openFlowRecord(String fid, String rid, String tid, String passv, String subpassv) {
+        openFlowRecord(fid, rid, tid, passv, subpassv, null);
+    }
+
+    /**
+     * 跳转到记录查看页面，并带上流程的 fup_flag
+     *
+     * @param fup_flag 随流转返回的标志，详情页从 intent 的 "fup_flag" 读取
+     */
+    public void openFlowRecord(String fid, String rid, String tid, String passv, String subpassv, String fup_flag) {
         if (TextUtils.isEmpty(fid) || TextUtils.isEmpty(rid)) {
             showSnackbarShort("流程id或记录id为空");
         } else {
@@ -825,6 +834,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 intent.putExtra("passv", passv);
                 intent.putExtra("subpassv", subpassv);
             }
+            intent.putExtra("fup_flag", fup_flag);
 
             startActivity(intent);
         }

@@ -41,7 +41,7 @@ public class FilePreviewActivity extends BaseActivity implements ITbsReaderCallb
 
 
     /**
-     * destroy() can run from both onPause (when finishing) and onDestroy; this flag makes the
+     * destroyPreview() can run from both onPause (when finishing) and onDestroy; this flag makes the
      * second call return early, so the reader is closed only once.
      */
     private boolean isDestroyed = false;
@@ -173,7 +173,7 @@ public class FilePreviewActivity extends BaseActivity implements ITbsReaderCallb
     }
 
 
-    private void destroy() {
+    private void destroyPreview() {
         if (isDestroyed) {
             return;
         }
@@ -217,7 +217,7 @@ public class FilePreviewActivity extends BaseActivity implements ITbsReaderCallb
         // Releases the reader as soon as the screen is finishing; the later call from onDestroy is
         // then skipped by isDestroyed.
         if (isFinishing()) {
-            destroy();
+            destroyPreview();
         }
     }
 
@@ -228,7 +228,7 @@ public class FilePreviewActivity extends BaseActivity implements ITbsReaderCallb
         if (isPreview && FileUtils.isExsit(path)) {
             FileUtils.deleteFile(path);
         }
-        destroy();
+        destroyPreview();
     }
 
     /**

@@ -116,7 +116,7 @@ public class FlowMapAdapter extends BaseBaseQuickAdapter<FlowMapEntity, BaseView
         if (view.getId()==R.id.ivAvatar){
             // The position comes from the click. The entity is read from the current data list at
             // that index.
-            FlowMapEntity flowMapEntity=mData.get(position);
+            FlowMapEntity flowMapEntity=(FlowMapEntity) mData.get(position);
             ARouter.getInstance()
                     .build("/spmobile_oa/userPage")
                     .withString("eNum", flowMapEntity.getFlowenum()).navigation();

@@ -118,7 +118,7 @@ public class FlowMapFragmentAdapter extends BaseBaseQuickAdapter<FlowMapEntity, 
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId()==R.id.ivAvatar){
             // Reads the tapped step from the data list by click position.
-            FlowMapEntity flowMapEntity=mData.get(position);
+            FlowMapEntity flowMapEntity=(FlowMapEntity) mData.get(position);
             ARouter.getInstance()
                     .build("/spmobile_oa/userPage")
                     .withString("eNum", flowMapEntity.getFlowenum()).navigation();

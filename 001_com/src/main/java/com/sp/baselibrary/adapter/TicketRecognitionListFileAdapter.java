@@ -177,7 +177,7 @@ public class TicketRecognitionListFileAdapter extends BaseBaseQuickAdapter<Ticke
     public List<TicketRecognitionFile> getIdentificationSuccessfulList() {
         // Filters on recognition type 2 alone. File type is not checked.
         List<TicketRecognitionFile> newData = new ArrayList<>();
-        for (TicketRecognitionFile item : getData()) {
+        for (TicketRecognitionFile item : (List<TicketRecognitionFile>) getData()) {
             if (item.getTicketRecognitionType() == 2) {
                 newData.add(item);
             }

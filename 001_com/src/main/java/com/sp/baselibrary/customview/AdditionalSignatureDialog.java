@@ -500,7 +500,8 @@ public class AdditionalSignatureDialog {
                             }
                         }
                     }
-                }).setTitle("下一步");
+                });
+                nextStepPickDialog.setTitle("下一步");
             }
             // The list is set again on each open. It is the same list the constructor filled.
             nextStepPickDialog.setData(lstAgreeStepNames);

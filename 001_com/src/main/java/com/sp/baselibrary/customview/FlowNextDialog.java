@@ -41,6 +41,7 @@ import com.sp.baselibrary.entity.FlowNextEntity;
 import com.sp.baselibrary.entity.LoginInfoEntity;
 import com.sp.baselibrary.entity.MySectionEntity;
 import com.sp.baselibrary.entity.ResEnv;
+import com.sp.baselibrary.entity.jsbridgeentity.TableEntity;
 import com.sp.baselibrary.net.BaseHttpRequestUtil;
 import com.sp.baselibrary.net.GlideUrlWithoutSession;
 import com.sp.baselibrary.netv3.BaseHttpRequsetUtisV3;
@@ -105,9 +106,10 @@ public class FlowNextDialog {
     private int SIGNATURE_REQUEST_CODE=0;
     private RequestOptions options = new RequestOptions();
     private Map<String, String> mapTableData;
+    private String fup_flag;
 
     public interface OnOkPressedListener {
-        void onOkPressed(ResEnv<String> resEnv);
+        void onOkPressed(ResEnv<TableEntity> resEnv);
     }
 
     /**
@@ -116,7 +118,7 @@ public class FlowNextDialog {
      * @param acty
      * @param flowNextEntity
      */
-    public FlowNextDialog(BaseActivity acty, FlowNextEntity flowNextEntity,Map<String, String> mapTableData, boolean isCancel,int request_code,
+    public FlowNextDialog(BaseActivity acty, FlowNextEntity flowNextEntity,Map<String, String> mapTableData, boolean isCancel,int request_code, String fup_flag,
                           OnOkPressedListener listener, DialogInterface.OnCancelListener onCancelListener) {
         this.acty = acty;
         this.flowNextEntity = flowNextEntity;
@@ -127,6 +129,7 @@ public class FlowNextDialog {
 
         this.SIGNATURE_REQUEST_CODE=request_code;
         this.mapTableData=mapTableData;
+        this.fup_flag=fup_flag;
         initStatusBean();
         options =options.placeholder(R.mipmap.img_loading).transform(new MultiTransformation(new CenterCrop(),
                 new RoundedCorners(10)));
@@ -539,9 +542,9 @@ public class FlowNextDialog {
             activity.showLoadingDialog();
             // The request is tied to the activity's ON_DESTROY, not to this dialog. It keeps
             // running after the dismiss() below.
-            BaseHttpRequsetUtisV3.mobileFlowNext( flowNextEntity,mapTableData,isHandwrittenSignature,selectUrgencyType)
+            BaseHttpRequsetUtisV3.mobileFlowNext( flowNextEntity,mapTableData,isHandwrittenSignature,selectUrgencyType,fup_flag)
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY)))
-                    .subscribe(new ApiObserver<ResEnv<String>>() {
+                    .subscribe(new ApiObserver<ResEnv<TableEntity>>() {
                         @Override
                         protected boolean handleError(AppException e) {
                             if(activity!=null)
@@ -549,7 +552,7 @@ public class FlowNextDialog {
                             return false;
                         }
                         @Override
-                        public void onNext(ResEnv<String> resEnvise) {
+                        public void onNext(ResEnv<TableEntity> resEnvise) {
                             if (listener != null) {
                                 listener.onOkPressed(resEnvise);
                             }

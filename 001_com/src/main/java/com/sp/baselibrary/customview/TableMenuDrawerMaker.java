@@ -82,7 +82,7 @@ public class TableMenuDrawerMaker {
                                 .withName(m.getName()).withIdentifier(m.getId()).withSelectable(false);
 
                         for(final TableMenuEntity.Menu sub: m.getLstMenu()){
-                            SecondaryDrawerItem secondaryDrawerItem = new SecondaryDrawerItem()
+                            SecondaryDrawerItem secondaryDrawerItem = (SecondaryDrawerItem) new SecondaryDrawerItem()
                                     .withName(sub.getName())
                                     .withIdentifier(sub.getId())
                                     .withLevel(2)

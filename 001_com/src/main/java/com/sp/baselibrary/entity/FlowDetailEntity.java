@@ -259,6 +259,7 @@ public class FlowDetailEntity {
 
         private Notice notice;
         private BackInfo backInfo;
+        private BackInfo addSignNotice; //加签通知
         private RevokeEntity revoke;
         private StepInfo cancel;
         private SendStatus sendStatus;
@@ -301,6 +302,14 @@ public class FlowDetailEntity {
 
         public void setBackInfo(BackInfo backInfo) {
             this.backInfo = backInfo;
+        }
+
+        public BackInfo getAddSignNotice() {
+            return addSignNotice;
+        }
+
+        public void setAddSignNotice(BackInfo addSignNotice) {
+            this.addSignNotice = addSignNotice;
         }
 
         public void setButtonInfo(ButtonInfo buttonInfo) {
@@ -495,6 +504,10 @@ public class FlowDetailEntity {
          */
         private int btnTer;
         private String assignContent;
+        private String btnAnnotation; //批注
+        private String btnReset;
+        private String btnAssignNew;
+        private String btnAddSignOnly;
 
         public void setBtnDelete(String btnDelete) {
             this.btnDelete = btnDelete;
@@ -535,6 +548,38 @@ public class FlowDetailEntity {
         public void setAssignContent(String assignContent) {
             this.assignContent = assignContent;
         }
+
+        public String getBtnAnnotation() {
+            return btnAnnotation;
+        }
+
+        public void setBtnAnnotation(String btnAnnotation) {
+            this.btnAnnotation = btnAnnotation;
+        }
+
+        public String getBtnReset() {
+            return btnReset;
+        }
+
+        public void setBtnReset(String btnReset) {
+            this.btnReset = btnReset;
+        }
+
+        public String getBtnAssignNew() {
+            return btnAssignNew;
+        }
+
+        public void setBtnAssignNew(String btnAssignNew) {
+            this.btnAssignNew = btnAssignNew;
+        }
+
+        public String getBtnAddSignOnly() {
+            return btnAddSignOnly;
+        }
+
+        public void setBtnAddSignOnly(String btnAddSignOnly) {
+            this.btnAddSignOnly = btnAddSignOnly;
+        }
     }
 
     public static class CancelInfo {
@@ -572,6 +617,9 @@ public class FlowDetailEntity {
         @SerializedName(value = "terNotice")
         @JSONField(name = "terNotice")
         private BackInfo terNotice;
+        @SerializedName(value = "addSignNotice")
+        @JSONField(name = "addSignNotice")
+        private BackInfo addSignNotice;
 
         public void setAssignNotice(BackInfo assignNotice) {
             this.assignNotice = assignNotice;
@@ -595,6 +643,14 @@ public class FlowDetailEntity {
 
         public BackInfo getTerNotice() {
             return terNotice;
+        }
+
+        public void setAddSignNotice(BackInfo addSignNotice) {
+            this.addSignNotice = addSignNotice;
+        }
+
+        public BackInfo getAddSignNotice() {
+            return addSignNotice;
         }
     }
 

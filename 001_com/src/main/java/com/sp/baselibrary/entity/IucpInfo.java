@@ -162,6 +162,7 @@ public class IucpInfo implements Serializable {
 
         private String user;
         private String pwd;
+        private String userId;
 
         public String getUser() {
             return user;
@@ -177,6 +178,14 @@ public class IucpInfo implements Serializable {
 
         public void setPwd(String pwd) {
             this.pwd = pwd;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
         }
     }
 

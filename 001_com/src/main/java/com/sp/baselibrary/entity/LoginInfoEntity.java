@@ -90,6 +90,7 @@ public class LoginInfoEntity implements Serializable {
     private String cmSwitch;
     private String updateCheckIn;
     private String flowRemind;
+    private String appOnePageStyle;
     private String positionInfo;
 
     private String createFlowInfo;
@@ -377,6 +378,14 @@ public class LoginInfoEntity implements Serializable {
 
     public void setCheckInOutsideFlow(List<FlowInfo> checkInOutsideFlow) {
         this.checkInOutsideFlow = checkInOutsideFlow;
+    }
+
+    public String getAppOnePageStyle() {
+        return appOnePageStyle;
+    }
+
+    public void setAppOnePageStyle(String appOnePageStyle) {
+        this.appOnePageStyle = appOnePageStyle;
     }
 
     public String getFlowRemind() {

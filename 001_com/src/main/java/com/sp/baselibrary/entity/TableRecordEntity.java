@@ -38,6 +38,7 @@ public class TableRecordEntity implements Parcelable, MultiItemEntity {
     private String main_relatefield;
     private String multSelectInfo;
     private int defaultSubRecCount;
+    private String isDefault; // "1": 打开时默认显示的表
 
     public TableRecordEntity() {
     }
@@ -137,6 +138,14 @@ public class TableRecordEntity implements Parcelable, MultiItemEntity {
 
     public void setDefaultSubRecCount(int defaultSubRecCount) {
         this.defaultSubRecCount = defaultSubRecCount;
+    }
+
+    public String getIsDefault() {
+        return isDefault;
+    }
+
+    public void setIsDefault(String isDefault) {
+        this.isDefault = isDefault;
     }
 
     public String getMultSelectInfo() {

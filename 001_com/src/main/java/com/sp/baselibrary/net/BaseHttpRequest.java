@@ -79,7 +79,7 @@ public class BaseHttpRequest<T> {
      * @param context   上下文，用于显示加载框
      */
     public BaseHttpRequest(final OnSuccess<T> onSuccess, final OnFailure onFailure, String sAction, Map params,
-                           final TypeReference<T> type, Context context) {
+                           final TypeReference<?> type, Context context) {
         //如果没有网络的话，就弹出没网络的提示
         if (RuntimeParams.getAppContext() != null && !AppNetworkMgr.isNetworkConnected(RuntimeParams.getAppContext())) {
             Toast.makeText(RuntimeParams.getAppContext(), "网络连接不可用", Toast.LENGTH_LONG).show();
@@ -92,7 +92,7 @@ public class BaseHttpRequest<T> {
      * POST请求指定服务器地址（如 http://ip:port）的 jsonServer.php
      */
     public BaseHttpRequest(final OnSuccess<T> onSuccess, final OnFailure onFailure, String sAddr, String sAction, Map params,
-                           final TypeReference<T> type, Context context) {
+                           final TypeReference<?> type, Context context) {
         request(HttpRequest.HttpMethod.POST, onSuccess, onFailure, sAddr + RequestUtils.partUrl, sAction, params, type, context);
     }
 
@@ -100,7 +100,7 @@ public class BaseHttpRequest<T> {
      * 按URL请求（非jsonServer.php接口），GET时参数拼在URL上，POST时为表单
      */
     public BaseHttpRequest(final OnSuccess<T> onSuccess, final OnFailure onFailure, HttpRequest.HttpMethod method, String sUrl,
-                           Map params, final TypeReference<T> type, Context context) {
+                           Map params, final TypeReference<?> type, Context context) {
         this.context = context;
         RequestParams requestParams = getDefaultParams();
         String sAddr = sUrl;
@@ -124,7 +124,7 @@ public class BaseHttpRequest<T> {
      * @param fileParameterName 文件使用的表单字段名
      */
     public BaseHttpRequest(final OnSuccess<T> onSuccess, final OnFailure onFailure, final OnUploading onUploading, String sAction,
-                           Map params, String filePath, String fileParameterName, final TypeReference<T> type, Context context) {
+                           Map params, String filePath, String fileParameterName, final TypeReference<?> type, Context context) {
         this.context = context;
         RequestParams requestParams = getDefaultParams();
         addJsonServerParams(requestParams, sAction, params);
@@ -251,14 +251,14 @@ public class BaseHttpRequest<T> {
      * jsonServer.php 的POST请求
      */
     private void request(HttpRequest.HttpMethod method, OnSuccess<T> onSuccess, OnFailure onFailure, String sUrl, String sAction,
-                         Map params, TypeReference<T> type, Context context) {
+                         Map params, TypeReference<?> type, Context context) {
         this.context = context;
         RequestParams requestParams = getDefaultParams();
         addJsonServerParams(requestParams, sAction, params);
         send(method, sUrl, requestParams, type, onSuccess, onFailure);
     }
 
-    private void send(HttpRequest.HttpMethod method, String sUrl, RequestParams requestParams, final TypeReference<T> type,
+    private void send(HttpRequest.HttpMethod method, String sUrl, RequestParams requestParams, final TypeReference<?> type,
                       final OnSuccess<T> onSuccess, final OnFailure onFailure) {
         new HttpUtils().send(method, sUrl, requestParams, new RequestCallBack<String>() {
             @Override
@@ -300,11 +300,11 @@ public class BaseHttpRequest<T> {
      * 解析应答并回调：ResEnv 时 result==1 为成功；其他类型解析成功即为成功
      */
     @SuppressWarnings("unchecked")
-    private void parseResponse(String sRet, TypeReference<T> type, OnSuccess<T> onSuccess, OnFailure onFailure) {
+    private void parseResponse(String sRet, TypeReference<?> type, OnSuccess<T> onSuccess, OnFailure onFailure) {
         XlogUtils.i(TAG, "网络请求应答：" + sRet);
         T entity = null;
         try {
-            entity = JSON.parseObject(FindJsonUtil.getJsonString(sRet), type);
+            entity = (T) JSON.parseObject(FindJsonUtil.getJsonString(sRet), type);
         } catch (Exception ex) {
             XlogUtils.logW(TAG, "json转换失败", ex);
         }

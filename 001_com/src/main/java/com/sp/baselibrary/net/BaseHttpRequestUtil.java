@@ -2451,7 +2451,7 @@ public class BaseHttpRequestUtil {
      * @param fc
      */
     public static void flowCenter(final String flowId, final String recordId, final String tableId,
-                                  final String type, final Map<String, String> jsonMap,
+                                  final String type, final Map<String, ?> jsonMap,
                                   final SuccessCallback sc,
                                   final FailCallback fc,
                                   Context ctx) {

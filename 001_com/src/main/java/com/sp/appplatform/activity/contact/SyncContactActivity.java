@@ -102,7 +102,7 @@ public class SyncContactActivity extends BaseListActivity {
             public void onDataChange(int position) {
                 // Guards against a position past the current data after a reload.
                 if (adapter.getData().size() > position) {
-                    tvLetter.setText(adapter.getData().get(position).getStickyHeadName());
+                    tvLetter.setText(((StickyHeadEntity) adapter.getData().get(position)).getStickyHeadName());
                 }
             }
         });

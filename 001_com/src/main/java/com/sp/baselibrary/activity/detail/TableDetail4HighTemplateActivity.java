@@ -283,6 +283,6 @@ public class TableDetail4HighTemplateActivity extends BaseActivity {
             }
         });
         // The layout must contain rootview, or this call fails.
-        window.showAtLocation(findViewById(R.id.rootview), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.rootview), Gravity.BOTTOM, 0, 0);
     }
 }

@@ -404,7 +404,7 @@ public class TableDetailActivity extends BaseActivity {
      * 添加收藏
      */
     private void addCollect(){
-        Map<String, String> parentidJson = new HashMap<String, String>() {
+        HashMap<String, String> parentidJson = new HashMap<String, String>() {
             {
                 put("rid", rid);
                 put("tid", tid);

@@ -452,7 +452,7 @@ public class FileAdapter extends BaseBaseQuickAdapter<UploadFileEntity,BaseViewH
         int id = view.getId();
         // The position is captured when the click happens, and the delete callbacks below remove
         // by this index once the server answers.
-        final UploadFileEntity entity = mData.get(position);
+        final UploadFileEntity entity = (UploadFileEntity) mData.get(position);
         if (id == R.id.tvDelete) {
             // Deleting a referenced upload asks for no confirmation. The row is removed only when
             // the server reply is a ResEnv with result 1. Otherwise its info text, or a default

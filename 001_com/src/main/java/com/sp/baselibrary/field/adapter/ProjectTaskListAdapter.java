@@ -133,7 +133,7 @@ public class ProjectTaskListAdapter extends BaseBaseQuickAdapter<SelectTreeinfoE
      */
     public String getValue(){
         String result = "";
-        for (SelectTreeinfoEntity data : mData) {
+        for (SelectTreeinfoEntity data : (List<SelectTreeinfoEntity>) mData) {
             SelectTreeinfoNodeEntity node = (SelectTreeinfoNodeEntity) data.getLstChildren4Show().get(0);
             result += String.format("%s|%s|%s|%s,", ((TableListEntity.Field) node.getRecord().get(0)).getVal(), data.getAttr2(), ((TableListEntity.Field) node.getRecord().get(1)).getVal(), ((TableListEntity.Field) node.getRecord().get(2)).getVal());
         }

@@ -210,7 +210,7 @@ public class SignBadgesAdapter extends BaseBaseQuickAdapter<SignBadgesEntity, Ba
   @Override
   public void onItemChildClick(BaseQuickAdapter adapter, final View view, int position) {
     if (view.getId() == R.id.tvDate) {
-      final SignBadgesEntity entity = mData.get(position);
+      final SignBadgesEntity entity = (SignBadgesEntity) mData.get(position);
       // Re-checks ownership so another user's date is never changed.
       if (!entity.getUserid().equals(RuntimeParams.getLoginInfoEntity().getUserid())) return;
       // The dialog is built on the first tap. Later taps reuse it and only move its date to this

@@ -122,7 +122,7 @@ public class TaskListAdapter extends BaseBaseQuickAdapter<TaskEntity, BaseViewHo
 
   public String getValue() {
     String value = "";
-    for (TaskEntity e : mData) {
+    for (TaskEntity e : (List<TaskEntity>) mData) {
       // Each task is written as number|name|progress plus a trailing comma, e.g.
       // "T1|Plan|40%,T2|Build|0%,". An empty list gives "".
       value += (e.getTaskNumber() + "|" + e.getTaskName() + "|" + e.getTaskProgress() + ",");

@@ -95,7 +95,7 @@ public class SignBadgesField extends BaseField {
                     // The user counts as already signed only if one of their entries has act other
                     // than "2". The loop stops at the first such entry.
                     if (signBadgesAdapter.getData().size() > 0) {
-                        for (SignBadgesEntity signBadgesEntity : signBadgesAdapter.getData()) {
+                        for (SignBadgesEntity signBadgesEntity : (List<SignBadgesEntity>) signBadgesAdapter.getData()) {
                             if (signBadgesEntity.getUserid().equals(RuntimeParams.getLoginInfoEntity().getUserid()) && !signBadgesEntity.getAct().equals("2")) {
                                 isAdded = true;
                                 break;

@@ -1110,7 +1110,7 @@ public class UploadFileField extends BaseField {
             if (this.lstMyLocalMedias.size() > 0) {
                 for (MyLocalMediaEntity myLocalMediaEntity : lstMyLocalMedias) {
                     if(!TextUtils.isEmpty(myLocalMediaEntity.getFileId())){
-                        stringBuffer.append(myLocalMediaEntity.getId());
+                        stringBuffer.append(myLocalMediaEntity.getFileId());
                         stringBuffer.append(",");
                     }else if(!TextUtils.isEmpty(myLocalMediaEntity.getUrlPath())){
                         stringBuffer.append(myLocalMediaEntity.getUrlPath());

@@ -20,7 +20,7 @@ public class RxViewUtils {
      */
     public static void setOnClickListeners(final View view, Consumer<View> listeners, int delayedTime) {
         RxJavaUtils.throttleEvents(
-                Observable.create(emitter -> view.setOnClickListener(v -> {
+                Observable.<View>create(emitter -> view.setOnClickListener(v -> {
                     if (!emitter.isDisposed()) {
                         emitter.onNext(view);
                     }

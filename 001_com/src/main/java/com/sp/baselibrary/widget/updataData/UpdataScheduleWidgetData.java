@@ -127,7 +127,7 @@ public class UpdataScheduleWidgetData {
                     // Reset on every response and set again only when the content list is not
                     // null.
                     isLastHaveDate = false;
-                    TypeReference typeReference = new TypeReference<ResEnv<List<ScheduleAntEntity>>>() {
+                    TypeReference<ResEnv<List<ScheduleAntEntity>>> typeReference = new TypeReference<ResEnv<List<ScheduleAntEntity>>>() {
                     };
                     ResEnv<List<ScheduleAntEntity>> result = null;
                     try {

@@ -117,7 +117,7 @@ public class TeamContactListFragment extends BaseListFragment {
                 // Skips positions beyond the current rows, such as right after assemblyData
                 // empties the list.
                 if (adapter.getData().size() > pos)
-                    tvLetter.setText(adapter.getData().get(pos).getStickyHeadName());
+                    tvLetter.setText(((StickyHeadEntity) adapter.getData().get(pos)).getStickyHeadName());
             }
         });
         indexbar.setVisibility(View.GONE);
