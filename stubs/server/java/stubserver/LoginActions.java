@@ -77,7 +77,7 @@ class LoginActions {
         if (server.store.find("datasources", "arrdbname", datasource) == null) {
             return StubServer.fail("数据源不存在");
         }
-        JSONObject info = new JSONObject(user);
+        JSONObject info = (JSONObject) user.clone();
         info.remove("password");
         String sessionid = server.openSession(user.getString("user"));
         info.put("sessionid", sessionid);

@@ -63,7 +63,7 @@ public class StubServer {
     public final Store store;
     final Map<String, Action> actions = new HashMap<>();
     /** sessionid -> user name; a session leaves this map when it ends. */
-    final Map<String, String> sessions = new ConcurrentHashMap<>();
+    public final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final HttpServer http;
 
     public StubServer(int port, Store store) throws IOException {
@@ -155,7 +155,13 @@ public class StubServer {
             } else {
                 parseForm(new String(body, StandardCharsets.UTF_8), fields);
             }
-            byte[] out = answer(fields).toJSONString().getBytes(StandardCharsets.UTF_8);
+            byte[] out;
+            try {
+                out = answer(fields).toJSONString().getBytes(StandardCharsets.UTF_8);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                out = fail("服务器内部错误：" + e).toJSONString().getBytes(StandardCharsets.UTF_8);
+            }
             ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
             ex.sendResponseHeaders(200, out.length);
             try (OutputStream os = ex.getResponseBody()) {

@@ -1,13 +1,24 @@
 package com.sp.appplatform;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.sp.baselibrary.RuntimeParams;
 
 import org.robolectric.TestLifecycleApplication;
 
 import java.lang.reflect.Method;
 
-/** Named in robolectric.properties: ARouter is a static singleton, so each test inits it anew with its own Application. */
+/**
+ * Named in robolectric.properties: ARouter is a static singleton, so each test inits it anew with its own
+ * Application. The stand-in server's port may be set apart from R.string.port (stub.server.port), so that
+ * two test runs can go side by side.
+ */
 public class TestApp extends BaseApplicationInApp implements TestLifecycleApplication {
+    @Override
+    protected void init() {
+        super.init();
+        RuntimeParams.setServerPort(Integer.getInteger("stub.server.port", RuntimeParams.getServerPort()));
+    }
+
     @Override
     public void beforeTest(Method method) {
     }
