@@ -13,7 +13,7 @@ import java.util.Random;
 import java.util.UUID;
 
 /** The stand-in server's login, data-source and session actions. */
-class LoginActions {
+public class LoginActions {
     /** smsToken -> {phone, code}: the SMS codes "sent" and not yet used. */
     static final Map<String, String[]> smsCodes = new HashMap<>();
     /** phone -> the last SMS text "sent" to it (what the user would read on the phone). */
@@ -71,6 +71,11 @@ class LoginActions {
             call.user.put("device", call.params);
             return StubServer.ok("");
         });
+    }
+
+    /** The code last "sent" by SMS to this phone: what its user would read. */
+    public static String lastCodeSentTo(String phone) {
+        return outbox.get(phone);
     }
 
     private static JSONObject login(StubServer server, JSONObject user, String datasource) {

@@ -69,6 +69,8 @@ public class StubServer {
     public StubServer(int port, Store store) throws IOException {
         this.store = store;
         LoginActions.register(this);
+        AuthActions.register(this);
+        ServerSetupActions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/jsonServer.php", this::serve);
     }

@@ -138,6 +138,7 @@ public abstract class BaseApplication extends Application {
         initDb();
         ReceiveUseractionStat.getInstance().receiveUseractionStat();
         ReceiveUploadLog.getInstance().receiveUseractionStat(getApplicationContext());
+        ReceiveTokenFailure.getInstance().receiveTokenFailure();
     }
 
     /**

@@ -82,8 +82,9 @@ public class DBSourceListActivityV2 extends BaseActivity {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
-                                        RuntimeParams.logout();
+                                        // 先在会话有效时清除推送通道，再注销
                                         BaseHttpRequestUtil.savePushChannelId("", null, null, acty);
+                                        RuntimeParams.logout();
                                         BadgeUtil.resetBadgeCount(RuntimeParams.getAppContext());
                                         CommonTools.reStart();
                                     }

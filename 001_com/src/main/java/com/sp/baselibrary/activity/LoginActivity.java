@@ -122,7 +122,6 @@ public class LoginActivity extends BaseFullScreenActivity implements View.OnClic
 
                 CrashReportTools.setUserName("未登录");
                 AppParamsOperator.getInstance().setFirstStart(false);
-                setLogo();
                 Intent intent = new Intent();
                 intent.setClass(acty, GuideActivity.class);
                 startActivity(intent);
@@ -167,8 +166,7 @@ public class LoginActivity extends BaseFullScreenActivity implements View.OnClic
         //初始化控件
         initView();
         // setLogo() needs ivLogo, which initView() assigns just above, so it must not move ahead
-        // of initView(). On a first start, the GuideActivity branch already called setLogo() and
-        // finished this activity.
+        // of initView(). On a first start with the privacy prompt, agreeing calls setLogo().
         if (!AppParamsOperator.getInstance().getFirstStart()) {
             setLogo();
         }

@@ -11,4 +11,8 @@ public class TokenFailure {
         this.code = code;
         this.info = info;
     }
+
+    public String getInfo() {
+        return info;
+    }
 }

@@ -23,6 +23,7 @@ import com.sp.baselibrary.AppParamsOperator;
 import com.sp.baselibrary.R;
 import com.sp.baselibrary.RuntimeParams;
 import com.sp.baselibrary.activity.FilePreviewActivity;
+import com.sp.baselibrary.entity.AccountInfoEntity;
 import com.sp.baselibrary.entity.EnvEntity;
 
 import java.net.URISyntaxException;
@@ -219,26 +220,36 @@ public class CommonTools {
     }
 
     /**
-     * 切换到指定环境（协议、地址、端口）
+     * 切换到指定环境：协议、地址、端口，以及该环境保存的数据源与登录账号（用户名密码或手机号验证码）
      *
-     * @return 端口有效并已切换时为true
+     * @return 环境带有可登录的账号并已切换时为true；否则不做任何改变
      */
     public static boolean contextSwitching(EnvEntity envEntity) {
-        if (envEntity == null) {
+        if (envEntity == null || envEntity.getAccountInfo() == null) {
             return false;
         }
-        int port;
-        try {
-            port = Integer.parseInt(envEntity.getPort());
-        } catch (NumberFormatException e) {
+        AccountInfoEntity account = envEntity.getAccountInfo();
+        boolean byPassword = !TextUtils.isEmpty(account.getAccount()) && !TextUtils.isEmpty(account.getPwd());
+        boolean byPhone = !TextUtils.isEmpty(account.getPhoneNumber()) && !TextUtils.isEmpty(account.getPhoneCode());
+        int port = string2Int(envEntity.getPort(), -1);
+        if (port < 0 || TextUtils.isEmpty(account.getDataSource()) || !(byPassword || byPhone)) {
             return false;
         }
         RuntimeParams.setServerProtocol(envEntity.getProtocol());
         RuntimeParams.setServerIp(envEntity.getIp2());
         RuntimeParams.setServerPort(port);
-        AppParamsOperator.getInstance().setServerProtocol(envEntity.getProtocol());
-        AppParamsOperator.getInstance().setServerAddress(envEntity.getIp2());
-        AppParamsOperator.getInstance().setServerPort("" + port);
+        RuntimeParams.setDataSourceId(account.getDataSource());
+        RuntimeParams.setDataSourceName(account.getDataSourceName());
+        AppParamsOperator operator = AppParamsOperator.getInstance();
+        operator.setServerProtocol(envEntity.getProtocol());
+        operator.setServerAddress(envEntity.getIp2());
+        operator.setServerPort("" + port);
+        operator.setDataSourceId(account.getDataSource());
+        operator.setDataSourceName(account.getDataSourceName());
+        operator.setUsername(byPassword ? account.getAccount() : "");
+        operator.setPassword(byPassword ? account.getPwd() : "");
+        operator.setPhonenumber(byPhone ? account.getPhoneNumber() : "");
+        operator.setPhonecode(byPhone ? account.getPhoneCode() : "");
         return true;
     }
 
