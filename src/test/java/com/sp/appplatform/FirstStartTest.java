@@ -1,5 +1,7 @@
 package com.sp.appplatform;
 
+import static com.sp.appplatform.TestSupport.nextStarted;
+import static com.sp.appplatform.TestSupport.loginScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,16 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class FirstStartTest {
     private static final String PROMPT = "用户协议与隐私政策提示";
-
-    private static NewLoginActivity loginScreen() {
-        NewLoginActivity a = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return a;
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
 
     private static long promptsShown() {
         return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog

@@ -1,5 +1,7 @@
 package com.sp.appplatform;
 
+import static com.sp.appplatform.TestSupport.nextStarted;
+import static com.sp.appplatform.TestSupport.loginScreen;
 import static com.sp.appplatform.TestSupport.showsText;
 import static com.sp.appplatform.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -37,21 +39,11 @@ public class LoginTest {
         server = TestSupport.server();
     }
 
-    private NewLoginActivity loginScreen() {
-        ActivityController<NewLoginActivity> c = Robolectric.buildActivity(NewLoginActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return c.get();
-    }
-
     private static void enter(NewLoginActivity a, String user, String password) {
         EditText[] fields = TestSupport.userLoginFields(a);
         fields[0].setText(user);
         fields[1].setText(password);
         a.findViewById(R.id.btnLogin).performClick();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.sp.appplatform;
 
+import static com.sp.appplatform.TestSupport.nextStarted;
 import static com.sp.appplatform.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -29,9 +30,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 /** Logout from the Me tab's settings back to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
 
     @Test
     public void logoutFromSettingsClearsTheSessionAndPasswordAndOpensTheLoginScreen() {

@@ -1,5 +1,6 @@
 package com.sp.appplatform;
 
+import static com.sp.appplatform.TestSupport.nextStarted;
 import static com.sp.appplatform.TestSupport.showsText;
 import static com.sp.appplatform.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -56,10 +57,6 @@ public class PhoneLoginTest {
         synchronized (server.store) {
             server.store.user("lisi").put("password", lisiPassword);
         }
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The login screen, switched to its phone tab by clicking the tab's title. */

@@ -1,5 +1,7 @@
 package com.sp.appplatform;
 
+import static com.sp.appplatform.TestSupport.nextStarted;
+import static com.sp.appplatform.TestSupport.loginScreen;
 import static com.sp.appplatform.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,16 +43,6 @@ public class SessionTest {
     @Before
     public void setUp() {
         server = TestSupport.server();
-    }
-
-    private static NewLoginActivity loginScreen() {
-        NewLoginActivity a = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return a;
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static void waitForStart(Class<?> activity) {
