@@ -35,7 +35,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = BaseApplicationInApp.class) // the manifest's, not TestApp
 public class StartApp {
     @Test
     public void start() throws Exception {
