@@ -1,5 +1,7 @@
 package com.sp.baselibrary.qzgt.entity;
 
+import com.sp.baselibrary.entity.RelateInfoEntity;
+
 /**
  * 项目工序；difficulty/progress/attachment 为可打开的关联记录，为空时按钮不可用。
  */
@@ -16,36 +18,9 @@ public class ProcedureEntity {
     private RelaEntity attachment;
 
     /**
-     * 关联记录：有 tid 与 rid 时打开该记录，否则打开表 tid 的列表（按 condition 过滤）
+     * 关联记录：有 tid 与 rid 时打开该记录，否则打开表 tid 的列表（按 condition 过滤），即字段关联 RelateInfoEntity
      */
-    public static class RelaEntity {
-        private String tid;
-        private String rid;
-        private String condition;
-
-        public String getTid() {
-            return tid;
-        }
-
-        public void setTid(String tid) {
-            this.tid = tid;
-        }
-
-        public String getRid() {
-            return rid;
-        }
-
-        public void setRid(String rid) {
-            this.rid = rid;
-        }
-
-        public String getCondition() {
-            return condition;
-        }
-
-        public void setCondition(String condition) {
-            this.condition = condition;
-        }
+    public static class RelaEntity extends RelateInfoEntity {
     }
 
     public String getName() {
