@@ -6,12 +6,18 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The stand-in server's data: starts from the plain data file (system property stub.server.data, default
- * stubs/server/data.json) and keeps in memory what the app saves, so that it is read back.
+ * stubs/server/data.json) and the parts' data-*.json files beside it, and keeps in memory what the app saves, so that it is read back.
  */
 public class Store {
     public final JSONObject data;
@@ -20,9 +26,29 @@ public class Store {
         this.data = data;
     }
 
+    /** The data file, then each part's data-*.json beside it: their lists add rows, their other keys are added. */
     public static Store load() throws IOException {
-        String path = System.getProperty("stub.server.data", "stubs/server/data.json");
-        return new Store(JSON.parseObject(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8)));
+        Path main = Paths.get(System.getProperty("stub.server.data", "stubs/server/data.json"));
+        JSONObject data = read(main);
+        List<Path> parts = new ArrayList<>();
+        try (DirectoryStream<Path> dir = Files.newDirectoryStream(main.toAbsolutePath().getParent(), "data-*.json")) {
+            dir.forEach(parts::add);
+        }
+        Collections.sort(parts);
+        for (Path part : parts) {
+            for (Map.Entry<String, Object> e : read(part).entrySet()) {
+                if (e.getValue() instanceof JSONArray && data.get(e.getKey()) instanceof JSONArray) {
+                    data.getJSONArray(e.getKey()).addAll((JSONArray) e.getValue());
+                } else {
+                    data.put(e.getKey(), e.getValue());
+                }
+            }
+        }
+        return new Store(data);
+    }
+
+    private static JSONObject read(Path path) throws IOException {
+        return JSON.parseObject(new String(Files.readAllBytes(path), StandardCharsets.UTF_8));
     }
 
     public JSONArray list(String name) {

@@ -126,6 +126,7 @@ public class StubServer {
         Call call = new Call(action, params, fields, fields.get("sessionid"));
         Action handler = actions.get(action);
         if (handler == null) {
+            System.err.println("stub server: no action " + action + " " + params);
             return fail("未实现的接口：" + action);
         }
         if (!OPEN_ACTIONS.contains(action)) {

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.sp.baselibrary.RuntimeParams;
 
 import org.robolectric.TestLifecycleApplication;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Method;
 
@@ -15,6 +16,7 @@ import java.lang.reflect.Method;
 public class TestApp extends BaseApplicationInApp implements TestLifecycleApplication {
     @Override
     protected void init() {
+        ShadowEnvironment.addExternalDir("sdcard"); // a device has shared storage; Robolectric starts with none
         super.init();
         RuntimeParams.setServerPort(Integer.getInteger("stub.server.port", RuntimeParams.getServerPort()));
     }

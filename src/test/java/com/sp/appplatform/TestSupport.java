@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.sp.appplatform.activity.NewLoginActivity;
+import com.sp.appplatform.activity.main.MainActivity;
 import com.sp.baselibrary.activity.fragment.UserLoginFragment;
 
 import org.robolectric.Robolectric;
@@ -42,6 +43,24 @@ public final class TestSupport {
         NewLoginActivity a = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return a;
+    }
+
+    /**
+     * Logs in on the login screen as a user would, waits for the started main screen and creates it: the start of
+     * every job after login.
+     */
+    public static MainActivity mainScreen(String user, String password) {
+        NewLoginActivity login = loginScreen();
+        EditText[] fields = userLoginFields(login);
+        fields[0].setText(user);
+        fields[1].setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        Intent[] started = new Intent[1];
+        waitFor("the main screen", () -> (started[0] = nextStarted()) != null
+                && started[0].getComponent().getClassName().equals(MainActivity.class.getName()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started[0]).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 
     /** The next activity the app started, or null. */
