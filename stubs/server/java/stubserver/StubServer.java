@@ -12,6 +12,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -71,8 +74,10 @@ public class StubServer {
         LoginActions.register(this);
         AuthActions.register(this);
         ServerSetupActions.register(this);
+        MainActions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/jsonServer.php", this::serve);
+        http.createContext("/download.php", this::download);
     }
 
     /** Starts the server once per JVM on the configured port with the data file's contents. */
@@ -87,6 +92,11 @@ public class StubServer {
     public static void main(String[] args) throws IOException {
         start();
         System.out.println("stub server on 127.0.0.1:" + Integer.getInteger("stub.server.port", DEFAULT_PORT));
+    }
+
+    /** This server's address as the app reaches it. */
+    public String base() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
     public void on(String action, Action handler) {
@@ -166,6 +176,28 @@ public class StubServer {
                 out = fail("服务器内部错误：" + e).toJSONString().getBytes(StandardCharsets.UTF_8);
             }
             ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            ex.sendResponseHeaders(200, out.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** GET download.php?p=path: a file of the folder "files" beside the data file, or 404. */
+    private void download(HttpExchange ex) throws IOException {
+        try {
+            Map<String, String> fields = new HashMap<>();
+            parseForm(ex.getRequestURI().getRawQuery(), fields);
+            Path file = Paths.get(System.getProperty("stub.server.data", "stubs/server/data.json"))
+                    .toAbsolutePath().resolveSibling("files").resolve(String.valueOf(fields.get("p")));
+            if (!Files.isRegularFile(file)) {
+                ex.sendResponseHeaders(404, -1);
+                return;
+            }
+            byte[] out = Files.readAllBytes(file);
+            ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
             ex.sendResponseHeaders(200, out.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(out);

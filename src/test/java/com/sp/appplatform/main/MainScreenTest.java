@@ -1,0 +1,129 @@
+package com.sp.appplatform.main;
+
+import static com.sp.appplatform.TestSupport.mainScreen;
+import static com.sp.appplatform.TestSupport.nextStarted;
+import static com.sp.appplatform.TestSupport.showsText;
+import static com.sp.appplatform.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Service;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.sp.appplatform.R;
+import com.sp.appplatform.TestSupport;
+import com.sp.appplatform.activity.contact.OrgStructureActivity;
+import com.sp.appplatform.activity.main.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/** The main screen after login: tabs, title bar, home page, the to-do and app counts. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    @Before
+    public void setUp() {
+        TestSupport.server();
+    }
+
+    private static String title(MainActivity main) {
+        return ((TextView) main.findViewById(R.id.tvMainTitle)).getText().toString();
+    }
+
+    private static int page(MainActivity main) {
+        return ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem();
+    }
+
+    @Test
+    public void homePageShowsTheServersBannersAndTheUsersApps() {
+        MainActivity main = mainScreen("lisi", "abc123");
+        waitFor("the banner", () -> showsText(main, "公司年会通知"));
+        waitFor("lisi's apps", () -> showsText(main, "日程") && showsText(main, "全局搜索"));
+        assertEquals("首页", title(main));
+    }
+
+    @Test
+    public void bottomTabsSwitchPagesAndTheTitleBar() {
+        MainActivity main = mainScreen("lisi", "abc123");
+        View titleBar = main.findViewById(R.id.main_bar);
+        main.findViewById(R.id.rbWork).performClick();
+        assertEquals(1, page(main));
+        assertFalse(titleBar.isShown());
+        main.findViewById(R.id.rbMoments).performClick();
+        assertEquals(2, page(main));
+        main.findViewById(R.id.rbContacts).performClick();
+        assertEquals(3, page(main));
+        assertTrue(titleBar.isShown());
+        assertTrue(title(main).startsWith("通讯录"));
+        main.findViewById(R.id.imbLeft).performClick();
+        assertEquals(OrgStructureActivity.class.getName(), nextStarted().getComponent().getClassName());
+        main.findViewById(R.id.rbMe).performClick();
+        assertEquals(4, page(main));
+        assertFalse(titleBar.isShown());
+        main.findViewById(R.id.rbMessage).performClick();
+        assertEquals(0, page(main));
+        assertEquals("首页", title(main));
+    }
+
+    /** Runs the services the app started, as the system would. */
+    static void runStartedServices() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            try {
+                Class<? extends Service> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+                Robolectric.buildService(c, intent).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The number shown on the app of this name in a menu grid, or null when none shows. */
+    static String badge(RecyclerView grid, String app) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View item = grid.getChildAt(i);
+            if (app.equals(((TextView) item.findViewById(R.id.tvName)).getText().toString())) {
+                TextView num = item.findViewById(R.id.tvNum);
+                return num.isShown() ? num.getText().toString() : null;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void countsReachTheHomeAndWorkTabsAndTheLauncherBadge() {
+        MainActivity main = mainScreen("lisi", "abc123");
+        runStartedServices();
+        TextView flows = main.findViewById(R.id.tv_unread_flow);
+        TextView mails = main.findViewById(R.id.tv_unread_mail);
+        TextView messages = main.findViewById(R.id.tv_unread_message);
+        waitFor("the to-do counts", () -> "2".equals(flows.getText().toString()));
+        assertEquals("2", mails.getText().toString());
+        assertEquals("1", messages.getText().toString());
+
+        main.findViewById(R.id.rbWork).performClick();
+        runStartedServices();
+        RecyclerView apps = main.findViewById(R.id.rv_selected_menu);
+        waitFor("the app counts", () -> "2".equals(badge(apps, "流程中心")));
+        assertEquals("2", badge(apps, "邮件"));
+        assertEquals("1", badge(apps, "消息"));
+        assertEquals(null, badge(apps, "日程"));
+        Intent launcherBadge = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> "android.intent.action.BADGE_COUNT_UPDATE".equals(i.getAction())).reduce((a, b) -> b).get();
+        assertEquals(5, launcherBadge.getIntExtra("badge_count", -1));
+    }
+}

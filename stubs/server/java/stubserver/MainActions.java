@@ -1,0 +1,212 @@
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.function.Predicate;
+
+/**
+ * The stand-in server's main-screen actions: the menu catalogue ("menuCategories") and each user's chosen apps
+ * ("userApps": user -> app names), banners, to-do and app counts (from the stored flows and mails), the search
+ * indexes ("esIndexes") over users and mails, own account changes, avatar upload and the app's update check
+ * ("appVersions", files served from stubs/server/files).
+ */
+class MainActions {
+    static void register(StubServer server) {
+        Store store = server.store;
+        server.on("getBannerList", call -> StubServer.ok(store.list("banners")));
+        server.on("getUserMenu", call -> StubServer.ok(menus(store, call.user, true)));
+        server.on("getAllTypeAndMenuList", call -> StubServer.ok(menus(store, call.user, false)));
+        server.on("manageApp", call -> {
+            JSONArray apps = userApps(store, call.user);
+            String name = call.param("appName");
+            if (menu(store, name) == null) {
+                return StubServer.fail("应用不存在：" + name);
+            }
+            if ("add".equals(call.param("action")) && !apps.contains(name)) {
+                apps.add(name);
+            } else if (!"remove".equals(call.param("action")) || !apps.remove(name)) {
+                return StubServer.fail("应用状态已改变，请刷新后重试");
+            }
+            return StubServer.ok("");
+        });
+        server.on("getToDoCount", call -> {
+            JSONObject counts = new JSONObject();
+            counts.put("waitFlowCount", count(store, "flows", waitingFor(call.user)));
+            counts.put("unreadMailCount", count(store, "mails", unread(call.user, 0)));
+            counts.put("unreadShareCount", count(store, "mails", unread(call.user, 1)));
+            return StubServer.ok(counts);
+        });
+        server.on("getAppNumbers", call -> {
+            // each app with something waiting for the user, by app name
+            JSONObject app = new JSONObject();
+            for (Object c : store.list("menuCategories")) {
+                for (Object m : ((JSONObject) c).getJSONArray("lstMenus")) {
+                    String actionId = ((JSONObject) m).getString("actionId");
+                    int n = actionId.equals("app_mail") ? count(store, "mails", unread(call.user, 0))
+                            : actionId.equals("app_message") ? count(store, "mails", unread(call.user, 1))
+                            : actionId.equals("app_flowcenter") ? count(store, "flows", waitingFor(call.user))
+                            : actionId.startsWith("flow_") ? count(store, "flows", waitingFor(call.user).and(
+                                    f -> actionId.substring(5).equals(f.getString("fid")))) : 0;
+                    if (n > 0) {
+                        app.put(((JSONObject) m).getString("name"), n);
+                    }
+                }
+            }
+            return StubServer.ok(new JSONObject().fluentPut("app", app));
+        });
+        server.on("getEsIndexName", call -> StubServer.ok(store.list("esIndexes")));
+        server.on("getEsSearchData", call -> search(store, call));
+        server.on("changeAccountInfo", call -> {
+            String json = new String(Base64.getDecoder().decode(
+                    URLDecoder.decode(call.param("data"), StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+            JSONObject change = JSON.parseObject(json);
+            if (!call.user.getString("password").equals(change.getString("oldPassword"))) {
+                return StubServer.fail("当前密码不正确");
+            }
+            if (change.containsKey("newPassword")) {
+                call.user.put("password", change.getString("newPassword"));
+            }
+            if (change.containsKey("phoneNum")) {
+                call.user.put("phone", change.getString("phoneNum"));
+            }
+            if (change.containsKey("urgentContactNumber")) {
+                call.user.put("urgentContactNumber", change.getString("urgentContactNumber"));
+            }
+            return StubServer.ok("");
+        });
+        server.on("uploadAvatar", call -> {
+            JSONObject user = store.find("users", "enum", call.param("enum"));
+            String file = call.fields.get("file");
+            if (user == null || file == null || file.isEmpty()) {
+                return StubServer.fail("上传失败");
+            }
+            user.put("avatar", file);
+            return StubServer.ok("");
+        });
+        server.on("checkNeedUpdate_g2", call -> {
+            // the newest version above the app's own, with a download address on this server
+            JSONObject newest = null;
+            for (Object v : store.list("appVersions")) {
+                JSONObject version = (JSONObject) v;
+                if (version.getIntValue("versionCode") > call.params.getIntValue("versionCode")
+                        && (newest == null || version.getIntValue("versionCode") > newest.getIntValue("versionCode"))) {
+                    newest = version;
+                }
+            }
+            if (newest == null) {
+                return StubServer.ok(null);
+            }
+            JSONObject info = (JSONObject) newest.clone();
+            info.put("url", server.base() + "/download.php?p=" + newest.getString("file"));
+            return StubServer.ok(info);
+        });
+    }
+
+    private static JSONArray userApps(Store store, JSONObject user) {
+        JSONObject all = store.data.getJSONObject("userApps");
+        if (all == null) {
+            all = new JSONObject();
+            store.data.put("userApps", all);
+        }
+        JSONArray apps = all.getJSONArray(user.getString("user"));
+        if (apps == null) {
+            apps = new JSONArray();
+            all.put(user.getString("user"), apps);
+        }
+        return apps;
+    }
+
+    private static JSONObject menu(Store store, String name) {
+        for (Object c : store.list("menuCategories")) {
+            for (Object m : ((JSONObject) c).getJSONArray("lstMenus")) {
+                if (((JSONObject) m).getString("name").equals(name)) {
+                    return (JSONObject) m;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The catalogue by category, each app with status 1 when the user chose it; onlyChosen keeps just those. */
+    private static JSONArray menus(Store store, JSONObject user, boolean onlyChosen) {
+        JSONArray apps = userApps(store, user);
+        JSONArray categories = new JSONArray();
+        for (Object c : store.list("menuCategories")) {
+            JSONObject category = (JSONObject) ((JSONObject) c).clone();
+            JSONArray menus = new JSONArray();
+            for (Object m : category.getJSONArray("lstMenus")) {
+                JSONObject menu = (JSONObject) ((JSONObject) m).clone();
+                menu.put("status", apps.contains(menu.getString("name")) ? 1 : 0);
+                if (!onlyChosen || menu.getIntValue("status") == 1) {
+                    menus.add(menu);
+                }
+            }
+            category.put("lstMenus", menus);
+            if (!menus.isEmpty()) {
+                categories.add(category);
+            }
+        }
+        return categories;
+    }
+
+    private static Predicate<JSONObject> waitingFor(JSONObject user) {
+        return f -> user.getString("user").equals(f.getString("handler")) && "1".equals(f.getString("todo"));
+    }
+
+    private static Predicate<JSONObject> unread(JSONObject user, int msgClass) {
+        return m -> user.getString("user").equals(m.getString("receiver")) && m.getIntValue("msgClass") == msgClass
+                && "0".equals(m.getString("msgstatus"));
+    }
+
+    private static int count(Store store, String list, Predicate<JSONObject> which) {
+        int n = 0;
+        for (Object row : store.list(list)) {
+            if (which.test((JSONObject) row)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Rows of the index whose text holds the keywords: users by name, post and department; the user's mails. */
+    private static JSONObject search(Store store, StubServer.Call call) {
+        String keywords = call.param("keywords");
+        int size = call.params.getIntValue("size");
+        int page = Math.max(call.params.getIntValue("page"), 1);
+        JSONArray found = new JSONArray();
+        if ("eomp_user_eomp".equals(call.param("index_name"))) {
+            for (Object u : store.list("users")) {
+                JSONObject user = (JSONObject) u;
+                String text = user.getString("ename") + " " + user.getString("post") + " " + user.getString("dept");
+                if (text.contains(keywords)) {
+                    found.add(new JSONObject().fluentPut("title", user.getString("ename"))
+                            .fluentPut("content", user.getString("dept") + " " + user.getString("post"))
+                            .fluentPut("orgname", user.getString("org")).fluentPut("eNum", user.getString("enum")));
+                }
+            }
+        } else if ("eomp_mail".equals(call.param("index_name"))) {
+            for (Object m : store.list("mails")) {
+                JSONObject mail = (JSONObject) m;
+                if (call.user.getString("user").equals(mail.getString("receiver"))
+                        && (mail.getString("msgtitle") + " " + mail.getString("content")).contains(keywords)) {
+                    found.add(new JSONObject().fluentPut("title", mail.getString("msgtitle"))
+                            .fluentPut("content", mail.getString("content")).fluentPut("msgid", mail.getString("msgid")));
+                }
+            }
+        } else {
+            return StubServer.fail("索引不存在：" + call.param("index_name"));
+        }
+        JSONArray pageRows = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            pageRows.add(found.get(i));
+        }
+        JSONObject res = StubServer.ok(pageRows);
+        res.put("options", new JSONObject().fluentPut("count", found.size()).fluentPut("countPerPage", size));
+        return res;
+    }
+}
