@@ -194,7 +194,10 @@ class MainActions {
                 JSONObject mail = (JSONObject) m;
                 if (call.user.getString("user").equals(mail.getString("receiver"))
                         && (mail.getString("msgtitle") + " " + mail.getString("content")).contains(keywords)) {
-                    found.add(new JSONObject().fluentPut("title", mail.getString("msgtitle"))
+                    JSONObject info = new JSONObject().fluentPut("source", new JSONObject().fluentPut("val", "邮件"))
+                            .fluentPut("creator", new JSONObject().fluentPut("val", mail.getString("msgsender")))
+                            .fluentPut("date", new JSONObject().fluentPut("val", mail.getString("msgtime")));
+                    found.add(new JSONObject().fluentPut("title", mail.getString("msgtitle")).fluentPut("info", info)
                             .fluentPut("content", mail.getString("content")).fluentPut("msgid", mail.getString("msgid")));
                 }
             }

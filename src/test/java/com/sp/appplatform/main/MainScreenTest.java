@@ -4,15 +4,15 @@ import static com.sp.appplatform.TestSupport.mainScreen;
 import static com.sp.appplatform.TestSupport.nextStarted;
 import static com.sp.appplatform.TestSupport.showsText;
 import static com.sp.appplatform.TestSupport.waitFor;
+import static com.sp.appplatform.main.MainTests.badge;
+import static com.sp.appplatform.main.MainTests.runStartedServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Service;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,11 +26,8 @@ import com.sp.appplatform.activity.main.MainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubserver.StubServer;
 
 /** The main screen after login: tabs, title bar, home page, the to-do and app counts. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,31 +74,6 @@ public class MainScreenTest {
         main.findViewById(R.id.rbMessage).performClick();
         assertEquals(0, page(main));
         assertEquals("首页", title(main));
-    }
-
-    /** Runs the services the app started, as the system would. */
-    static void runStartedServices() {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            try {
-                Class<? extends Service> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
-                Robolectric.buildService(c, intent).create().startCommand(0, 1);
-            } catch (ClassNotFoundException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /** The number shown on the app of this name in a menu grid, or null when none shows. */
-    static String badge(RecyclerView grid, String app) {
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View item = grid.getChildAt(i);
-            if (app.equals(((TextView) item.findViewById(R.id.tvName)).getText().toString())) {
-                TextView num = item.findViewById(R.id.tvNum);
-                return num.isShown() ? num.getText().toString() : null;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sp.appplatform.R;
@@ -141,10 +142,11 @@ public class AppModuleFactory {
                 // build() gives a postcard holding only the path. completion() must run first, or
                 // getDestination() has no class to return.
                 Postcard postcard0 = ARouter.getInstance().build("/appplatform/IAFMainActivity");
-                LogisticsCenter.completion(postcard0);
+                if (!isInBuild(acty, entity, postcard0)) break;
                 Class pCls0 = postcard0.getDestination();
                 Intent iafIntent = new Intent(acty, pCls0);
                 iafIntent.putExtra("as_app", false);
+                acty.startActivity(iafIntent);
                 break;
             case "app_mxyUrl":
                 // The login URL arrives asynchronously. A null envelope shows an error snackbar
@@ -169,10 +171,11 @@ public class AppModuleFactory {
                 break;
             case "app_pm":
                 Postcard postcard1 = ARouter.getInstance().build("/appplatform/PMMainActivity");
-                LogisticsCenter.completion(postcard1);
+                if (!isInBuild(acty, entity, postcard1)) break;
                 Class pCls1 = postcard1.getDestination();
                 Intent pmIntent = new Intent(acty, pCls1);
                 pmIntent.putExtra("as_app", false);
+                acty.startActivity(pmIntent);
                 break;
             case "app_collected":
                 ((BaseActivity) acty).startActivity(new Intent(acty, FavoritesActivity.class));
@@ -206,10 +209,11 @@ public class AppModuleFactory {
                 break;
             case "app_am":
                 Postcard postcard = ARouter.getInstance().build("/appplatform/AMMainActivity");
-                LogisticsCenter.completion(postcard);
+                if (!isInBuild(acty, entity, postcard)) break;
                 Class pCls = postcard.getDestination();
                 Intent amIntent = new Intent(acty, pCls);
                 amIntent.putExtra("as_app", false);
+                acty.startActivity(amIntent);
 
                 break;
             case "app_birthdayremind":
@@ -217,6 +221,19 @@ public class AppModuleFactory {
             default:
                 ((BaseActivity) acty).showToastLong(entity.getName() + "正在开发中……");
                 break;
+        }
+    }
+
+    /**
+     * Completes the module's route; a module that is not in this build takes the not-available path.
+     */
+    private static boolean isInBuild(Activity acty, MenuItemEntity entity, Postcard postcard) {
+        try {
+            LogisticsCenter.completion(postcard);
+            return true;
+        } catch (NoRouteFoundException e) {
+            ((BaseActivity) acty).showToastLong(entity.getName() + "正在开发中……");
+            return false;
         }
     }
 }

@@ -187,16 +187,15 @@ public class AppCenterActivity extends BaseActivity {
                         if (menult != null) {
                             allTypeAndMenuList.addAll(menult);
                         }
+                        // Saved only after a successful response, for initAdapter to show on the
+                        // next launch, before expandAll adds the menus themselves to the list.
+                        PageCachingUtils.getInstance().setAppCenterAllTypeAndMenuList(GsonUtil.toJsonString(allTypeAndMenuList));
                         adapter.notifyDataSetChanged();
                         adapter.expandAll();
 
                         //获取应用的待办数量
                         if (RuntimeParamsInApp.getAppNumberEntity() != null)
                             getAppNumbers();
-
-                        // Saved only after a successful response, for initAdapter to show on the
-                        // next launch.
-                        PageCachingUtils.getInstance().setAppCenterAllTypeAndMenuList(GsonUtil.toJsonString(allTypeAndMenuList));
                     }
 
                     @Override

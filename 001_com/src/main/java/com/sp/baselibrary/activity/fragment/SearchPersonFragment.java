@@ -73,12 +73,12 @@ public class SearchPersonFragment extends BaseListFragment{
                 } else if ((lstResult!=null)&&pageNum != 1) {
                     //加载更多，追加数据
                     if (content != null) {
-                        ((SearchListAdapter) adapter).addData(content);
+                        ((SearchPersonAdapter) adapter).addData(content);
                     }
                 } else {
                     //第一页，替换数据
                     lstResult = content;
-                    ((SearchListAdapter) adapter).setData(lstResult);
+                    ((SearchPersonAdapter) adapter).setData(lstResult);
                 }
 
                 // Page 1 stops the refresh spinner and turns loading more back on. Later pages
