@@ -84,6 +84,7 @@ public class LoginActions {
         }
         JSONObject info = (JSONObject) user.clone();
         info.remove("password");
+        info.put("phoneNum", user.getString("phone"));
         String sessionid = server.openSession(user.getString("user"));
         info.put("sessionid", sessionid);
         info.put("datasource", datasource);

@@ -32,5 +32,14 @@ public class TestApp extends BaseApplicationInApp implements TestLifecycleApplic
     @Override
     public void afterTest(Method method) {
         ARouter.getInstance().destroy();
+        // ButterKnife blocks clicks until a post to the main looper runs, which the next test's looper drops
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                    .getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

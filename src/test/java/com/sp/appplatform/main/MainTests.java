@@ -72,6 +72,12 @@ final class MainTests {
         return num != null && num.isShown() ? num.getText().toString() : null;
     }
 
+    /** Taps a view, then lets the main looper run, as between two taps of a user. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Creates the screen the app started last, checking its class, as the system would. */
     static <T extends Activity> T open(Class<T> screen) {
         Intent intent = nextStarted();

@@ -215,6 +215,8 @@ public class SysSettingActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // Also re-read here, so the label follows a choice made in DarkModeSettingActivity.
+        initDatkMode();
         // Re-checked on every resume, so the label reflects a choice made in the system battery
         // screen opened below. The check runs one second after resume.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
