@@ -1,0 +1,93 @@
+package com.sp.appplatform.table;
+
+import static com.sp.appplatform.TestSupport.nextStarted;
+import static com.sp.appplatform.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sp.appplatform.TestSupport;
+import com.sp.appplatform.activity.main.MainActivity;
+import com.sp.appplatform.entity.MenuItemEntity;
+import com.sp.appplatform.tools.CommonTools;
+import com.sp.baselibrary.activity.CommonDataListActivity;
+
+import org.robolectric.Robolectric;
+
+/** Test steps for the table screens: open a list from the work menu, find and tap shown texts, follow started screens. */
+final class Screens {
+    private Screens() {
+    }
+
+    /** Logs in and opens a table's record list as the work menu does for an entry "table_tid". */
+    static CommonDataListActivity tableList(String user, String password, String tid) {
+        MainActivity main = TestSupport.mainScreen(user, password);
+        MenuItemEntity item = new MenuItemEntity();
+        item.setActionId("table_" + tid);
+        item.setName("客户档案");
+        CommonTools.menuAction(item, main);
+        CommonDataListActivity list = (CommonDataListActivity) start(CommonDataListActivity.class);
+        waitFor("the list's rows", () -> shown(list.findViewById(com.sp.baselibrary.R.id.rvList)) > 0);
+        return list;
+    }
+
+    /** Creates the activity the app started last; it must be of this class. */
+    static Activity start(Class<? extends Activity> cls) {
+        Intent intent = nextStarted();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        Activity a = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    /** Lays the view tree out again (lists bind their rows on layout) and counts the direct children of a list. */
+    static int shown(View list) {
+        layout(list.getRootView());
+        return ((ViewGroup) list).getChildCount();
+    }
+
+    static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** The first shown text view under root whose text equals text, or null. */
+    static TextView text(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text (or the nearest clickable view holding it) in the activity's window. */
+    static void tap(Activity activity, String label) {
+        layout(activity.getWindow().getDecorView());
+        View v = text(activity.getWindow().getDecorView(), label);
+        if (v == null) {
+            throw new AssertionError("no shown text " + label);
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
