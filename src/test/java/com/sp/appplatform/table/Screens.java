@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sp.appplatform.TestSupport;
@@ -19,6 +20,7 @@ import com.sp.appplatform.tools.CommonTools;
 import com.sp.baselibrary.activity.CommonDataListActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Test steps for the table screens: open a list from the work menu, find and tap shown texts, follow started screens. */
 final class Screens {
@@ -27,6 +29,7 @@ final class Screens {
 
     /** Logs in and opens a table's record list as the work menu does for an entry "table_tid". */
     static CommonDataListActivity tableList(String user, String password, String tid) {
+        TestSupport.server();
         MainActivity main = TestSupport.mainScreen(user, password);
         MenuItemEntity item = new MenuItemEntity();
         item.setActionId("table_" + tid);
@@ -79,8 +82,17 @@ final class Screens {
 
     /** Taps the shown text (or the nearest clickable view holding it) in the activity's window. */
     static void tap(Activity activity, String label) {
-        layout(activity.getWindow().getDecorView());
-        View v = text(activity.getWindow().getDecorView(), label);
+        tap(activity.getWindow().getDecorView(), label);
+    }
+
+    /** Taps the shown text in the last dialog shown. */
+    static void tapInDialog(String label) {
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+    }
+
+    static void tap(View root, String label) {
+        layout(root);
+        View v = text(root, label);
         if (v == null) {
             throw new AssertionError("no shown text " + label);
         }
@@ -89,5 +101,44 @@ final class Screens {
         }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the last button of the title bar (the list's add button, the record's menu). */
+    static void tapTitleMenu(Activity activity) {
+        ViewGroup menus = activity.findViewById(com.sp.baselibrary.R.id.llRightMenus);
+        menus.getChildAt(menus.getChildCount() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The content area of the form row labelled label. */
+    static ViewGroup field(Activity activity, String label) {
+        layout(activity.getWindow().getDecorView());
+        TextView name = text(activity.getWindow().getDecorView(), label);
+        if (name == null) {
+            throw new AssertionError("no field " + label);
+        }
+        return ((View) name.getParent()).findViewById(com.sp.baselibrary.R.id.llContent);
+    }
+
+    /** Types text into the form row labelled label. */
+    static void type(Activity activity, String label, String text) {
+        EditText edit = first(field(activity, label), EditText.class);
+        edit.setText(text);
+    }
+
+    /** The first view of this class under root (root included), or null. */
+    static <T extends View> T first(View root, Class<T> cls) {
+        if (cls.isInstance(root)) {
+            return cls.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = first(((ViewGroup) root).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
