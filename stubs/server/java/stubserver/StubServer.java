@@ -75,6 +75,7 @@ public class StubServer {
         AuthActions.register(this);
         ServerSetupActions.register(this);
         MainActions.register(this);
+        TableActions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/jsonServer.php", this::serve);
         http.createContext("/download.php", this::download);
