@@ -12,7 +12,7 @@ import java.util.function.Predicate;
 /**
  * The stand-in server's main-screen actions: the menu catalogue ("menuCategories") and each user's chosen apps
  * ("userApps": user -> app names), banners, to-do and app counts (from the stored flows and mails), the search
- * indexes ("esIndexes") over users and mails, own account changes, avatar upload and the app's update check
+ * indexes ("esIndexes") over users, mails and table records, own account changes, avatar upload and the app's update check
  * ("appVersions", files served from stubs/server/files).
  */
 class MainActions {
@@ -173,7 +173,14 @@ class MainActions {
         return n;
     }
 
-    /** Rows of the index whose text holds the keywords: users by name, post and department; the user's mails. */
+    private static JSONObject index(Store store, String name) {
+        return store.find("esIndexes", "indexname", name);
+    }
+
+    /**
+     * Rows of the index whose text holds the keywords: users by name, post and department; the user's mails; the
+     * records of the index's table (its "tableid").
+     */
     private static JSONObject search(Store store, StubServer.Call call) {
         String keywords = call.param("keywords");
         int size = call.params.getIntValue("size");
@@ -199,6 +206,25 @@ class MainActions {
                             .fluentPut("date", new JSONObject().fluentPut("val", mail.getString("msgtime")));
                     found.add(new JSONObject().fluentPut("title", mail.getString("msgtitle")).fluentPut("info", info)
                             .fluentPut("content", mail.getString("content")).fluentPut("msgid", mail.getString("msgid")));
+                }
+            }
+        } else if (index(store, call.param("index_name")) != null && index(store, call.param("index_name")).containsKey("tableid")) {
+            // a table's records, by their values
+            Tables tables = new Tables(store);
+            String tid = index(store, call.param("index_name")).getString("tableid");
+            for (JSONObject record : tables.records(tid)) {
+                JSONObject values = record.getJSONObject("values");
+                StringBuilder text = new StringBuilder();
+                for (Object v : values.values()) {
+                    text.append(v).append(' ');
+                }
+                if (text.toString().contains(keywords)) {
+                    JSONObject info = new JSONObject().fluentPut("source", new JSONObject().fluentPut("val", tables.table(tid).getString("name")))
+                            .fluentPut("creator", new JSONObject().fluentPut("val", record.getString("creator")));
+                    String first = tables.fields(tables.table(tid)).get(0).getString("enfield");
+                    found.add(new JSONObject().fluentPut("title", values.getString(first)).fluentPut("info", info)
+                            .fluentPut("content", text.toString().trim()).fluentPut("tableid", tid)
+                            .fluentPut("recordid", record.getString("rid")));
                 }
             }
         } else {

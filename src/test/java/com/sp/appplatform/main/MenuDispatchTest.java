@@ -71,11 +71,11 @@ public class MenuDispatchTest {
         Class<? extends Activity> tableDetail = classOf(FlowDetailManagement.getTableDetailActivity(list));
         assertEquals("0", opens("新增客户", tableDetail).getIntent().getStringExtra("rid"));
         Intent edit = opens("编辑客户", tableDetail).getIntent();
-        assertEquals("69", edit.getStringExtra("tid"));
+        assertEquals("101", edit.getStringExtra("tid"));
         assertEquals("1", edit.getStringExtra("rid"));
         opens("请假流程", FlowListActivity.class);
         opens("请假申请", classOf(FlowDetailManagement.getFlowDetailActivity(list)));
-        assertEquals("69", opens("自由流程", classOf(FlowDetailManagement.getRandomFlowDetailActivity(list)))
+        assertEquals("101", opens("自由流程", classOf(FlowDetailManagement.getRandomFlowDetailActivity(list)))
                 .getIntent().getStringExtra("tid"));
         opens("新闻中心", NewsDataListActivity.class);
         assertEquals(1, opens("销售报表", BaseReportFragmentActivity.class).getIntent().getIntExtra("reportId", 0));

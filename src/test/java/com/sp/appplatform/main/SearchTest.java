@@ -26,12 +26,13 @@ import com.sp.appplatform.activity.mail.MailDetailActivity;
 import com.sp.appplatform.activity.main.MainActivity;
 import com.sp.appplatform.activity.main.SearchActivity;
 import com.sp.baselibrary.activity.fragment.SearchPersonFragment;
+import com.sp.baselibrary.tools.FlowDetailManagement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Global search: a keyword finds the server's users and the user's mails, one tab per index. */
+/** Global search: a keyword finds the server's users, the user's mails and table records, one tab per index. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private static void tapTab(SearchActivity search, String title) {
@@ -62,7 +63,7 @@ public class SearchTest {
     }
 
     @Test
-    public void keywordFindsPeopleAndMailsAndOpensAMail() {
+    public void keywordFindsPeopleMailsAndRecordsAndOpensThem() {
         TestSupport.server();
         MainActivity main = mainScreen("lisi", "abc123");
         tap(main.findViewById(R.id.rv_user_app), "全局搜索");
@@ -95,5 +96,16 @@ public class SearchTest {
         waitFor("the mail's screen", () -> (mail[0] = nextStarted()) != null);
         assertEquals(MailDetailActivity.class.getName(), mail[0].getComponent().getClassName());
         assertEquals("m2", mail[0].getStringExtra("msgId"));
+
+        keyword.setText("深圳");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        tapTab(search, "客户档案");
+        waitFor("the record found", () -> showsText(search, "南山科技"));
+        assertFalse(showsText(search, "华东贸易公司"));
+        rowOf(search.getWindow().getDecorView(), "南山科技").performClick();
+        Intent record = nextStarted();
+        assertEquals(FlowDetailManagement.getTableDetailActivity(search).getComponent(), record.getComponent());
+        assertEquals("101", record.getStringExtra("tid"));
+        assertEquals("3", record.getStringExtra("rid"));
     }
 }
