@@ -12,8 +12,8 @@ import java.util.function.Predicate;
 /**
  * The stand-in server's main-screen actions: the menu catalogue ("menuCategories") and each user's chosen apps
  * ("userApps": user -> app names), banners, to-do and app counts (from the stored flows and mails), the search
- * indexes ("esIndexes") over users, mails and table records, own account changes, avatar upload and the app's update check
- * ("appVersions", files served from stubs/server/files).
+ * indexes ("esIndexes") over users, mails and table records, own account changes, the fold-screen page, avatar upload
+ * and the app's update check ("appVersions", files served from stubs/server/files).
  */
 class MainActions {
     static void register(StubServer server) {
@@ -62,9 +62,7 @@ class MainActions {
         server.on("getEsIndexName", call -> StubServer.ok(store.list("esIndexes")));
         server.on("getEsSearchData", call -> search(store, call));
         server.on("changeAccountInfo", call -> {
-            String json = new String(Base64.getDecoder().decode(
-                    URLDecoder.decode(call.param("data"), StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
-            JSONObject change = JSON.parseObject(json);
+            JSONObject change = JSON.parseObject(decoded(call, "data"));
             if (!call.user.getString("password").equals(change.getString("oldPassword"))) {
                 return StubServer.fail("当前密码不正确");
             }
@@ -77,6 +75,15 @@ class MainActions {
             if (change.containsKey("urgentContactNumber")) {
                 call.user.put("urgentContactNumber", change.getString("urgentContactNumber"));
             }
+            return StubServer.ok("");
+        });
+        server.on("setUserDefFoldScreen", call -> {
+            // the page a fold-screen opens beside the others, handed back with the next login
+            JSONObject user = store.find("users", "userid", call.param("userId"));
+            if (user == null || !user.equals(call.user)) {
+                return StubServer.fail("用户不存在");
+            }
+            user.put("defFoldScreen", decoded(call, "defFoldScreen"));
             return StubServer.ok("");
         });
         server.on("uploadAvatar", call -> {
@@ -105,6 +112,12 @@ class MainActions {
             info.put("url", server.base() + "/download.php?p=" + newest.getString("file"));
             return StubServer.ok(info);
         });
+    }
+
+    /** A parameter the app sends URL-encoded Base64. */
+    private static String decoded(StubServer.Call call, String name) {
+        return new String(Base64.getDecoder().decode(URLDecoder.decode(call.param(name), StandardCharsets.UTF_8)),
+                StandardCharsets.UTF_8);
     }
 
     private static JSONArray userApps(Store store, JSONObject user) {

@@ -36,6 +36,7 @@ import com.sp.appplatform.activity.me.ModifyTelNumberActivity;
 import com.sp.appplatform.activity.me.SelfProfileActivity;
 import com.sp.appplatform.activity.me.ServerListActivity;
 import com.sp.appplatform.activity.me.SysSettingActivity;
+import com.sp.appplatform.activity.me.UserDefFoldScreenSettingActivity;
 import com.sp.baselibrary.AppParamsOperator;
 import com.sp.baselibrary.RuntimeParams;
 import com.sp.baselibrary.activity.QrOcrActivity;
@@ -198,6 +199,23 @@ public class MeTabTest {
         settings.resume();
         assertEquals(settings.get().getString(R.string.dark_mode),
                 ((TextView) settings.get().findViewById(R.id.tvDarkMode)).getText().toString());
+    }
+
+    @Test
+    public void foldScreenPageIsKeptForTheUser() {
+        MainActivity main = meTab("zhangsan", "123456");
+        click(main.findViewById(R.id.imb_setting));
+        SysSettingActivity settings = open(SysSettingActivity.class);
+        // the row shows only in a phone's magic window, which this device has not; its tap is the same
+        click(settings.findViewById(R.id.setUserDefFoldScreenLayout));
+        UserDefFoldScreenSettingActivity fold = open(UserDefFoldScreenSettingActivity.class);
+        waitFor("the apps", () -> showsText(fold, "日常办公"));
+        tapText(fold.getWindow().getDecorView(), "日常办公");
+        MainTests.tap(fold.findViewById(R.id.rvList), "日程");
+        click(fold.findViewById(R.id.tvRight));
+        waitFor("the saved page", () -> "设置成功，重启后生效".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.store.user("zhangsan").getString("defFoldScreen").contains("\"actionId\":\"app_schedule\""));
+        server.store.user("zhangsan").remove("defFoldScreen");
     }
 
     @Test
