@@ -11,9 +11,10 @@ import java.util.function.Predicate;
 
 /**
  * The stand-in server's main-screen actions: the menu catalogue ("menuCategories") and each user's chosen apps
- * ("userApps": user -> app names), banners, to-do and app counts (from the stored flows and mails), the search
- * indexes ("esIndexes") over users, mails and table records, own account changes, the fold-screen page, avatar upload
- * and the app's update check ("appVersions", files served from stubs/server/files).
+ * ("userApps": user -> app names), banners, the saying of the day ("positiveContent"), to-do and app counts (from
+ * the stored flows and mails), the search indexes ("esIndexes") over users, mails and table records, own account
+ * changes, the fold-screen page, avatar upload and the app's update check ("appVersions"; files are served from
+ * stubs/server/files).
  */
 class MainActions {
     static void register(StubServer server) {
@@ -59,6 +60,8 @@ class MainActions {
             }
             return StubServer.ok(new JSONObject().fluentPut("app", app));
         });
+        // the cloud server's saying of the day (login names this server as the cloud server)
+        server.on("getPositiveContent", call -> StubServer.ok(store.data.getJSONObject("positiveContent").toJSONString()));
         server.on("getEsIndexName", call -> StubServer.ok(store.list("esIndexes")));
         server.on("getEsSearchData", call -> search(store, call));
         server.on("changeAccountInfo", call -> {

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,16 +19,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.sp.appplatform.ConstValuesInApp;
 import com.sp.appplatform.R;
 import com.sp.appplatform.TestSupport;
 import com.sp.appplatform.activity.contact.OrgStructureActivity;
 import com.sp.appplatform.activity.main.MainActivity;
+import com.sp.appplatform.activity.work.PositiveShareActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 
 /** The main screen after login: tabs, title bar, home page, the to-do and app counts. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +79,19 @@ public class MainScreenTest {
         main.findViewById(R.id.rbMessage).performClick();
         assertEquals(0, page(main));
         assertEquals("首页", title(main));
+    }
+
+    @Test
+    public void workTabShowsTheSayingOfTheDayFromTheCloudServer() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        File picture = new File(ConstValuesInApp.POSITIVE_IMG_PATH);
+        picture.delete();
+        MainActivity main = mainScreen("lisi", "abc123");
+        waitFor("the day's picture", picture::exists);
+        main.findViewById(R.id.rbWork).performClick();
+        assertTrue(showsText(main, "每一天都是新的开始，加油！"));
+        main.findViewById(R.id.rlText).performClick();
+        assertEquals(PositiveShareActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -184,21 +184,26 @@ public class MeTabTest {
 
     @Test
     public void darkModeChoiceShowsInTheSettings() {
-        MainActivity main = meTab("lisi", "abc123");
-        click(main.findViewById(R.id.imb_setting));
-        org.robolectric.android.controller.ActivityController<SysSettingActivity> settings =
-                org.robolectric.Robolectric.buildActivity(SysSettingActivity.class, nextStarted()).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView darkMode = settings.get().findViewById(R.id.tvDarkMode);
-        assertEquals(settings.get().getString(R.string.follow_system), darkMode.getText().toString());
-        click(settings.get().findViewById(R.id.dark_mode_layout));
-        settings.pause();
-        DarkModeSettingActivity choose = open(DarkModeSettingActivity.class);
-        click(choose.findViewById(R.id.rbDarkMode));
-        assertEquals(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES, AppParamsOperator.getInstance().getDarkMode());
-        settings.resume();
-        assertEquals(settings.get().getString(R.string.dark_mode),
-                ((TextView) settings.get().findViewById(R.id.tvDarkMode)).getText().toString());
+        try {
+            MainActivity main = meTab("lisi", "abc123");
+            click(main.findViewById(R.id.imb_setting));
+            org.robolectric.android.controller.ActivityController<SysSettingActivity> settings =
+                    org.robolectric.Robolectric.buildActivity(SysSettingActivity.class, nextStarted()).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView darkMode = settings.get().findViewById(R.id.tvDarkMode);
+            assertEquals(settings.get().getString(R.string.follow_system), darkMode.getText().toString());
+            click(settings.get().findViewById(R.id.dark_mode_layout));
+            settings.pause();
+            DarkModeSettingActivity choose = open(DarkModeSettingActivity.class);
+            click(choose.findViewById(R.id.rbDarkMode));
+            assertEquals(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES, AppParamsOperator.getInstance().getDarkMode());
+            settings.resume();
+            assertEquals(settings.get().getString(R.string.dark_mode),
+                    ((TextView) settings.get().findViewById(R.id.tvDarkMode)).getText().toString());
+        } finally {
+            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(
+                    androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);  // the app-wide mode outlives the test
+        }
     }
 
     @Test
