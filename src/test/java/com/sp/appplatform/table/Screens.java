@@ -105,8 +105,13 @@ final class Screens {
 
     /** Taps the last button of the title bar (the list's add button, the record's menu). */
     static void tapTitleMenu(Activity activity) {
+        tapTitleButton(activity, 1);
+    }
+
+    /** Taps the n-th button of the title bar counted from its end (1 the last). */
+    static void tapTitleButton(Activity activity, int fromEnd) {
         ViewGroup menus = activity.findViewById(com.sp.baselibrary.R.id.llRightMenus);
-        menus.getChildAt(menus.getChildCount() - 1).performClick();
+        menus.getChildAt(menus.getChildCount() - fromEnd).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

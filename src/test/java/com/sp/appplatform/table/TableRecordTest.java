@@ -11,11 +11,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSONObject;
+import com.sp.baselibrary.R;
 import com.sp.baselibrary.activity.CommonDataListActivity;
 import com.sp.baselibrary.activity.detail.TableDetailActivity;
 import com.sp.baselibrary.activity.detail.fragment.TableDetailSubFragment;
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Tables;
 
@@ -48,7 +54,7 @@ public class TableRecordTest {
         CommonDataListActivity list = Screens.tableList("zhangsan", "123456", "101");
         Screens.tap(list, rowText);
         TableDetailActivity detail = (TableDetailActivity) Screens.start(TableDetailActivity.class);
-        waitFor("the record's fields", () -> showsText(detail, rowText));
+        waitFor("the record's fields", () -> showsText(detail, "客户名称"));
         return detail;
     }
 
@@ -78,9 +84,10 @@ public class TableRecordTest {
         JSONObject main = stored("101", "name", "西部物流");
         assertEquals("B", main.getJSONObject("values").getString("level"));
         assertEquals(main.getString("rid"), stored("102", "cname", "钱主任").getString("parent"));
-        Intent reopened = nextStarted();
-        assertEquals(main.getString("rid"), reopened.getStringExtra("rid"));
-        assertEquals("DETAIL", reopened.getStringExtra("ACT"));
+        Intent[] reopened = new Intent[1];
+        waitFor("the record reopened", () -> (reopened[0] = nextStarted()) != null);
+        assertEquals(main.getString("rid"), reopened[0].getStringExtra("rid"));
+        assertEquals("DETAIL", reopened[0].getStringExtra("ACT"));
     }
 
     @Test
@@ -118,5 +125,55 @@ public class TableRecordTest {
         assertEquals(256, shadowOf(detail).getResultCode());
         assertNull(tables().record("101", "3"));
         assertNull(stored("102", "cname", "孙助理"));
+    }
+
+    @Test
+    public void actionFromTheMenuChangesTheRecordOnTheServer() {
+        TableDetailActivity detail = open("北方机械厂");
+        Screens.tapTitleMenu(detail);
+        Screens.tapInDialog("设为重要客户");
+        waitFor("the screen closed", detail::isFinishing);
+        assertEquals("A", tables().record("101", "2").getJSONObject("values").getString("level"));
+    }
+
+    @Test
+    public void shareFromTheMenuSendsTheRecordToThePickedPeopleWithAPhrase() {
+        TableDetailActivity detail = open("北方机械厂");
+        Screens.tapTitleMenu(detail);
+        Screens.tapInDialog("共享");
+        waitFor("the share dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tvBackPerson) != null);
+        Dialog share = ShadowDialog.getLatestDialog();
+        share.findViewById(R.id.tvBackPerson).performClick();
+        waitFor("the people picker", () -> ShadowDialog.getLatestDialog() != share);
+        Screens.tapInDialog("李四");
+        Screens.tapInDialog("确定");
+        assertEquals("lisi", ((TextView) share.findViewById(R.id.tvBackPerson)).getText().toString());
+        AutoCompleteTextView opinion = share.findViewById(R.id.etOpinion);
+        assertEquals("请查阅", opinion.getAdapter().getItem(0));
+        opinion.setText("请协助跟进");
+        Screens.tap(share.getWindow().getDecorView(), "确定");
+        waitFor("the share stored", () -> server().store.list("tableShares").size() > 0);
+        JSONObject sent = server().store.list("tableShares").getJSONObject(0);
+        assertEquals("2", sent.getString("rid"));
+        assertEquals("lisi", sent.getString("receiver"));
+        assertEquals("请协助跟进", sent.getString("remark"));
+    }
+
+    @Test
+    public void collectAddsTheRecordToAFolderAndUncollectRemovesIt() {
+        TableDetailActivity detail = open("北方机械厂");
+        Screens.tapTitleButton(detail, 2);
+        waitFor("the favourites dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.etFavorites) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etName)).setText("北方机械厂档案");
+        ((EditText) dialog.findViewById(R.id.etFavorites)).setText("客户");
+        Screens.tap(dialog.getWindow().getDecorView(), "确定");
+        waitFor("the collect stored", () -> server().store.list("collects").size() > 0);
+        JSONObject c = server().store.list("collects").getJSONObject(0);
+        assertEquals("客户", c.getString("myclass"));
+        assertEquals("2", c.getJSONObject("data").getString("rid"));
+
+        Screens.tapTitleButton(detail, 2);
+        waitFor("the collect removed", () -> server().store.list("collects").isEmpty());
     }
 }
