@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +24,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.sp.baselibrary.R;
 import com.sp.baselibrary.activity.CommonDataListActivity;
 import com.sp.baselibrary.activity.detail.TableDetailActivity;
+import com.sp.baselibrary.activity.detail.TableDetailActivityV2;
+import com.sp.baselibrary.activity.detail.fragmentV2.TableDetailSubFragmentV2;
 import com.sp.baselibrary.activity.detail.fragment.TableDetailSubFragment;
 
 import org.junit.Test;
@@ -175,5 +178,26 @@ public class TableRecordTest {
 
         Screens.tapTitleButton(detail, 2);
         waitFor("the collect removed", () -> server().store.list("collects").isEmpty());
+    }
+
+    @Test
+    public void onePageStyleCreatesTheRecordWithASubTableRowOnOnePage() {
+        CommonDataListActivity list = Screens.tableList("wangwu", "wang123", "101");
+        Screens.tapTitleMenu(list);
+        TableDetailActivityV2 form = (TableDetailActivityV2) Screens.start(TableDetailActivityV2.class);
+        waitFor("the empty form", () -> showsText(form, "客户名称"));
+        Screens.type(form, "客户名称", "东方仪器");
+        Fragment sub = null;
+        for (Fragment f : form.getSupportFragmentManager().getFragments()) {
+            sub = f instanceof TableDetailSubFragmentV2 ? f : sub;
+        }
+        Screens.tap(sub.getView(), "联系人");
+        Screens.tap(sub.getView(), "新增");
+        Screens.type(form, "姓名", "周工");
+        Screens.tap(form, "保存");
+        waitFor("the stored record", () -> stored("101", "name", "东方仪器") != null);
+        assertEquals(stored("101", "name", "东方仪器").getString("rid"), stored("102", "cname", "周工").getString("parent"));
+        waitFor("the saved record for reading", () -> form.findViewById(R.id.btnSave).getVisibility() == View.GONE
+                && showsText(form, "东方仪器"));
     }
 }

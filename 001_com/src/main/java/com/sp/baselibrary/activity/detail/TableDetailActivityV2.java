@@ -417,7 +417,7 @@ public class TableDetailActivityV2 extends BaseActivity {
                         showToastShort("保存成功");
                         addUseractionStat();
                         act = "DETAIL";
-                        getResources();
+                        initData();
                     }
 
                     @Override
