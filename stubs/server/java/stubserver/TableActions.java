@@ -48,6 +48,46 @@ class TableActions {
             }
             return StubServer.ok("");
         });
+        server.on("getTableFormDataWithAction_g2", call -> {
+            JSONObject source = tables.record(call.param("tableid"), call.param("recordid"));
+            JSONObject action = source == null ? null : action(tables.table(call.param("tableid")), call.param("actionid"));
+            if (action == null || !"1".equals(action.getString("actClass"))) {
+                return StubServer.fail("动作不存在");
+            }
+            // the form of a new record of the action's target table, its fields filled from the source ("copy")
+            JSONArray form = tables.entities(action.getString("target"), "0");
+            JSONObject copy = action.getJSONObject("copy") == null ? new JSONObject() : action.getJSONObject("copy");
+            for (Object f : form.getJSONObject(0).getJSONObject("record").getJSONArray("field")) {
+                String from = copy.getString(((JSONObject) f).getString("enfield"));
+                if (from != null) {
+                    ((JSONObject) f).put("initvalue", source.getJSONObject("values").getString(from));
+                }
+            }
+            JSONObject res = StubServer.ok(form);
+            res.put("options", new JSONObject().fluentPut("sendmsg", action.getBooleanValue("sendmsg"))
+                    .fluentPut("selectman", false).fluentPut("receiver", source.getString("creator"))
+                    .fluentPut("acttitle", action.getString("actName")).fluentPut("content", "")
+                    .fluentPut("tid", action.getString("target")).fluentPut("rid", "0")
+                    .fluentPut("ftid", call.param("tableid")).fluentPut("frid", call.param("recordid"))
+                    .fluentPut("moduleid", action.getString("actid")));
+            return res;
+        });
+        server.on("exeModuleAction_g2", call -> {
+            JSONObject source = tables.record(call.param("ftableid"), call.param("frecordid"));
+            JSONObject action = source == null ? null : action(tables.table(call.param("ftableid")), call.param("moduleid"));
+            if (action == null || tables.record(call.param("tableid"), call.param("recordid")) == null) {
+                return StubServer.fail("动作不存在");
+            }
+            if (action.getJSONObject("set") != null) {
+                source.getJSONObject("values").putAll(action.getJSONObject("set"));
+            }
+            server.store.list("tableShares").add(new JSONObject().fluentPut("tid", call.param("tableid"))
+                    .fluentPut("rid", call.param("recordid")).fluentPut("sender", call.user.getString("user"))
+                    .fluentPut("receiver", call.param("receiver")).fluentPut("remark", call.param("content")));
+            JSONObject res = StubServer.ok("");
+            res.put("options", new JSONObject().fluentPut("tid", call.param("tableid")).fluentPut("rid", call.param("recordid")));
+            return res;
+        });
         server.on("getUserPhrase", call -> StubServer.ok(server.store.list("userPhrases")));
         server.on("sendFlowMessage", call -> {
             if (tables.record(call.param("tableid"), call.param("recordid")) == null) {

@@ -115,14 +115,14 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The content area of the form row labelled label. */
+    /** The form row labelled label (its content and the area below it). */
     static ViewGroup field(Activity activity, String label) {
         layout(activity.getWindow().getDecorView());
         TextView name = text(activity.getWindow().getDecorView(), label);
         if (name == null) {
             throw new AssertionError("no field " + label);
         }
-        return ((View) name.getParent()).findViewById(com.sp.baselibrary.R.id.llContent);
+        return (ViewGroup) name.getParent().getParent();
     }
 
     /** Types text into the form row labelled label. */

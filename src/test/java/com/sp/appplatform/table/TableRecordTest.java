@@ -25,6 +25,7 @@ import com.sp.baselibrary.R;
 import com.sp.baselibrary.activity.CommonDataListActivity;
 import com.sp.baselibrary.activity.detail.TableDetailActivity;
 import com.sp.baselibrary.activity.detail.TableDetailActivityV2;
+import com.sp.baselibrary.activity.detail.TableDetailWithActionActivity;
 import com.sp.baselibrary.activity.detail.fragmentV2.TableDetailSubFragmentV2;
 import com.sp.baselibrary.activity.detail.fragment.TableDetailSubFragment;
 
@@ -199,5 +200,28 @@ public class TableRecordTest {
         assertEquals(stored("101", "name", "东方仪器").getString("rid"), stored("102", "cname", "周工").getString("parent"));
         waitFor("the saved record for reading", () -> form.findViewById(R.id.btnSave).getVisibility() == View.GONE
                 && showsText(form, "东方仪器"));
+    }
+
+    @Test
+    public void formActionFillsANewRecordFromThisOneSavesItAndNotifies() {
+        TableDetailActivity detail = open("北方机械厂");
+        Screens.tapTitleMenu(detail);
+        Screens.tapInDialog("登记回访");
+        TableDetailWithActionActivity form = (TableDetailWithActionActivity) Screens.start(TableDetailWithActionActivity.class);
+        waitFor("the action's form", () -> showsText(form, "回访内容"));
+        assertEquals("北方机械厂", Screens.first(Screens.field(form, "客户"), EditText.class).getText().toString());
+        Screens.type(form, "回访内容", "确认下季度订单");
+        Screens.tap(form, "保存数据并知会");
+        Dialog notify = ShadowDialog.getLatestDialog();
+        assertEquals("登记回访", ((TextView) notify.findViewById(R.id.dialog_title)).getText().toString());
+        assertEquals("zhangsan", ((TextView) notify.findViewById(R.id.next_notify_man)).getText().toString());
+        ((EditText) notify.findViewById(R.id.content)).setText("请安排发货");
+        notify.findViewById(R.id.dialog_left_btn).performClick();
+        Intent[] opened = new Intent[1];
+        waitFor("the new record opened", () -> (opened[0] = nextStarted()) != null);
+        JSONObject visit = stored("103", "content", "确认下季度订单");
+        assertEquals("北方机械厂", visit.getJSONObject("values").getString("customer"));
+        assertEquals(visit.getString("rid"), opened[0].getStringExtra("rid"));
+        assertEquals("已回访", tables().record("101", "2").getJSONObject("values").getString("remark"));
     }
 }

@@ -52,7 +52,7 @@ public class TableDetailWithActionActivity extends TableDetailActivity {
         viewpager = (ViewPager) findViewById(R.id.viewpager);
         btnSave = (Button) findViewById(R.id.btnSave);
         actionId = getIntent().getStringExtra("actionId");
-        actionName = getIntent().getStringExtra("actionName");
+        actionName = getIntent().getStringExtra("title");
 
         super.init();
     }

@@ -40,7 +40,7 @@ import java.util.Map;
 public class TableDetailWithActionActivityV2 extends TableDetailActivityV2 {
 
     /**
-     * Read from the launching intent's "actionId" and "actionName" extras in init(); actionName is
+     * Read from the launching intent's "actionId" and "title" extras in init(); actionName is
      * the dialog title.
      */
     private String actionId;
@@ -66,7 +66,7 @@ public class TableDetailWithActionActivityV2 extends TableDetailActivityV2 {
         // which reads both actionId and btnSave.
         btnSave = findViewById(R.id.btnSave);
         actionId = getIntent().getStringExtra("actionId");
-        actionName = getIntent().getStringExtra("actionName");
+        actionName = getIntent().getStringExtra("title");
         super.init();
     }
 
