@@ -172,7 +172,7 @@ public class TableRecordTest {
         ((EditText) dialog.findViewById(R.id.etName)).setText("北方机械厂档案");
         ((EditText) dialog.findViewById(R.id.etFavorites)).setText("客户");
         Screens.tap(dialog.getWindow().getDecorView(), "确定");
-        waitFor("the collect stored", () -> server().store.list("collects").size() > 0);
+        waitFor("the dialog closed", () -> !dialog.isShowing());
         JSONObject c = server().store.list("collects").getJSONObject(0);
         assertEquals("客户", c.getString("myclass"));
         assertEquals("2", c.getJSONObject("data").getString("rid"));
