@@ -88,6 +88,21 @@ class TableActions {
             res.put("options", new JSONObject().fluentPut("tid", call.param("tableid")).fluentPut("rid", call.param("recordid")));
             return res;
         });
+        server.on("menuInterface", call -> {
+            JSONObject record = tables.record(call.param("tid"), call.param("rid"));
+            if (record == null) {
+                return StubServer.fail("记录不存在或已被删除");
+            }
+            return StubServer.ok(menu(tables, record));
+        });
+        server.on("getTableRecordInHighTemplate", call -> {
+            JSONObject table = tables.table(call.param("tableid"));
+            JSONObject record = table == null ? null : tables.record(call.param("tableid"), call.param("recordid"));
+            if (record == null || table.getJSONArray("tabs") == null) {
+                return StubServer.fail("记录不存在或已被删除");
+            }
+            return StubServer.ok(highTemplate(tables, table, record, Math.max(1, call.params.getIntValue("page"))));
+        });
         server.on("getUserPhrase", call -> StubServer.ok(server.store.list("userPhrases")));
         server.on("sendFlowMessage", call -> {
             if (tables.record(call.param("tableid"), call.param("recordid")) == null) {
@@ -119,6 +134,73 @@ class TableActions {
         });
         server.on("deleteTableRecord", call -> tables.delete(call.param("tid"), call.param("rid"))
                 ? StubServer.ok("") : StubServer.fail("记录不存在或已被删除"));
+    }
+
+    /**
+     * A record's table menu (TableMenuEntity) from its table's "menus": {name, tid, self (this record), subFieldName
+     * and parentField (the related records whose subFieldName equals this record's parentField value, or its rid),
+     * url, menus (a group)}; ids count from 0 (the screen's first selection) in order.
+     */
+    static JSONObject menu(Tables tables, JSONObject record) {
+        int[] id = {0};
+        JSONObject table = tables.table(record.getString("tid"));
+        String title = record.getJSONObject("values").getString(tables.fields(table).get(0).getString("enfield"));
+        return new JSONObject().fluentPut("menuInfo", table.getString("name") + ":" + title)
+                .fluentPut("lstMenu", menus(table.getJSONArray("menus"), record, id));
+    }
+
+    private static JSONArray menus(JSONArray defs, JSONObject record, int[] id) {
+        JSONArray list = new JSONArray();
+        for (int i = 0; defs != null && i < defs.size(); i++) {
+            JSONObject def = defs.getJSONObject(i);
+            JSONObject m = new JSONObject().fluentPut("id", id[0]++).fluentPut("name", def.getString("name"))
+                    .fluentPut("tid", def.getString("tid")).fluentPut("url", def.getString("url"))
+                    .fluentPut("type", def.getJSONArray("menus") != null ? "catalog" : "menu");
+            if (def.getBooleanValue("self")) {
+                m.put("rid", record.getString("rid"));
+            } else if (def.getString("subFieldName") != null) {
+                m.put("subFieldName", def.getString("subFieldName"));
+                m.put("parentFieldValue", def.getString("parentField") == null ? record.getString("rid")
+                        : record.getJSONObject("values").getString(def.getString("parentField")));
+            }
+            if (def.getJSONArray("menus") != null) {
+                m.put("lstMenu", menus(def.getJSONArray("menus"), record, id));
+            }
+            list.add(m);
+        }
+        return list;
+    }
+
+    /**
+     * Page n (from 1) of a record in the high template: the table's "tabs" [{name, blocks [{title, tid, type}]}];
+     * a "single" block is the record itself, an "array" block the records of table tid that belong to it.
+     */
+    static JSONObject highTemplate(Tables tables, JSONObject table, JSONObject record, int page) {
+        JSONArray tabs = table.getJSONArray("tabs");
+        JSONArray names = new JSONArray();
+        for (int i = 0; i < tabs.size(); i++) {
+            names.add(tabs.getJSONObject(i).getString("name"));
+        }
+        JSONArray blocks = new JSONArray();
+        JSONArray defs = tabs.getJSONObject(Math.min(page, tabs.size()) - 1).getJSONArray("blocks");
+        for (int i = 0; i < defs.size(); i++) {
+            JSONObject def = defs.getJSONObject(i);
+            List<JSONObject> rows = new ArrayList<>();
+            if ("single".equals(def.getString("type"))) {
+                rows.add(record);
+            } else {
+                for (JSONObject r : tables.records(def.getString("tid"))) {
+                    if (record.getString("rid").equals(r.getString("parent"))) {
+                        rows.add(r);
+                    }
+                }
+            }
+            JSONObject entity = tables.entity(tables.table(def.getString("tid")), false, rows);
+            blocks.add(new JSONObject().fluentPut("title", def.getString("title")).fluentPut("tid", def.getString("tid"))
+                    .fluentPut("type", def.getString("type")).fluentPut("rid", rows.isEmpty() ? new JSONArray() : entity.getJSONObject("record").getJSONArray("id"))
+                    .fluentPut("field", entity.getJSONObject("record").getJSONArray("field")));
+        }
+        return new JSONObject().fluentPut("tabName", names).fluentPut("tabVal", blocks);
     }
 
     static JSONObject action(JSONObject table, String actid) {

@@ -86,7 +86,8 @@ public class Tables {
         return list;
     }
 
-    private JSONObject entity(JSONObject table, boolean isMain, List<JSONObject> rows) {
+    /** One TableRecordEntity: the table's fields with the values of these records (record.id null when none). */
+    public JSONObject entity(JSONObject table, boolean isMain, List<JSONObject> rows) {
         JSONArray ids = new JSONArray();
         JSONArray fields = new JSONArray();
         for (JSONObject row : rows) {
@@ -276,7 +277,7 @@ public class Tables {
     /**
      * Whether a record meets a list condition as the app writes them (QueryActivity, menus): comparisons
      * field='v', field like '%v%', field<>'v' (also != > < >= <=, numbers compared as numbers), joined by and/or,
-     * in parentheses. An empty condition matches every record.
+     * in parentheses; "parent" is the main record of a sub-table record. An empty condition matches every record.
      */
     public boolean matches(JSONObject record, String condition) {
         List<String> tokens = new ArrayList<>();
@@ -316,8 +317,9 @@ public class Tables {
                 String op = tokens.get(pos++).toLowerCase();
                 String lit = tokens.get(pos++);
                 lit = lit.startsWith("'") ? lit.substring(1, lit.length() - 1).replace("''", "'") : lit;
-                String value = record.getJSONObject("values").getString(field.substring(field.lastIndexOf('.') + 1));
-                value = value == null ? "" : value;
+                String name = field.substring(field.lastIndexOf('.') + 1);
+                String value = record.getJSONObject("values").getString(name);
+                value = value == null ? (name.equals("parent") ? record.getString(name) : "") : value;
                 if (op.equals("like")) {
                     return value.matches("(?s)" + Pattern.quote(lit).replace("%", "\\E.*\\Q"));
                 }

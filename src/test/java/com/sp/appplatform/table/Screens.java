@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +24,8 @@ import com.sp.baselibrary.activity.CommonDataListActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** Test steps for the table screens: open a list from the work menu, find and tap shown texts, follow started screens. */
 final class Screens {
@@ -53,6 +58,16 @@ final class Screens {
     static int shown(View list) {
         layout(list.getRootView());
         return ((ViewGroup) list).getChildCount();
+    }
+
+    /** Runs half a second of frames, laid out and drawn (a sliding drawer moves as it is drawn). */
+    static void frames(Activity activity) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            layout(activity.getWindow().getDecorView());
+            activity.getWindow().getDecorView().draw(canvas);
+        }
     }
 
     static void layout(View root) {
@@ -96,10 +111,16 @@ final class Screens {
         if (v == null) {
             throw new AssertionError("no shown text " + label);
         }
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        if (v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
