@@ -19,6 +19,7 @@ class TableActions {
     static void register(StubServer server) {
         Tables tables = new Tables(server.store);
         server.on("TableDataList_g2", call -> list(tables, call));
+        server.on("getReadStatusMarkedData_g2", call -> list(tables, call));
         server.on("getTableRecord", call -> {
             String tid = call.param("tid");
             String rid = call.param("rid");
@@ -28,6 +29,15 @@ class TableActions {
             }
             if (!isNew(rid) && tables.record(tid, rid) == null) {
                 return StubServer.fail("记录不存在或已被删除");
+            }
+            if (!isNew(rid)) {
+                JSONArray readers = tables.record(tid, rid).getJSONArray("readers");
+                if (readers == null) {
+                    tables.record(tid, rid).put("readers", readers = new JSONArray());
+                }
+                if (!readers.contains(call.user.getString("user"))) {
+                    readers.add(call.user.getString("user"));
+                }
             }
             JSONObject res = StubServer.ok(tables.entities(tid, rid));
             res.put("options", new JSONObject()
@@ -323,6 +333,10 @@ class TableActions {
                 .fluentPut("name", user.getString("ename")).fluentPut("type", type);
     }
 
+    static boolean read(JSONObject record, JSONObject user) {
+        return record.getJSONArray("readers") != null && record.getJSONArray("readers").contains(user.getString("user"));
+    }
+
     static boolean isNew(String rid) {
         return rid == null || rid.isEmpty() || rid.equals("0");
     }
@@ -343,7 +357,8 @@ class TableActions {
     /**
      * A page of a table's records (TableListEntity): condition, searchValue (in any shown field), orderfield/orderby
      * ("id" is the record id), page from 0, countPerPage (default 20); options count, countPerPage and the table's
-     * template and tableMenu.
+     * template and tableMenu. With readStatus (getReadStatusMarkedData_g2, the news lists) each row has the user's
+     * read mark ("1" read, "0" not: records get read when opened) before the id, and readStatus 0 lists unread ones.
      */
     static JSONObject list(Tables tables, StubServer.Call call) {
         JSONObject table = tables.table(call.param("tableid"));
@@ -361,6 +376,10 @@ class TableActions {
             for (int i = 0; !found && i < row.size() - 1; i++) {
                 found = row.getJSONObject(i).getString("val").contains(search);
             }
+            String readStatus = call.param("readStatus");
+            if ("0".equals(readStatus) && read(record, call.user)) {
+                continue;
+            }
             if (found && tables.matches(record, condition)) {
                 records.add(record);
             }
@@ -373,7 +392,11 @@ class TableActions {
         int page = call.param("page") == null ? 0 : Integer.parseInt(call.param("page"));
         List<JSONArray> rows = new ArrayList<>();
         for (int i = page * per; i < Math.min(records.size(), (page + 1) * per); i++) {
-            rows.add(tables.listRow(records.get(i), shown));
+            JSONArray row = tables.listRow(records.get(i), shown);
+            if (call.param("readStatus") != null) {
+                row.add(row.size() - 1, Tables.cell("readStatus", "readStatus", read(records.get(i), call.user) ? "1" : "0"));
+            }
+            rows.add(row);
         }
         JSONArray controller = new JSONArray();
         controller.add(new JSONObject().fluentPut("enName", "add").fluentPut("name", "新增")

@@ -132,19 +132,26 @@ public class Tables {
     }
 
     /**
-     * A list row (TableListEntity.Field list): the given fields (or the table's "list", or its first three), then
-     * the record id last, as the list screens read it. Select fields show their option text.
+     * A list row (TableListEntity.Field list): the given fields in their order (or the table's "list", or its first
+     * three), then the record id last, as the list screens read it. Select fields show their option text.
      */
     public JSONArray listRow(JSONObject record, List<String> enfields) {
         JSONObject table = table(record.getString("tid"));
-        if (enfields == null || enfields.isEmpty()) {
-            enfields = table.getJSONArray("list") == null ? new ArrayList<>() : table.getJSONArray("list").toJavaList(String.class);
+        List<JSONObject> fields = fields(table);
+        if ((enfields == null || enfields.isEmpty()) && table.getJSONArray("list") != null) {
+            enfields = table.getJSONArray("list").toJavaList(String.class);
+        } else if (enfields == null || enfields.isEmpty()) {
+            enfields = new ArrayList<>();
+            for (int i = 0; i < Math.min(3, fields.size()); i++) {
+                enfields.add(fields.get(i).getString("enfield"));
+            }
         }
         JSONArray row = new JSONArray();
-        for (JSONObject field : fields(table)) {
-            if (enfields.isEmpty() ? row.size() < 3 : enfields.contains(field.getString("enfield"))) {
-                row.add(cell(field.getString("enfield"), field.getString("fieldname"), display(field,
-                        record.getJSONObject("values").getString(field.getString("enfield")))));
+        for (String en : enfields) {
+            for (JSONObject field : fields) {
+                if (field.getString("enfield").equals(en)) {
+                    row.add(cell(en, field.getString("fieldname"), display(field, record.getJSONObject("values").getString(en))));
+                }
             }
         }
         row.add(cell("id", "id", record.getString("rid")));
