@@ -20,6 +20,8 @@ class TableActions {
         Tables tables = new Tables(server.store);
         server.on("TableDataList_g2", call -> list(tables, call));
         server.on("getReadStatusMarkedData_g2", call -> list(tables, call));
+        server.on("getFields4Query", call -> tables.table(call.param("tid")) == null ? StubServer.fail("表单不存在")
+                : StubServer.ok(new JSONArray().fluentAdd(tables.entity(tables.table(call.param("tid")), true, new ArrayList<>()))));
         server.on("getTableRecord", call -> {
             String tid = call.param("tid");
             String rid = call.param("rid");
