@@ -129,7 +129,8 @@ class TableActions {
         registerPeople(server);
         server.on("getMobileAction", call -> StubServer.ok(new JSONObject()
                 .fluentPut("tableid", call.param("tid")).fluentPut("recordid", call.param("rid"))
-                .fluentPut("actions", isNew(call.param("rid")) || tables.table(call.param("tid")) == null ? new JSONArray()
+                .fluentPut("actions", isNew(call.param("rid")) || tables.table(call.param("tid")) == null
+                        || tables.table(call.param("tid")).getJSONArray("actions") == null ? new JSONArray()
                         : tables.table(call.param("tid")).getJSONArray("actions"))));
         server.on("tabledataSave", call -> {
             Map<String, String> form = JSON.parseObject(decode(call.param("tdata")),

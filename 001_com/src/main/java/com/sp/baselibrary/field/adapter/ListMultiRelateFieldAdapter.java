@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sp.baselibrary.R;
@@ -22,11 +21,6 @@ public class ListMultiRelateFieldAdapter extends BaseBaseQuickAdapter<DataInfo,B
     public ListMultiRelateFieldAdapter(List<DataInfo> data, Activity activity) {
         super(R.layout.item_mult_relate_field,data);
         acty=activity;
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
 import com.sp.baselibrary.entity.DataInfo;
 import com.sp.baselibrary.field.BaseField;
 import com.sp.baselibrary.field.FieldMaker;
@@ -35,9 +36,9 @@ public class ListMultiRelateField extends BaseField {
 
     public ListMultiRelateField(Activity activity, Map<String, Object> map, FieldMaker fieldMaker) {
         super(activity, map, fieldMaker);
-        // value must be a List of DataInfo. The cast is unchecked, so a list of another type fails
-        // only when an element is used.
-        dataInfoList = map.get("value") != null ? (List<DataInfo>) map.get("value") : new ArrayList<>();
+        // value is a List of DataInfo, or its JSON text as a table form's field value holds it.
+        dataInfoList = map.get("value") instanceof List ? (List<DataInfo>) map.get("value")
+                : JSON.parseArray((String) map.get("value"), DataInfo.class);
         if (dataInfoList == null) {
             dataInfoList = new ArrayList<>();
         }
