@@ -32,7 +32,7 @@ public class StubServer {
     /** Actions sent without a session (the app leaves sessionid out for these). */
     static final Set<String> OPEN_ACTIONS = new HashSet<>(Arrays.asList(
             "Login", "loginPhone", "loginWx", "getVersionInfo", "readDBSouse", "sendVerificationCode",
-            "checkVerificationCode"));
+            "checkVerificationCode", "flowCustomButton"));
 
     /** One request: the action's params (jsonstr) and the session's user, if any. */
     public static class Call {
@@ -71,6 +71,7 @@ public class StubServer {
         LoginActions.register(this);
         AuthActions.register(this);
         ServerSetupActions.register(this);
+        FlowActions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/jsonServer.php", this::serve);
     }
