@@ -5,15 +5,18 @@ import static com.sp.appplatform.TestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.sp.appplatform.R;
 import com.sp.appplatform.TestSupport;
 import com.sp.appplatform.activity.main.MainActivity;
 import com.sp.appplatform.activity.work.FlowCenterActivity;
@@ -21,8 +24,11 @@ import com.sp.appplatform.entity.MenuItemEntity;
 import com.sp.appplatform.tools.CommonTools;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.List;
+import java.util.function.Function;
 
 import stubserver.Store;
 
@@ -69,6 +75,62 @@ final class Flows {
         return find(activity.getWindow().getDecorView(), text, false) != null;
     }
 
+    /** The view with this text in the newest shown dialog that has one, or null. */
+    static View inDialog(String text) {
+        return inDialog(root -> find(root, text, true));
+    }
+
+    /** The view with this id in the newest shown dialog that has one, or null. */
+    static View inDialog(int id) {
+        return inDialog(root -> root.findViewById(id) != null && root.findViewById(id).isShown() ? root.findViewById(id) : null);
+    }
+
+    private static View inDialog(Function<View, View> finder) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View found = dialogs.get(i).isShowing() ? finder.apply(dialogs.get(i).getWindow().getDecorView()) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view with this text in a shown dialog, as a user would. */
+    static void tapInDialog(String text) {
+        waitFor("\"" + text + "\" in a dialog", () -> inDialog(text) != null);
+        click(inDialog(text));
+    }
+
+    static void tapInDialog(int id) {
+        waitFor("view " + id + " in a dialog", () -> inDialog(id) != null);
+        click(inDialog(id));
+    }
+
+    /** Types into the form field whose label shows this text. */
+    static void type(Activity activity, String label, String value) {
+        waitFor("field " + label, () -> find(activity.getWindow().getDecorView(), label, false) != null);
+        View row = find(activity.getWindow().getDecorView(), label, false);
+        while (editText(row) == null) {
+            row = (View) row.getParent();
+        }
+        editText(row).setText(value);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static EditText editText(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Taps the shown view with this text (the innermost one), as a user would. */
     static void tap(Activity activity, String text) {
         tap(activity.getWindow().getDecorView(), text);
@@ -76,7 +138,11 @@ final class Flows {
 
     static void tap(View root, String text) {
         waitFor("\"" + text + "\" shown", () -> find(root, text, true) != null);
-        View v = find(root, text, true);
+        click(find(root, text, true));
+    }
+
+    /** Clicks the view, or the nearest clickable view holding it. */
+    static void click(View v) {
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
