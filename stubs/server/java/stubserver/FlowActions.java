@@ -63,6 +63,11 @@ class FlowActions {
         server.on("flowAnnotationAdd", call -> flows.act(call, "fid", "rid", flows::annotate));
         server.on("flowAnnotationDelete", call -> flows.act(call, "fid", "rid", flows::deleteAnnotation));
         server.on("flowCustomButton", flows::customButton);
+        // the user picker (SelectRoleUserNewDialog): people, roles (posts), groups (organisations), departments
+        server.on("getusername_g2", call -> StubServer.ok(flows.people(call)).fluentPut("options", new JSONObject().fluentPut("countPerPage", 20)));
+        server.on("getjiaoselist_g2", call -> StubServer.ok(flows.distinct("post", call.param("roleName"))));
+        server.on("customgrouplist_g2", call -> StubServer.ok(flows.distinct("org", call.param("groupName"))));
+        server.on("getDeptAndEmpList", call -> StubServer.ok(flows.departments(call)));
     }
 
     interface RecordAction {
@@ -221,6 +226,9 @@ class FlowActions {
                 next.add(stepInfo(target, men).fluentPut("result", to.getBooleanValue("result")));
             }
             info.put("next", next);
+            info.put("sendStatus", new JSONObject().fluentPut("sendStatus", record == null ? "4" : record.getString("sendStatus"))
+                    .fluentPut("sendStatusEdit", flag(record == null || step.getString("step").equals(firstStep(flow))))
+                    .fluentPut("status", JSON.parseArray("[{\"key\":4,\"value\":\"一般\"},{\"key\":2,\"value\":\"紧急\"},{\"key\":0,\"value\":\"特急\"}]")));
             JSONArray back = back(record, step.getString("step"));
             if (!back.isEmpty()) {
                 info.put("back", back);
@@ -271,15 +279,16 @@ class FlowActions {
         return StubServer.ok(detail);
     }
 
-    /** The steps already passed before the current one, each with who handled it there: where a record may go back. */
+    /** The steps before the current one that the record passed, each with who handled it there: where it may go back. */
     private JSONArray back(JSONObject record, String current) {
         JSONArray back = new JSONArray();
         List<String> seen = new ArrayList<>();
         if (record != null) {
             JSONObject flow = flow(record.getString("flowid"));
+            List<JSONObject> steps = objects(flow.getJSONArray("steps"));
             for (JSONObject entry : objects(record.getJSONArray("log"))) {
                 String step = entry.getString("step");
-                if (!step.equals(current) && !seen.contains(step) && step(flow, step) != null) {
+                if (steps.indexOf(step(flow, step)) < steps.indexOf(step(flow, current)) && !seen.contains(step)) {
                     seen.add(step);
                     JSONArray men = new JSONArray().fluentAdd(ename(entry.getString("user")));
                     back.add(stepInfo(step(flow, step), men).fluentPut("defaultstepman", men));
@@ -349,6 +358,10 @@ class FlowActions {
         String opinion = json(url(call.param("opinion")));
         log(record, user, "0".equals(call.param("condition")) ? "不同意" : "同意", opinion);
         moveTo(record, target, men, user);
+        if (!empty(call.param("sendStatus"))) {
+            record.put("sendStatus", call.param("sendStatus"));
+            record.put("priority", "4".equals(call.param("sendStatus")) ? null : "2");
+        }
         List<String> noticed = logins(url(call.param("noticeMan")));
         if (noticed != null) {
             readers(record).addAll(noticed);
@@ -649,6 +662,57 @@ class FlowActions {
                 .fluentPut("flowid", flow.getString("flowid")).fluentPut("tableid", flow.getString("tableid")));
     }
 
+    // ---------------------------------------------------------------- the user picker
+
+    /** A page (20) of the people whose name holds the keyword; ids are user ids for idType "id", else names. */
+    private JSONArray people(StubServer.Call call) {
+        JSONArray people = new JSONArray();
+        String keyword = call.param("username");
+        int page = Math.max(1, call.params.getIntValue("page"));
+        List<JSONObject> users = new ArrayList<>();
+        for (JSONObject user : rows("users")) {
+            if (empty(keyword) || user.getString("ename").contains(keyword)) {
+                users.add(user);
+            }
+        }
+        for (JSONObject user : users.subList(Math.min(users.size(), (page - 1) * 20), Math.min(users.size(), page * 20))) {
+            people.add(person(user, call.param("idType")));
+        }
+        return people;
+    }
+
+    private static JSONObject person(JSONObject user, String idType) {
+        return new JSONObject().fluentPut("id", "id".equals(idType) ? user.getString("userid") : user.getString("ename"))
+                .fluentPut("name", user.getString("ename"));
+    }
+
+    /** The distinct values of a user field (post, org) that hold the keyword, each as its own id and name. */
+    private JSONArray distinct(String field, String keyword) {
+        JSONArray values = new JSONArray();
+        for (JSONObject user : rows("users")) {
+            String value = user.getString(field);
+            JSONObject row = new JSONObject().fluentPut("id", value).fluentPut("name", value);
+            if (value != null && (empty(keyword) || value.contains(keyword)) && !values.contains(row)) {
+                values.add(row);
+            }
+        }
+        return values;
+    }
+
+    /** Each department (type "dept") followed by its people. */
+    private JSONArray departments(StubServer.Call call) {
+        JSONArray list = new JSONArray();
+        for (Object dept : distinct("dept", call.param("deptName"))) {
+            list.add(((JSONObject) dept).fluentPut("type", "dept"));
+            for (JSONObject user : rows("users")) {
+                if (((JSONObject) dept).getString("name").equals(user.getString("dept"))) {
+                    list.add(person(user, call.param("idType")).fluentPut("type", "emp"));
+                }
+            }
+        }
+        return list;
+    }
+
     // ---------------------------------------------------------------- record changes
 
     private JSONObject create(JSONObject flow, String user) {
@@ -659,7 +723,7 @@ class FlowActions {
         }
         JSONObject record = new JSONObject().fluentPut("flowid", flow.getString("flowid")).fluentPut("recordid", String.valueOf(id + 1))
                 .fluentPut("tableid", flow.getString("tableid")).fluentPut("sender", user).fluentPut("msgtime", now())
-                .fluentPut("step", firstStep(flow)).fluentPut("status", "1").fluentPut("todo", new JSONArray().fluentAdd(user))
+                .fluentPut("step", firstStep(flow)).fluentPut("status", "1").fluentPut("sendStatus", "4").fluentPut("todo", new JSONArray().fluentAdd(user))
                 .fluentPut("log", new JSONArray()).fluentPut("values", new JSONObject());
         record.put("msgtitle", ename(user) + "的" + flow.getString("flowName"));
         records.add(record);

@@ -1,7 +1,9 @@
 package com.sp.appplatform.flow;
 
 import static com.sp.appplatform.TestSupport.waitFor;
+import static com.sp.appplatform.flow.Flows.inDialog;
 import static com.sp.appplatform.flow.Flows.tapInDialog;
+import static com.sp.appplatform.flow.Flows.typeInDialog;
 import static com.sp.appplatform.flow.Flows.flowCenter;
 import static com.sp.appplatform.flow.Flows.record;
 import static com.sp.appplatform.flow.Flows.shows;
@@ -49,5 +51,32 @@ public class FlowHandleTest {
         tapInDialog("下一步");
         waitFor("the record at the next step", () -> "3".equals(record("1").getString("step")));
         assertEquals("[\"lisi\"]", record("1").getString("todo"));
+    }
+
+    @Test
+    public void approverSendsItBackAndTheStarterReadsWhy() {
+        FlowDetailActivity detail = openToDo("zhangsan", "123456", "李四请假两天");
+        tap(detail, "退回");
+        typeInDialog(R.id.etOpinion, "天数写错了");
+        tapInDialog("确定");
+        waitFor("the record back at the first step", () -> detail.isFinishing());
+        assertEquals("1", record("1").getString("step"));
+        assertEquals("[\"lisi\"]", record("1").getString("todo"));
+
+        openToDo("lisi", "abc123", "李四请假两天");
+        waitFor("the reason shown to the starter", () -> inDialog("退回原因：天数写错了") != null);
+    }
+
+    @Test
+    public void approverDelegatesTheStepToAColleague() {
+        FlowDetailActivity detail = openToDo("zhangsan", "123456", "李四请假两天");
+        tap(detail, "委托");
+        tapInDialog(R.id.tvDelegatePerson);
+        tapInDialog("王五");
+        typeInDialog(R.id.etOpinion, "出差期间请代办");
+        tapInDialog("确定");
+        waitFor("the step handed to the colleague", () -> "[\"wangwu\"]".equals(record("1").getString("todo")));
+        assertEquals("2", record("1").getString("step"));
+        assertEquals("出差期间请代办", record("1").getJSONObject("notice").getString("remark"));
     }
 }

@@ -50,8 +50,9 @@ final class Flows {
         return TestSupport.server().store.find("flowRecords", "recordid", rid);
     }
 
-    /** Logs in and opens the flow centre as its work-tab menu item does. */
+    /** Logs in (after logging out whoever was in) and opens the flow centre as its work-tab menu item does. */
     static FlowCenterActivity flowCenter(String user, String password) {
+        CommonTools.logout();
         MainActivity main = TestSupport.mainScreen(user, password);
         MenuItemEntity item = new MenuItemEntity();
         item.setName("流程中心");
@@ -94,6 +95,13 @@ final class Flows {
             }
         }
         return null;
+    }
+
+    /** Types into the text field with this id in a shown dialog. */
+    static void typeInDialog(int id, String text) {
+        waitFor("field " + id + " in a dialog", () -> inDialog(id) != null);
+        ((TextView) inDialog(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the view with this text in a shown dialog, as a user would. */
