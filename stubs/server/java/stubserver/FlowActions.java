@@ -137,7 +137,7 @@ class FlowActions {
 
     /**
      * The records of a list type the user sees, with the call's filters: "1" to do, "2" in hand (doing, the user took
-     * part but does not hold it), "0" finished, "3" all the user took part in, "4" started by the user.
+     * part but does not hold it), "0" finished or terminated, "3" all the user took part in, "4" started by the user.
      */
     private List<JSONObject> matching(StubServer.Call call, String type) {
         String user = call.user.getString("user");
@@ -159,7 +159,7 @@ class FlowActions {
                     take = doing && involved && !todo(record, user);
                     break;
                 case "0":
-                    take = "5".equals(record.getString("status")) && involved;
+                    take = !doing && involved;
                     break;
                 case "4":
                     take = user.equals(record.getString("sender"));

@@ -10,7 +10,12 @@ import static com.sp.appplatform.flow.Flows.shows;
 import static com.sp.appplatform.flow.Flows.started;
 import static com.sp.appplatform.flow.Flows.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
 import com.sp.appplatform.R;
 import com.sp.appplatform.activity.work.FlowCenterActivity;
 import com.sp.baselibrary.activity.FlowListActivity;
@@ -31,8 +36,13 @@ public class FlowHandleTest {
 
     /** Logs in, opens the to-do list from the flow centre and the record with this title. */
     static FlowDetailActivity openToDo(String user, String password, String title) {
+        return open(user, password, R.id.waterView1, title);
+    }
+
+    /** Logs in, opens a list of the flow centre (to do, in hand, finished) and the record with this title. */
+    static FlowDetailActivity open(String user, String password, int wave, String title) {
         FlowCenterActivity center = flowCenter(user, password);
-        center.findViewById(R.id.waterView1).performClick();
+        center.findViewById(wave).performClick();
         FlowListActivity list = started(FlowListActivity.class);
         tap(list, title);
         FlowDetailActivity detail = started(FlowDetailActivity.class);
@@ -78,5 +88,62 @@ public class FlowHandleTest {
         waitFor("the step handed to the colleague", () -> "[\"wangwu\"]".equals(record("1").getString("todo")));
         assertEquals("2", record("1").getString("step"));
         assertEquals("出差期间请代办", record("1").getJSONObject("notice").getString("remark"));
+    }
+
+    @Test
+    public void annotationMentionsAColleague() {
+        FlowDetailActivity detail = openToDo("zhangsan", "123456", "李四请假两天");
+        tap(detail, "批注");
+        waitFor("the annotation field", () -> inDialog(R.id.etOpinion) != null);
+        EditText field = (EditText) inDialog(R.id.etOpinion);
+        field.setText("请");
+        field.setSelection(1);
+        field.getText().insert(field.getSelectionStart(), "@");
+        tapInDialog("王五");
+        field.getText().insert(field.getSelectionStart(), "看一下");
+        tapInDialog("确定");
+        waitFor("the annotation listed", () -> inDialog("请@王五 看一下") != null);
+        JSONObject note = record("1").getJSONArray("annotations").getJSONObject(0);
+        assertEquals("王五", note.getJSONArray("mentionUsers").getJSONObject(0).getString("username"));
+        assertTrue(record("1").getJSONArray("readers").contains("wangwu"));
+    }
+
+    /** Taps the record's menu button (the last in the title bar) and the menu item with this text. */
+    static void menu(FlowDetailActivity detail, String item) {
+        ViewGroup menus = detail.findViewById(R.id.llRightMenus);
+        waitFor("the record's menu", () -> menus.getChildCount() > 0);
+        Flows.click(menus.getChildAt(menus.getChildCount() - 1));
+        tapInDialog(item);
+    }
+
+    @Test
+    public void starterAsksToTerminateTheApproverAgreesAndTheStarterAppliesAgain() {
+        FlowDetailActivity mine = open("lisi", "abc123", R.id.waterView2, "李四请假两天");
+        menu(mine, "申请终止");
+        typeInDialog(R.id.etOpinion, "不休假了");
+        tapInDialog("申请终止");
+        waitFor("the request sent", mine::isFinishing);
+        assertTrue(record("1").containsKey("terApply"));
+
+        FlowDetailActivity held = openToDo("zhangsan", "123456", "李四请假两天");
+        waitFor("the request shown", () -> inDialog("申请原因：不休假了") != null);
+        typeInDialog(R.id.etOpinion, "同意终止");
+        tapInDialog("同意");
+        waitFor("the record terminated", () -> shows(held, "已终止"));
+        assertEquals("3", record("1").getString("status"));
+
+        FlowDetailActivity again = open("lisi", "abc123", R.id.waterView3, "李四请假两天");
+        tap(again, "重新申请");
+        waitFor("the record back with its starter", () -> "1".equals(record("1").getString("status")));
+        assertEquals("1", record("1").getString("step"));
+        assertEquals("[\"lisi\"]", record("1").getString("todo"));
+    }
+
+    @Test
+    public void senderTakesBackWhatNoOneHasHandled() {
+        FlowDetailActivity detail = open("zhangsan", "123456", R.id.waterView2, "差旅费报销");
+        tap(detail, "收回");
+        waitFor("the record back with its sender", () -> "[\"zhangsan\"]".equals(record("2").getString("todo")));
+        assertEquals("1", record("2").getString("step"));
     }
 }
