@@ -12,6 +12,7 @@ import static com.sp.appplatform.flow.Flows.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -20,6 +21,7 @@ import com.sp.appplatform.R;
 import com.sp.appplatform.activity.work.FlowCenterActivity;
 import com.sp.baselibrary.activity.FlowListActivity;
 import com.sp.baselibrary.activity.detail.FlowDetailActivity;
+import com.sp.baselibrary.activity.detail.FlowDetailActivityV4;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,11 +43,15 @@ public class FlowHandleTest {
 
     /** Logs in, opens a list of the flow centre (to do, in hand, finished) and the record with this title. */
     static FlowDetailActivity open(String user, String password, int wave, String title) {
+        return open(user, password, wave, title, FlowDetailActivity.class);
+    }
+
+    static <T extends Activity> T open(String user, String password, int wave, String title, Class<T> screen) {
         FlowCenterActivity center = flowCenter(user, password);
         center.findViewById(wave).performClick();
         FlowListActivity list = started(FlowListActivity.class);
         tap(list, title);
-        FlowDetailActivity detail = started(FlowDetailActivity.class);
+        T detail = started(screen);
         waitFor("the record's form", () -> shows(detail, title));
         return detail;
     }
@@ -145,5 +151,29 @@ public class FlowHandleTest {
         tap(detail, "收回");
         waitFor("the record back with its sender", () -> "[\"zhangsan\"]".equals(record("2").getString("todo")));
         assertEquals("1", record("2").getString("step"));
+    }
+
+    @Test
+    public void addedSignerAnswersInTheOnePageStyleAndTheRecordComesBack() {
+        FlowDetailActivity detail = openToDo("zhangsan", "123456", "李四请假两天");
+        tap(detail, "更多");
+        tapInDialog("加签");
+        tapInDialog(R.id.tvAddSignPerson);
+        tapInDialog("王五");
+        tapInDialog("确定");
+        typeInDialog(R.id.etAddSignRemark, "请王五会签");
+        tapInDialog("确定");
+        waitFor("the signer asked", detail::isFinishing);
+        assertEquals("[\"wangwu\"]", record("1").getString("todo"));
+
+        FlowDetailActivityV4 signer = open("wangwu", "wang123", R.id.waterView1, "李四请假两天", FlowDetailActivityV4.class);
+        waitFor("the request shown", () -> inDialog("加签说明：请王五会签") != null);
+        tapInDialog("确定");
+        tap(signer, "发送");
+        typeInDialog(R.id.etOpinion, "同意请假");
+        tapInDialog("确定");
+        waitFor("the answer sent", signer::isFinishing);
+        assertEquals("[\"zhangsan\"]", record("1").getString("todo"));
+        assertEquals("同意请假", record("1").getJSONArray("log").getJSONObject(2).getString("opinion"));
     }
 }
