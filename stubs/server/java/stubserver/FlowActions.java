@@ -3,6 +3,7 @@ package stubserver;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.TypeReference;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -10,20 +11,18 @@ import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * The stand-in server's flow engine. A flow ("flows" in data-flow.json) is {flowid, flowName, flowClass, tableid,
  * titleField, steps, customButtons}; a step is {step, stepname, stepact, man (user logins, "$sender" for the one who
  * started the record), next [{to, result}], opinionNotNull}. A flow record ("flowRecords") is plain:
  * {flowid, recordid, tableid, msgtitle, sender, msgtime, step, status ("1" doing, "5" finished, "3" terminated),
- * todo (logins of who may act now), log [{step, stepname, user, act, opinion, time}], values {enfield: value}},
- * with what the actions add (notice, addSign, lastMove, terApply, readers, annotations, reminders).
+ * todo (logins of who may act now), log [{step, stepname, user, act, opinion, time}]}, with what the actions add
+ * (notice, addSign, lastMove, terApply, readers, annotations, reminders); its form is the record of its table with
+ * the same id ({@link Tables}: "tables" and "tableRecords").
  * The actions move a record through its flow's steps: save, check, next, back, delegate (flowwt), add signer,
  * revoke, delete, reset, terminate, and answer the lists, counts, flow map, shares and reminders.
  */
@@ -32,9 +31,11 @@ class FlowActions {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final Store store;
+    private final Tables tables;
 
     private FlowActions(Store store) {
         this.store = store;
+        this.tables = new Tables(store);
     }
 
     static void register(StubServer server) {
@@ -63,6 +64,8 @@ class FlowActions {
         server.on("flowAnnotationAdd", call -> flows.act(call, "fid", "rid", flows::annotate));
         server.on("flowAnnotationDelete", call -> flows.act(call, "fid", "rid", flows::deleteAnnotation));
         server.on("flowCustomButton", flows::customButton);
+        server.on("getFields4Query", call -> flows.tables.table(call.param("tid")) == null ? StubServer.fail("表单不存在")
+                : StubServer.ok(flows.tables.entities(call.param("tid"), "0")));
         // the user picker (SelectRoleUserNewDialog): people, roles (posts), groups (organisations), departments
         server.on("getusername_g2", call -> StubServer.ok(flows.people(call)).fluentPut("options", new JSONObject().fluentPut("countPerPage", 20)));
         server.on("getjiaoselist_g2", call -> StubServer.ok(flows.distinct("post", call.param("roleName"))));
@@ -82,11 +85,11 @@ class FlowActions {
     /** As act, where record id "0" is a record not yet started (null) of the flow named. */
     private JSONObject start(StubServer.Call call, String fidParam, String ridParam, RecordAction action) {
         String rid = call.param(ridParam);
-        JSONObject record = "0".equals(rid) ? null : store.find("flowRecords", "recordid", rid);
+        JSONObject record = record(call.param(fidParam), rid);
         if (record == null && !"0".equals(rid)) {
             return StubServer.fail("流程记录不存在");
         }
-        JSONObject flow = flow(record == null ? call.param(fidParam) : record.getString("flowid"));
+        JSONObject flow = flow(call.param(fidParam));
         if (flow == null) {
             return StubServer.fail("流程不存在");
         }
@@ -145,7 +148,7 @@ class FlowActions {
         String sender = call.param("msgSender");
         String from = call.param("opStartTime");
         String to = call.param("opEndTime");
-        Map<String, String> condition = condition(call.param("condition"));
+        String condition = TableActions.decode(call.param("condition"));
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject record : rows("flowRecords")) {
             boolean involved = involved(record, user);
@@ -173,9 +176,7 @@ class FlowActions {
                     && (empty(search) || record.getString("msgtitle").contains(search))
                     && (empty(sender) || sender.equals(starter.getString("userid")) || sender.equals(starter.getString("ename")))
                     && (empty(from) || time.compareTo(from) >= 0) && (empty(to) || time.substring(0, 10).compareTo(to) <= 0);
-            for (Map.Entry<String, String> c : condition.entrySet()) {
-                take = take && String.valueOf(values(record).get(c.getKey())).contains(c.getValue());
-            }
+            take = take && tables.matches(form(record), condition);
             if (take) {
                 found.add(record);
             }
@@ -183,24 +184,12 @@ class FlowActions {
         return found;
     }
 
-    /** A query condition as the app builds it (" field like '%value%' and ..."), Base64 and URL encoded. */
-    private static Map<String, String> condition(String encoded) {
-        Map<String, String> condition = new LinkedHashMap<>();
-        if (!empty(encoded)) {
-            Matcher m = Pattern.compile("(\\w+) like '%(.*?)%'").matcher(base64(URLDecoder.decode(encoded, StandardCharsets.UTF_8)));
-            while (m.find()) {
-                condition.put(m.group(1), m.group(2).replace("''", "'"));
-            }
-        }
-        return condition;
-    }
-
     // ---------------------------------------------------------------- one record
 
     private JSONObject detail(StubServer.Call call) {
         String rid = call.param("recordid");
-        JSONObject record = "0".equals(rid) ? null : store.find("flowRecords", "recordid", rid);
-        JSONObject flow = flow(record == null ? call.param("flowid") : record.getString("flowid"));
+        JSONObject record = record(call.param("flowid"), rid);
+        JSONObject flow = flow(call.param("flowid"));
         if (flow == null || (record == null && !"0".equals(rid))) {
             return StubServer.fail("流程记录不存在");
         }
@@ -264,7 +253,7 @@ class FlowActions {
             info.put("notice", notices);
         }
         JSONObject detail = new JSONObject().fluentPut("flowStepInfo", info)
-                .fluentPut("tabVal", new JSONArray().fluentAdd(table(flow.getString("tableid"), record, handler && editable(step))));
+                .fluentPut("tabVal", tables.entities(flow.getString("tableid"), record == null ? "0" : record.getString("recordid")));
         if (record != null) {
             detail.put("msgTitle", record.getString("msgtitle"));
             detail.put("collectId", collectId(user, record.getString("recordid")));
@@ -306,12 +295,14 @@ class FlowActions {
     /** A save before the first step is sent: a new record is kept for its starter, who holds it. */
     private JSONObject save(StubServer.Call call, JSONObject flow, JSONObject record) {
         String user = call.user.getString("user");
-        if (record == null) {
-            record = create(flow, user);
-        } else if (!todo(record, user)) {
+        if (record != null && !todo(record, user)) {
             return StubServer.fail("您不是当前步骤的办理人，不能保存");
         }
-        fill(flow, record, call.param("jsonStr"));
+        try {
+            record = fill(flow, record, call.param("jsonStr"), user);
+        } catch (IllegalArgumentException e) {
+            return StubServer.fail(e.getMessage());
+        }
         JSONObject res = StubServer.ok("");
         res.put("options", new JSONObject().fluentPut("recordid", record.getString("recordid"))
                 .fluentPut("tableid", record.getString("tableid")));
@@ -320,10 +311,10 @@ class FlowActions {
 
     /** Before the next-step dialog: the required fields of the form the app sends must not be empty. */
     private JSONObject check(StubServer.Call call, JSONObject flow, JSONObject record) {
-        JSONObject sent = JSON.parseObject(base64(URLDecoder.decode(call.param("jsonstr"), StandardCharsets.UTF_8)));
-        for (JSONObject field : objects(table(flow.getString("tableid")).getJSONArray("fields"))) {
+        JSONObject sent = JSON.parseObject(TableActions.decode(call.param("jsonstr")));
+        for (JSONObject field : tables.fields(tables.table(flow.getString("tableid")))) {
             String key = "TABLE_" + flow.getString("tableid") + "_" + field.getString("enfield");
-            Object value = sent.containsKey(key) ? sent.get(key) : values(record).get(field.getString("enfield"));
+            Object value = sent.containsKey(key) ? sent.get(key) : form(record).getJSONObject("values").get(field.getString("enfield"));
             if ("1".equals(field.getString("notnull")) && (value == null || value.toString().isEmpty())) {
                 return StubServer.fail(field.getString("fieldname") + "不能为空");
             }
@@ -351,10 +342,11 @@ class FlowActions {
         if (men == null || (men.isEmpty() && !"End".equals(target.getString("stepact")))) {
             return StubServer.fail("下一步执行人不正确");
         }
-        if (record == null) {
-            record = create(flow, user);
+        try {
+            record = fill(flow, record, call.param("jsonStr"), user);
+        } catch (IllegalArgumentException e) {
+            return StubServer.fail(e.getMessage());
         }
-        fill(flow, record, call.param("jsonStr"));
         String opinion = json(url(call.param("opinion")));
         log(record, user, "0".equals(call.param("condition")) ? "不同意" : "同意", opinion);
         moveTo(record, target, men, user);
@@ -486,6 +478,7 @@ class FlowActions {
             return StubServer.fail("只能删除自己发起且未送出的流程");
         }
         store.list("flowRecords").remove(record);
+        tables.delete(record.getString("tableid"), record.getString("recordid"));
         return StubServer.ok("1");
     }
 
@@ -509,7 +502,7 @@ class FlowActions {
      */
     private JSONObject center(StubServer.Call call, JSONObject flow, JSONObject record) {
         String user = call.user.getString("user");
-        JSONObject data = empty(call.param("jsonData")) ? new JSONObject() : JSON.parseObject(base64(url(call.param("jsonData"))));
+        JSONObject data = empty(call.param("jsonData")) ? new JSONObject() : JSON.parseObject(TableActions.decode(call.param("jsonData")));
         switch (String.valueOf(call.param("type"))) {
             case "terminateApply": {
                 String reason = url(data.getString("terminateReason"));
@@ -715,37 +708,29 @@ class FlowActions {
 
     // ---------------------------------------------------------------- record changes
 
-    private JSONObject create(JSONObject flow, String user) {
-        JSONArray records = store.list("flowRecords");
-        int id = 0;
-        for (JSONObject record : rows("flowRecords")) {
-            id = Math.max(id, record.getIntValue("recordid"));
+    /**
+     * Saves the form the app sends (URL-encoded Base64 JSON, keys TABLE_{tid}_{field}) into the record's table record;
+     * a record not yet started gets a new one (and a flow record with its id) held by its starter. The title follows
+     * the flow's title field. Refuses (IllegalArgumentException) a required field left empty.
+     */
+    private JSONObject fill(JSONObject flow, JSONObject record, String encoded, String user) {
+        Map<String, String> form = empty(encoded) ? new LinkedHashMap<>()
+                : JSON.parseObject(TableActions.decode(encoded), new TypeReference<Map<String, String>>() {
+                });
+        String rid = tables.save(flow.getString("tableid"), record == null ? "0" : record.getString("recordid"), form, user);
+        if (record == null) {
+            record = new JSONObject().fluentPut("flowid", flow.getString("flowid")).fluentPut("recordid", rid)
+                    .fluentPut("tableid", flow.getString("tableid")).fluentPut("sender", user).fluentPut("msgtime", now())
+                    .fluentPut("step", firstStep(flow)).fluentPut("status", "1").fluentPut("sendStatus", "4")
+                    .fluentPut("todo", new JSONArray().fluentAdd(user)).fluentPut("log", new JSONArray())
+                    .fluentPut("msgtitle", ename(user) + "的" + flow.getString("flowName"));
+            store.list("flowRecords").add(record);
         }
-        JSONObject record = new JSONObject().fluentPut("flowid", flow.getString("flowid")).fluentPut("recordid", String.valueOf(id + 1))
-                .fluentPut("tableid", flow.getString("tableid")).fluentPut("sender", user).fluentPut("msgtime", now())
-                .fluentPut("step", firstStep(flow)).fluentPut("status", "1").fluentPut("sendStatus", "4").fluentPut("todo", new JSONArray().fluentAdd(user))
-                .fluentPut("log", new JSONArray()).fluentPut("values", new JSONObject());
-        record.put("msgtitle", ename(user) + "的" + flow.getString("flowName"));
-        records.add(record);
-        return record;
-    }
-
-    /** Keeps the form values the app sends (Base64 JSON, keys TABLE_{tid}_{field}) and the title they give. */
-    private void fill(JSONObject flow, JSONObject record, String encoded) {
-        if (empty(encoded)) {
-            return;
-        }
-        String prefix = "TABLE_" + flow.getString("tableid") + "_";
-        JSONObject sent = JSON.parseObject(base64(URLDecoder.decode(encoded, StandardCharsets.UTF_8)));
-        for (String key : sent.keySet()) {
-            if (key.startsWith(prefix)) {
-                values(record).put(key.substring(prefix.length()), sent.getString(key));
-            }
-        }
-        String title = values(record).getString(flow.getString("titleField"));
+        String title = form(record).getJSONObject("values").getString(flow.getString("titleField"));
         if (!empty(title)) {
             record.put("msgtitle", title);
         }
+        return record;
     }
 
     private void moveTo(JSONObject record, JSONObject step, List<String> men, String by) {
@@ -780,35 +765,6 @@ class FlowActions {
                 .fluentPut("remark", remark).fluentPut("to", new JSONArray(new ArrayList<>(to))));
     }
 
-    // ---------------------------------------------------------------- the form of a record
-
-    /** The record's form as the app reads it (TableRecordEntity): the table's fields with the record's values. */
-    private JSONObject table(String tableid, JSONObject record, boolean editable) {
-        JSONObject table = table(tableid);
-        JSONArray fields = new JSONArray();
-        for (JSONObject field : objects(table.getJSONArray("fields"))) {
-            JSONObject row = (JSONObject) field.clone();
-            Object value = values(record).get(field.getString("enfield"));
-            row.put("fieldval", value == null ? new JSONArray() : new JSONArray().fluentAdd(value));
-            row.put("isshow", "1");
-            row.put("isedit", editable ? "1" : "0");
-            fields.add(row);
-        }
-        return new JSONObject().fluentPut("id", tableid).fluentPut("cnname", table.getString("cnname"))
-                .fluentPut("enname", table.getString("enname")).fluentPut("ismain", true)
-                .fluentPut("record", new JSONObject().fluentPut("id", new JSONArray().fluentAdd(record == null ? "0" : record.getString("recordid")))
-                        .fluentPut("field", fields));
-    }
-
-    private JSONObject table(String tableid) {
-        return store.find("flowTables", "id", tableid);
-    }
-
-    private static boolean editable(JSONObject step) {
-        return "Begin".equals(step.getString("stepact")) || step.getString("stepact").startsWith("Edit")
-                || "SetData".equals(step.getString("stepact"));
-    }
-
     // ---------------------------------------------------------------- lookups
 
     private List<JSONObject> rows(String list) {
@@ -825,6 +781,22 @@ class FlowActions {
 
     private JSONObject flow(String flowid) {
         return store.find("flows", "flowid", flowid);
+    }
+
+    /** The flow record of this flow with this record id, or null. */
+    private JSONObject record(String flowid, String rid) {
+        for (JSONObject record : rows("flowRecords")) {
+            if (record.getString("flowid").equals(flowid) && record.getString("recordid").equals(rid)) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /** The record's form: its table record (an empty one for a record not yet started). */
+    private JSONObject form(JSONObject record) {
+        JSONObject form = record == null ? null : tables.record(record.getString("tableid"), record.getString("recordid"));
+        return form == null ? new JSONObject().fluentPut("values", new JSONObject()) : form;
     }
 
     private static JSONObject step(JSONObject flow, String step) {
@@ -886,17 +858,6 @@ class FlowActions {
         return record.getJSONArray(name);
     }
 
-    private static JSONObject values(JSONObject record) {
-        return record == null ? new JSONObject() : record.getJSONObject("values");
-    }
-
-    private int collectId(String user, String rid) {
-        for (JSONObject collect : rows("collects")) {
-            JSONObject data = collect.getJSONObject("data");
-            if (user.equals(collect.getString("user")) && "2".equals(collect.getString("type")) && data != null
-                    && rid.equals(data.getString("rid"))) {
-                return collect.getIntValue("id");
-            }
         }
         return 0;
     }
@@ -941,14 +902,6 @@ class FlowActions {
     /** A text the app sent as a JSON string without its quotes. */
     private static String json(String s) {
         return empty(s) ? "" : JSON.parseObject("{\"s\":\"" + s + "\"}").getString("s");
-    }
-
-    private static String base64(String s) {
-        return new String(Base64.getDecoder().decode(s), StandardCharsets.UTF_8);
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(TIME);
     }
 
     private static String spent(String from, String to) {

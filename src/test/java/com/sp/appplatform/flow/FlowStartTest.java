@@ -53,7 +53,7 @@ public class FlowStartTest {
         tapInDialog("下一步");
         waitFor("the record with the approver", () -> "2".equals(saved.getString("step")));
         assertEquals("[\"zhangsan\"]", saved.getString("todo"));
-        assertEquals("3", saved.getJSONObject("values").getString("days"));
+        assertEquals("3", Flows.values(saved).getString("days"));
         assertTrue(detail.isFinishing());
     }
 }

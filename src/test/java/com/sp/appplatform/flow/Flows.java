@@ -32,16 +32,19 @@ import java.util.List;
 import java.util.function.Function;
 
 import stubserver.Store;
+import stubserver.Tables;
 
 /** Steps of the flow tests: the flow centre from the main screen, started screens, taps on list rows. */
 final class Flows {
     private Flows() {
     }
 
-    /** Puts the stand-in server's flow records back to those of its data file. */
+    /** Puts the stand-in server's flow records and their forms back to those of its data files. */
     static void resetRecords() {
         try {
-            TestSupport.server().store.data.put("flowRecords", Store.load().data.get("flowRecords"));
+            Store files = Store.load();
+            TestSupport.server().store.data.put("flowRecords", files.data.get("flowRecords"));
+            TestSupport.server().store.data.put("tableRecords", files.data.get("tableRecords"));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -49,6 +52,12 @@ final class Flows {
 
     static JSONObject record(String rid) {
         return TestSupport.server().store.find("flowRecords", "recordid", rid);
+    }
+
+    /** The values of a flow record's form (its table record). */
+    static JSONObject values(JSONObject record) {
+        return new Tables(TestSupport.server().store).record(record.getString("tableid"), record.getString("recordid"))
+                .getJSONObject("values");
     }
 
     /** Logs in (after logging out whoever was in) and opens the flow centre as its work-tab menu item does. */
