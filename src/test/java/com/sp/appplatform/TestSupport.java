@@ -102,6 +102,11 @@ public final class TestSupport {
         return hasText(activity.getWindow().getDecorView(), text);
     }
 
+    /** Whether a shown view under root (a dialog's window, say) has this text. */
+    public static boolean showsText(View root, String text) {
+        return hasText(root, text);
+    }
+
     private static boolean hasText(View v, String text) {
         if (!v.isShown()) {
             return false;

@@ -347,6 +347,8 @@ public class BaseHttpRequsetUtisInAppV3 {
                 put("content", dakaEntity.getLocation());
                 put("checktype", dakaEntity.getCheckType());
                 put("uptime", dakaEntity.getUptime());
+                put("custname", dakaEntity.getCustname());
+                put("ctableid", dakaEntity.getCtableid());
                 put("rid", rid);
                 put("clientVersion", "2.0");
             }

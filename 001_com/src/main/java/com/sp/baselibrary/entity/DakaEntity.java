@@ -138,6 +138,14 @@ public class DakaEntity implements Serializable {
         this.offline = offline;
     }
 
+    public String getCustname() {
+        return custname;
+    }
+
+    public String getCtableid() {
+        return ctableid;
+    }
+
     public void setCustname(String custname) {
         this.custname = custname;
     }

@@ -37,7 +37,6 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
@@ -72,6 +71,7 @@ import com.sp.baselibrary.entity.DakaEntity;
 import com.sp.baselibrary.entity.DakaReturnEntity;
 import com.sp.baselibrary.entity.DkStatusEntity;
 import com.sp.baselibrary.entity.FlowInfo;
+import com.sp.baselibrary.entity.GPSLocationEntity;
 import com.sp.baselibrary.entity.KaoqinEntity;
 import com.sp.baselibrary.entity.LoginInfoEntity;
 import com.sp.baselibrary.entity.NetworkEntity;
@@ -404,13 +404,13 @@ public class CheckInSimpleActivity extends BaseActivity {
             // onActivityResult runs before onResume. Clearing the flag here skips exactly one
             // automatic restart of locating.
             isStartLocation = false;
-            PoiInfo poiInfo = data.getParcelableExtra("name");
+            GPSLocationEntity place = (GPSLocationEntity) data.getSerializableExtra("name");
             // Reuses the existing entity, so city, province and district keep the values from the
             // last fix. Only the coordinates and the address are replaced by the chosen point.
             spLocationEntity = spLocationEntity == null ? new SpLocationEntity() : spLocationEntity;
-            spLocationEntity.setLatitude(poiInfo.getLocation().latitude);
-            spLocationEntity.setLongitude(poiInfo.getLocation().longitude);
-            spLocationEntity.setAddrStr(poiInfo.getName());
+            spLocationEntity.setLatitude(place.getLatitude());
+            spLocationEntity.setLongitude(place.getLongitude());
+            spLocationEntity.setAddrStr(place.getName());
             tvClPosition.setText("" + spLocationEntity.getAddrStr());
             refreshUi();
         }
@@ -1187,6 +1187,8 @@ public class CheckInSimpleActivity extends BaseActivity {
                         // The fresh list replaces the old one and is cached for use when the next
                         // request cannot reach the server.
                         PageCachingUtils.getInstance().setCheckPositionEntities(GsonUtil.toJsonString(checkPositionEntities));
+                        // A fix that came first was judged against the old list.
+                        refreshUi();
                     }
 
                     @Override
