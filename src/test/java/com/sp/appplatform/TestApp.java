@@ -32,5 +32,6 @@ public class TestApp extends BaseApplicationInApp implements TestLifecycleApplic
     @Override
     public void afterTest(Method method) {
         ARouter.getInstance().destroy();
+        ReceiveUploadOfflineData.getInstance().cancel(); // its singleton would listen on with this test's Application
     }
 }
