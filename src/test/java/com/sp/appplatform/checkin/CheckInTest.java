@@ -1,6 +1,5 @@
 package com.sp.appplatform.checkin;
 
-import static com.sp.appplatform.TestSupport.mainScreen;
 import static com.sp.appplatform.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,14 +8,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.sp.appplatform.R;
 import com.sp.appplatform.TestSupport;
-import com.sp.appplatform.activity.main.MainActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.sp.appplatform.activity.me.CheckInSimpleActivity;
+import com.sp.appplatform.activity.me.GpsLocationActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,8 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.List;
+import java.util.Collections;
 
 import stubserver.StubServer;
 
@@ -69,5 +73,72 @@ public class CheckInTest {
         checkIn.findViewById(R.id.ll_daka).performClick();
         waitFor("the flow offer", () -> CheckIns.dialogShows("外出申请"));
         assertEquals("外勤", CheckIns.records(server, "E0001").get(0).getString("checktype"));
+        RecyclerView flows = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        flows.getChildAt(0).performClick();
+        Intent flow = TestSupport.nextStarted();
+        assertEquals("CREATE", flow.getStringExtra("ACT"));
+        assertEquals("52", flow.getStringExtra("fid"));
+    }
+
+    @Test
+    public void carClockInRecordsTheCustomer() {
+        server.store.list("tableRecords").add(new JSONObject().fluentPut("tid", "101").fluentPut("rid", "car1")
+                .fluentPut("values", new JSONObject().fluentPut("name", "城西物流")));
+        CheckInSimpleActivity checkIn = CheckIns.open(CheckInSimpleActivity.class);
+        waitFor("the car clock-in", () -> checkIn.findViewById(R.id.ll_cl_daka).isShown());
+        checkIn.findViewById(R.id.ll_cl_daka).performClick();
+        Dialog customers = ShadowDialog.getLatestDialog();
+        RecyclerView rows = customers.findViewById(R.id.rvList);
+        waitFor("the customers", () -> TestSupport.showsText(rows, "城西物流"));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (TestSupport.showsText(rows.getChildAt(i), "城西物流")) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        customers.findViewById(R.id.btn_confirm).performClick();
+        waitFor("the record", () -> CheckIns.records(server, "E0001").size() == 1);
+        assertEquals("用车", CheckIns.records(server, "E0001").get(0).getString("checktype"));
+        assertEquals("城西物流", CheckIns.records(server, "E0001").get(0).getString("custname"));
+    }
+
+    @Test
+    public void lateCheckInTakesAPhotoAndARemark() throws IOException {
+        server.store.data.getJSONObject("checkInSettings").put("onDuty", "00:00");
+        CheckInSimpleActivity checkIn = CheckIns.open(CheckInSimpleActivity.class);
+        waitFor("the range", () -> TestSupport.showsText(checkIn, "已进入考勤范围"));
+        checkIn.findViewById(R.id.ll_daka).performClick();
+        waitFor("the late check-in", () -> CheckIns.dialogShows("迟到打卡"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btnPhotograph).performClick();
+        File photo = new File(checkIn.getCacheDir(), "late.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(photo.getPath());
+        ArrayList<LocalMedia> taken = new ArrayList<>(Collections.singletonList(media));
+        shadowOf(checkIn).receiveResult(shadowOf(checkIn).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("extraResultMedia", taken));
+        ((EditText) dialog.findViewById(R.id.edRemarks)).setText("地铁故障");
+        dialog.findViewById(R.id.btnOk).performClick();
+        waitFor("the record", () -> CheckIns.records(server, "E0001").size() == 1);
+        JSONObject record = CheckIns.records(server, "E0001").get(0);
+        assertEquals("地铁故障", record.getString("remarks"));
+        assertEquals("late.jpg", record.getString("photo"));
+        waitFor("the success dialog", () -> CheckIns.dialogShows("打卡成功"));
+    }
+
+    @Test
+    public void aPlacePickedByHandIsWhereTheCheckInIs() {
+        System.setProperty("stub.location.lat", "39.95");
+        CheckInSimpleActivity checkIn = CheckIns.open(CheckInSimpleActivity.class);
+        waitFor("the range", () -> TestSupport.showsText(checkIn, "不在考勤范围"));
+        checkIn.findViewById(R.id.tv_re_locate).performClick();
+        Intent pick = shadowOf(checkIn).getNextStartedActivityForResult().intent;
+        System.setProperty("stub.location.lat", "39.916");
+        GpsLocationActivity picker = Robolectric.buildActivity(GpsLocationActivity.class, pick).setup().get();
+        RecyclerView places = picker.findViewById(R.id.recyclerView);
+        waitFor("the places", () -> places.getChildCount() > 0);
+        places.getChildAt(0).performClick();
+        shadowOf(checkIn).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor("the range", () -> TestSupport.showsText(checkIn, "已进入考勤范围：总部大楼"));
     }
 }

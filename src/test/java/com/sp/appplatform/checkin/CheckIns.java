@@ -5,16 +5,20 @@ import static com.sp.appplatform.TestSupport.waitFor;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sp.appplatform.R;
 import com.sp.appplatform.TestSupport;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.sp.appplatform.activity.main.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -28,7 +32,8 @@ final class CheckIns {
 
     /** No check-ins stored; the day's first check-in is in time and a later one not early. */
     static void reset(StubServer server) {
-        server.store.list("tableRecords").removeIf(r -> "GPS定位表".equals(((JSONObject) r).getString("tid")));
+        server.store.list("tableRecords").removeIf(r -> "GPS定位表".equals(((JSONObject) r).getString("tid"))
+                || ((JSONObject) r).getString("rid").startsWith("car"));
         server.store.data.getJSONObject("checkInSettings").fluentPut("onDuty", "23:59:59").fluentPut("offDuty", "00:00");
     }
 
@@ -59,6 +64,34 @@ final class CheckIns {
         waitFor(screen.getSimpleName(), () -> (intent[0] = TestSupport.nextStarted()) != null
                 && intent[0].getComponent().getClassName().equals(screen.getName()));
         return Robolectric.buildActivity(screen, intent[0]).setup().get();
+    }
+
+    /** Taps a shown day of a calendar view (MaterialCalendarView), as a user would. */
+    static void tapDay(View calendar, CalendarDay day) {
+        View view = dayView(calendar, day);
+        if (view == null) {
+            throw new AssertionError("no day " + day);
+        }
+        view.performClick();
+    }
+
+    private static View dayView(View v, CalendarDay day) {
+        if (v.isShown() && v.getClass().getSimpleName().equals("DayView")) {
+            try {
+                Field date = v.getClass().getDeclaredField("date");
+                date.setAccessible(true);
+                return day.equals(date.get(v)) ? v : null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = dayView(((ViewGroup) v).getChildAt(i), day);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Whether a shown dialog has this text. */
