@@ -1,8 +1,9 @@
 /**
  * Stand-in for the Baidu location SDK (not served). There is no location service here: start()
  * and requestLocation() report, on the main thread, a fix taken from system properties
- * stub.location.lat / stub.location.lng / stub.location.addr (defaults 39.915, 116.404 and
- * "北京市东城区"), with the current time, to every registered listener.
+ * stub.location.lat / stub.location.lng / stub.location.addr / stub.location.province / .city / .district
+ * (defaults 39.915, 116.404, "北京市东城区", "北京市", "北京市", "东城区"), with the current time, to every
+ * registered listener.
  */
 package com.baidu.location;
 
@@ -78,6 +79,9 @@ public class LocationClient {
         location.latitude = Double.parseDouble(System.getProperty("stub.location.lat", "39.915"));
         location.longitude = Double.parseDouble(System.getProperty("stub.location.lng", "116.404"));
         location.addrStr = System.getProperty("stub.location.addr", "北京市东城区");
+        location.province = System.getProperty("stub.location.province", "北京市");
+        location.city = System.getProperty("stub.location.city", "北京市");
+        location.district = System.getProperty("stub.location.district", "东城区");
         location.locationDescribe = location.addrStr;
         location.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
         return location;

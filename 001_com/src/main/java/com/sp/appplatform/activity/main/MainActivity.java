@@ -623,7 +623,7 @@ public class MainActivity extends BaseActivity {
     public void onResume() {
         if(locationClient != null) {
             if(!locationClient.isStarted()) {
-                locationClient.stop();
+                locationClient.start();
             }
         }
         // On resume, only the count belonging to the visible page is refreshed.
