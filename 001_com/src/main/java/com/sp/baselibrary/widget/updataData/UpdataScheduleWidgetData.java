@@ -67,7 +67,7 @@ public class UpdataScheduleWidgetData {
 
     public static void sendScheduleWidetBroadcast(Context context) {
         int[] ids = getAppWidgetIds(context);
-        if (ids==null||ids.length>1){
+        if (ids==null||ids.length<1){
             return;
         }
         Intent intent = new Intent("android.appwidget.action.UPDATE_SCHEDULE_WIDGET");

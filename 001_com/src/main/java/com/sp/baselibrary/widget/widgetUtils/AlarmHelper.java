@@ -17,11 +17,10 @@ public class AlarmHelper {
         if (alarmManager != null) {
             Calendar cal = Calendar.getInstance();
             cal.setTimeInMillis(System.currentTimeMillis());
-            cal.add(Calendar.SECOND, interval);
+            cal.add(Calendar.MILLISECOND, interval);
 
             Intent intent = new Intent(context, ScheduleWidetService.class);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
-                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = serviceIntent(context, intent);
 
             alarmManager.set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
         }
@@ -31,10 +30,16 @@ public class AlarmHelper {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (alarmManager != null) {
             Intent intent = new Intent(context, ScheduleWidetService.class);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
-                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = serviceIntent(context, intent);
 
             alarmManager.cancel(pendingIntent);
         }
+    }
+
+    /** The alarm starts the service again, in the foreground from Android 8 on (as startScheduleWidetService does). */
+    private static PendingIntent serviceIntent(Context context, Intent intent) {
+        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? PendingIntent.getForegroundService(context, 0, intent, flags)
+                : PendingIntent.getService(context, 0, intent, flags);
     }
 }
