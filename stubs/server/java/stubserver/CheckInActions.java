@@ -10,7 +10,9 @@ import java.time.LocalTime;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The stand-in server's check-in (attendance) actions. A check-in is a record of table "GPS定位表" (in
@@ -24,6 +26,7 @@ class CheckInActions {
 
     static void register(StubServer server) {
         Store store = server.store;
+        Tables tables = new Tables(store);
         JSONObject settings = store.data.getJSONObject("checkInSettings");
         server.on("getCheckPositionList", call -> {
             JSONObject res = StubServer.ok(store.list("checkPositions"));
@@ -50,27 +53,21 @@ class CheckInActions {
         });
         StubServer.Action daka = call -> {
             String rid = call.param("rid");
-            JSONObject record;
-            if (rid == null || rid.isEmpty()) {
-                record = new JSONObject().fluentPut("tid", TABLE).fluentPut("rid", nextId(store.list("tableRecords")))
-                        .fluentPut("parent", "").fluentPut("creator", call.user.getString("user"))
-                        .fluentPut("values", new JSONObject());
-                store.list("tableRecords").add(record);
-            } else {
-                record = checkIn(store, rid);
-                if (record == null || !record.getString("creator").equals(call.user.getString("user"))) {
-                    return StubServer.fail("打卡记录不存在");
-                }
+            JSONObject record = rid == null || rid.isEmpty() ? null : tables.record(TABLE, rid);
+            if (record == null && rid != null && !rid.isEmpty()
+                    || record != null && !record.getString("creator").equals(call.user.getString("user"))) {
+                return StubServer.fail("打卡记录不存在");
             }
-            JSONObject values = record.getJSONObject("values");
+            Map<String, String> form = new HashMap<>();
             for (String key : new String[]{"checktype", "location", "uptime", "longitude", "latitude", "locprovince",
-                    "loccity", "locdistrict", "remarks", "custname", "ctableid"}) {
-                values.put(key, call.param(key));
+                    "loccity", "locdistrict", "remarks", "custname"}) {
+                form.put("TABLE_" + TABLE + "_" + key, call.param(key));
             }
-            values.put("enumber", call.user.getString("enum"));
-            values.put("ename", call.user.getString("ename"));
-            values.put("isOffline", "1".equals(call.param("offline")) ? "1" : "0");
-            values.put("photo", call.fields.get("UploadFile"));
+            form.put("TABLE_" + TABLE + "_enumber", call.user.getString("enum"));
+            form.put("TABLE_" + TABLE + "_ename", call.user.getString("ename"));
+            form.put("TABLE_" + TABLE + "_isOffline", "1".equals(call.param("offline")) ? "1" : "0");
+            form.put("TABLE_" + TABLE + "_photo", call.fields.get("UploadFile"));
+            tables.save(TABLE, rid, form, call.user.getString("user"));
             return StubServer.ok(new JSONObject().fluentPut("createFlowList", new JSONArray()));
         };
         server.on("daka", daka);
@@ -90,25 +87,23 @@ class CheckInActions {
         });
         server.on("getCustList", call -> {
             // the car clock-in's customers: the first field of the records of the tables named in the settings
-            JSONArray tables = settings.getJSONArray("carTables");
-            String tid = call.param("tableid");
-            JSONObject table = tables.getJSONObject(0);
-            for (int i = 0; i < tables.size(); i++) {
-                if (tables.getJSONObject(i).getString("tableid").equals(tid)) {
-                    table = tables.getJSONObject(i);
+            JSONArray carTables = settings.getJSONArray("carTables");
+            JSONObject table = carTables.getJSONObject(0);
+            for (int i = 0; i < carTables.size(); i++) {
+                if (carTables.getJSONObject(i).getString("tableid").equals(call.param("tableid"))) {
+                    table = carTables.getJSONObject(i);
                 }
             }
             String keywords = call.param("keywords") == null ? "" : call.param("keywords");
             JSONArray rows = new JSONArray();
-            for (int i = 0; i < store.list("tableRecords").size(); i++) {
-                JSONObject record = store.list("tableRecords").getJSONObject(i);
+            for (JSONObject record : tables.records(table.getString("tableid"))) {
                 String name = record.getJSONObject("values").getString(table.getString("field"));
-                if (record.getString("tid").equals(table.getString("tableid")) && name.contains(keywords)) {
+                if (name.contains(keywords)) {
                     rows.add(new JSONObject().fluentPut("field2", name));
                 }
             }
             JSONObject res = StubServer.ok(rows);
-            res.put("options", new JSONObject().fluentPut("tablelist", tables).fluentPut("countPerPage", 20));
+            res.put("options", new JSONObject().fluentPut("tablelist", carTables).fluentPut("countPerPage", 20));
             return res;
         });
         server.on("getKaoqinList", call -> {
@@ -175,37 +170,14 @@ class CheckInActions {
     /** The check-ins of a user (by enum) on a day, oldest first. */
     static List<JSONObject> checkIns(Store store, String enumber, String day) {
         List<JSONObject> list = new ArrayList<>();
-        for (int i = 0; i < store.list("tableRecords").size(); i++) {
-            JSONObject record = store.list("tableRecords").getJSONObject(i);
+        for (JSONObject record : new Tables(store).records(TABLE)) {
             JSONObject values = record.getJSONObject("values");
-            if (TABLE.equals(record.getString("tid")) && enumber.equals(values.getString("enumber"))
-                    && values.getString("uptime").startsWith(day)) {
+            if (enumber.equals(values.getString("enumber")) && values.getString("uptime").startsWith(day)) {
                 list.add(record);
             }
         }
         list.sort(Comparator.comparing(r -> r.getJSONObject("values").getString("uptime")));
         return list;
-    }
-
-    private static JSONObject checkIn(Store store, String rid) {
-        for (int i = 0; i < store.list("tableRecords").size(); i++) {
-            JSONObject record = store.list("tableRecords").getJSONObject(i);
-            if (TABLE.equals(record.getString("tid")) && rid.equals(record.getString("rid"))) {
-                return record;
-            }
-        }
-        return null;
-    }
-
-    static String nextId(JSONArray list) {
-        int max = 0;
-        for (int i = 0; i < list.size(); i++) {
-            String rid = list.getJSONObject(i).getString("rid");
-            if (rid != null && rid.matches("\\d+")) {
-                max = Math.max(max, Integer.parseInt(rid));
-            }
-        }
-        return "" + (max + 1);
     }
 
     /** Check-ins as the app's KaoqinEntity rows. */

@@ -55,11 +55,12 @@ class ScheduleActions {
     /** A user's schedule items and personal work logs as the app's Schedule rows, by their begin time. */
     static List<JSONObject> items(Store store, String user) {
         List<JSONObject> items = new ArrayList<>();
-        for (int i = 0; i < store.list("tableRecords").size(); i++) {
-            JSONObject record = store.list("tableRecords").getJSONObject(i);
+        List<JSONObject> records = new Tables(store).records(SCHEDULES);
+        records.addAll(new Tables(store).records(JOURNALS));
+        for (JSONObject record : records) {
             JSONObject v = record.getJSONObject("values");
             boolean schedule = SCHEDULES.equals(record.getString("tid"));
-            if ((schedule || JOURNALS.equals(record.getString("tid"))) && user.equals(record.getString("creator"))) {
+            if (user.equals(record.getString("creator"))) {
                 String begin = schedule ? v.getString("begin") : v.getString("logdate");
                 items.add(new JSONObject().fluentPut("title", v.getString("title")).fluentPut("subTitle", v.getString("content"))
                         .fluentPut("begin", begin.length() == 10 ? begin + " 00:00:00" : begin.length() == 16 ? begin + ":00" : begin)

@@ -82,23 +82,21 @@ public class CheckInTest {
 
     @Test
     public void carClockInRecordsTheCustomer() {
-        server.store.list("tableRecords").add(new JSONObject().fluentPut("tid", "101").fluentPut("rid", "car1")
-                .fluentPut("values", new JSONObject().fluentPut("name", "城西物流")));
         CheckInSimpleActivity checkIn = CheckIns.open(CheckInSimpleActivity.class);
         waitFor("the car clock-in", () -> checkIn.findViewById(R.id.ll_cl_daka).isShown());
         checkIn.findViewById(R.id.ll_cl_daka).performClick();
         Dialog customers = ShadowDialog.getLatestDialog();
         RecyclerView rows = customers.findViewById(R.id.rvList);
-        waitFor("the customers", () -> TestSupport.showsText(rows, "城西物流"));
+        waitFor("the customers", () -> TestSupport.showsText(rows, "北方机械厂"));
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (TestSupport.showsText(rows.getChildAt(i), "城西物流")) {
+            if (TestSupport.showsText(rows.getChildAt(i), "北方机械厂")) {
                 rows.getChildAt(i).performClick();
             }
         }
         customers.findViewById(R.id.btn_confirm).performClick();
         waitFor("the record", () -> CheckIns.records(server, "E0001").size() == 1);
         assertEquals("用车", CheckIns.records(server, "E0001").get(0).getString("checktype"));
-        assertEquals("城西物流", CheckIns.records(server, "E0001").get(0).getString("custname"));
+        assertEquals("北方机械厂", CheckIns.records(server, "E0001").get(0).getString("custname"));
     }
 
     @Test

@@ -32,8 +32,7 @@ final class CheckIns {
 
     /** No check-ins stored; the day's first check-in is in time and a later one not early. */
     static void reset(StubServer server) {
-        server.store.list("tableRecords").removeIf(r -> "GPS定位表".equals(((JSONObject) r).getString("tid"))
-                || ((JSONObject) r).getString("rid").startsWith("car"));
+        server.store.list("tableRecords").removeIf(r -> "GPS定位表".equals(((JSONObject) r).getString("tid")));
         server.store.data.getJSONObject("checkInSettings").fluentPut("onDuty", "23:59:59").fluentPut("offDuty", "00:00");
     }
 
