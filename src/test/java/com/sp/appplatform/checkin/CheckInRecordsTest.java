@@ -63,5 +63,6 @@ public class CheckInRecordsTest {
             }
             return shown;
         });
+        waitFor("the day's check-in", () -> TestSupport.showsText(calendar, "总部大楼"));
     }
 }

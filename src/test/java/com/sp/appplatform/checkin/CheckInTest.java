@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.sp.appplatform.R;
 import com.sp.appplatform.TestSupport;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.sp.appplatform.activity.me.AddDakaRecordActivity;
 import com.sp.appplatform.activity.me.CheckInSimpleActivity;
 import com.sp.appplatform.activity.me.GpsLocationActivity;
 
@@ -78,6 +79,26 @@ public class CheckInTest {
         Intent flow = TestSupport.nextStarted();
         assertEquals("CREATE", flow.getStringExtra("ACT"));
         assertEquals("52", flow.getStringExtra("fid"));
+    }
+
+    @Test
+    public void outsideCheckInThatNeedsAPhotoGoesThroughItsRecordForm() {
+        server.store.user("zhangsan").put("checkInOutside", "1");
+        try {
+            System.setProperty("stub.location.lat", "39.95");
+            CheckInSimpleActivity checkIn = CheckIns.open(CheckInSimpleActivity.class);
+            waitFor("the range", () -> TestSupport.showsText(checkIn, "不在考勤范围"));
+            checkIn.findViewById(R.id.ll_daka).performClick();
+            AddDakaRecordActivity form = CheckIns.started(AddDakaRecordActivity.class);
+            waitFor("the filled form", () -> TestSupport.showsText(form, "北京市东城区"));
+            form.findViewById(R.id.btnSave).performClick();
+            waitFor("the record", () -> CheckIns.records(server, "E0001").size() == 1);
+            JSONObject record = CheckIns.records(server, "E0001").get(0);
+            assertEquals("外勤", record.getString("checktype"));
+            assertEquals("北京市东城区", record.getString("location"));
+        } finally {
+            server.store.user("zhangsan").put("checkInOutside", "0");
+        }
     }
 
     @Test
