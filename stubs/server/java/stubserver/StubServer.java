@@ -77,6 +77,8 @@ public class StubServer {
         MainActions.register(this);
         TableActions.register(this);
         FlowActions.register(this);
+        CheckInActions.register(this);
+        ScheduleActions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/jsonServer.php", this::serve);
         http.createContext("/download.php", this::download);

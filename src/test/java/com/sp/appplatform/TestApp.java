@@ -41,5 +41,6 @@ public class TestApp extends BaseApplicationInApp implements TestLifecycleApplic
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        ReceiveUploadOfflineData.getInstance().cancel(); // its singleton would listen on with this test's Application
     }
 }
