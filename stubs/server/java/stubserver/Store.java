@@ -47,6 +47,11 @@ public class Store {
         return new Store(data);
     }
 
+    /** The folder of the data file: the server's pages and files lie beside it. */
+    public static Path dir() {
+        return Paths.get(System.getProperty("stub.server.data", "stubs/server/data.json")).toAbsolutePath().getParent();
+    }
+
     private static JSONObject read(Path path) throws IOException {
         return JSON.parseObject(new String(Files.readAllBytes(path), StandardCharsets.UTF_8));
     }

@@ -3,6 +3,7 @@ package stubserver;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -68,11 +69,12 @@ public class StubServer {
 
     public StubServer(int port, Store store) throws IOException {
         this.store = store;
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/jsonServer.php", this::serve);
         LoginActions.register(this);
         AuthActions.register(this);
         ServerSetupActions.register(this);
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.createContext("/jsonServer.php", this::serve);
+        WebActions.register(this);
     }
 
     /** Starts the server once per JVM on the configured port with the data file's contents. */
@@ -91,6 +93,24 @@ public class StubServer {
 
     public void on(String action, Action handler) {
         actions.put(action, handler);
+    }
+
+    /** Plain HTTP beside jsonServer.php (pages, other services' APIs). */
+    public void route(String path, HttpHandler handler) {
+        http.createContext(path, handler);
+    }
+
+    /** An answer that sends the browser on to location (relative to this server). */
+    public static JSONObject redirect(String location) {
+        return new JSONObject().fluentPut("location", location);
+    }
+
+    public static void reply(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
     }
 
     public String openSession(String user) {
@@ -158,18 +178,19 @@ public class StubServer {
             } else {
                 parseForm(new String(body, StandardCharsets.UTF_8), fields);
             }
-            byte[] out;
+            JSONObject res;
             try {
-                out = answer(fields).toJSONString().getBytes(StandardCharsets.UTF_8);
+                res = answer(fields);
             } catch (RuntimeException e) {
                 e.printStackTrace();
-                out = fail("服务器内部错误：" + e).toJSONString().getBytes(StandardCharsets.UTF_8);
+                res = fail("服务器内部错误：" + e);
             }
-            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-            ex.sendResponseHeaders(200, out.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(out);
+            if (res.get("location") != null) {
+                ex.getResponseHeaders().set("Location", res.getString("location"));
+                ex.sendResponseHeaders(302, -1);
+                return;
             }
+            reply(ex, 200, "text/html; charset=utf-8", res.toJSONString().getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
         }

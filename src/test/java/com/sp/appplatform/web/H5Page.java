@@ -1,0 +1,101 @@
+package com.sp.appplatform.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The page side of a web screen's JS bridge: Robolectric's web view runs no script, so the test does what the
+ * served page's script does (window.WebViewJavascriptBridge.callHandler) through the bridge's JavaScript
+ * interface, and reads what the app sends to the page from the scripts it evaluates.
+ */
+final class H5Page {
+    final WebView view;
+
+    H5Page(View root) {
+        view = find(root);
+    }
+
+    private static WebView find(View v) {
+        if (v instanceof BridgeWebView) {
+            return (WebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView found = find(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Fetches the loaded address as the web view would (following the server's forward), then loads the bridge. */
+    String load() {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(shadowOf(view).getLastLoadedUrl()).openConnection();
+            assertEquals(200, c.getResponseCode());
+            try (InputStream in = c.getInputStream()) {
+                String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                shadowOf(view).performSuccessfulPageLoadClientCallbacks();
+                idle();
+                return html;
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The page calls the app's handler name with data; returns the answer its callback gets, or null. */
+    String call(String name, String data) {
+        String before = shadowOf(view).getLastEvaluatedJavascript();
+        try {
+            Object nativeSide = shadowOf(view).getJavascriptInterface("WebViewJavascriptBridgeNative");
+            java.lang.reflect.Method post = nativeSide.getClass().getDeclaredMethod("postMessage", String.class);
+            post.setAccessible(true);
+            post.invoke(nativeSide, new JSONObject().put("handlerName", name).put("data", data == null ? "" : data)
+                    .put("callbackId", "cb_" + name).toString());
+        } catch (ReflectiveOperationException | JSONException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+        String script = shadowOf(view).getLastEvaluatedJavascript();
+        if (script == null || script.equals(before)) {
+            return null;
+        }
+        JSONObject message = toPage();
+        return message.optString("responseId").equals("cb_" + name) ? message.optString("responseData") : null;
+    }
+
+    /** The last message the app sent to the page: {handlerName, data} or {responseId, responseData}. */
+    JSONObject toPage() {
+        String script = shadowOf(view).getLastEvaluatedJavascript();
+        String quoted = script.substring(script.indexOf("_handleMessageFromNative(") + 25, script.lastIndexOf(')'));
+        try {
+            return new JSONObject(new JSONArray("[" + quoted + "]").getString(0));
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
