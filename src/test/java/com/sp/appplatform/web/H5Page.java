@@ -54,7 +54,7 @@ final class H5Page {
             assertEquals(200, c.getResponseCode());
             try (InputStream in = c.getInputStream()) {
                 String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                shadowOf(view).performSuccessfulPageLoadClientCallbacks();
+                shadowOf(view).getWebViewClient().onPageFinished(view, shadowOf(view).getLastLoadedUrl());
                 idle();
                 return html;
             }

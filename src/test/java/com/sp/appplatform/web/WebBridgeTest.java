@@ -2,10 +2,20 @@ package com.sp.appplatform.web;
 
 import static com.sp.appplatform.TestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.sp.appplatform.R;
 import com.sp.appplatform.TestSupport;
 import com.sp.appplatform.activity.mail.MailDetailActivity;
 import com.sp.appplatform.activity.main.MainActivity;
@@ -13,15 +23,24 @@ import com.sp.appplatform.entity.MenuItemEntity;
 import com.sp.appplatform.tools.CommonTools;
 import com.sp.baselibrary.activity.BaseTXWebActivity;
 import com.sp.baselibrary.activity.CommonDataListActivity;
+import com.sp.baselibrary.activity.QrOcrActivity;
 import com.sp.baselibrary.activity.SplitScreenBaseTXWebActivity;
 import com.sp.baselibrary.activity.detail.FlowDetailActivity;
 import com.sp.baselibrary.activity.detail.TableDetailActivity;
 import com.sp.baselibrary.entity.TableListEntity;
+import com.sp.baselibrary.tools.PermissionStrUtils;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** The H5 container: a menu's page loaded from the server, and its JS bridge handlers. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +94,114 @@ public class WebBridgeTest {
         assertTrue(started(BaseTXWebActivity.class).getStringExtra("url").contains("action=urlForward"));
         assertEquals("1", page.call("openNewWinUrlSplitScreen", "url:/h5/bridge.html"));
         started(SplitScreenBaseTXWebActivity.class);
+    }
+
+    @Test
+    public void pageControlsItsScreen() {
+        BaseTXWebActivity web = openPage("/h5/bridge.html");
+        H5Page page = new H5Page(web.getWindow().getDecorView());
+        page.load();
+        page.call("setFloatButtonVisible", "visible");
+        assertEquals(View.VISIBLE, web.findViewById(R.id.dragFloatActionButton).getVisibility());
+        page.call("setFloatButtonVisible", "gone");
+        assertEquals(View.GONE, web.findViewById(R.id.dragFloatActionButton).getVisibility());
+
+        shadowOf(page.view).setCanGoBack(true);
+        page.call("clickback", "");
+        assertEquals(1, shadowOf(page.view).getGoBackInvocations());
+
+        page.call("sendSignaturePicId", "{\"picid\":\"pic-9\"}");
+        assertTrue(web.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
+        assertEquals("pic-9", shadowOf(web).getResultIntent().getStringExtra(BaseTXWebActivity.SIGNATURE_PIC_ID_KEY));
+    }
+
+    @Test
+    public void pageReadsAndClearsTheAppsState() throws Exception {
+        BaseTXWebActivity web = openPage("/h5/bridge.html");
+        H5Page page = new H5Page(web.getWindow().getDecorView());
+        page.load();
+        JSONObject device = new JSONObject(page.call("getPushData", ""));
+        assertEquals("android", device.getString("deviceType"));
+        assertEquals(web.getString(R.string.app_versionname), device.getString("appInfo"));
+
+        File cached = new File(web.getCacheDir(), "page.tmp");
+        Files.write(cached.toPath(), new byte[1234]);
+        assertTrue(Long.parseLong(page.call("getCacheSizes", "")) >= 1234);
+        page.call("clearCache", "");
+        assertFalse(cached.exists());
+        assertTrue(shadowOf(page.view).wasClearCacheCalled());
+
+        page.call("setBadgeNumber", "3");
+        Intent badge = shadowOf(web.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> "android.intent.action.BADGE_COUNT_UPDATE".equals(i.getAction())).reduce((a, b) -> b).get();
+        assertEquals(3, badge.getIntExtra("badge_count", 0));
+
+        WifiManager wifi = (WifiManager) web.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setBSSID("00:11:22:33:44:55");
+        shadowOf(wifi).setConnectionInfo(info);
+        assertEquals("00:11:22:33:44:55", page.call("getWifiBSsid", ""));
+    }
+
+    @Test
+    public void scanAnswersThePage() {
+        BaseTXWebActivity web = openPage("/h5/bridge.html");
+        H5Page page = new H5Page(web.getWindow().getDecorView());
+        page.load();
+        grant(web, PermissionStrUtils.rWCPermission());
+        page.call("scan", "");
+        Intent scan = shadowOf(web).getNextStartedActivityForResult().intent;
+        assertEquals(QrOcrActivity.class.getName(), scan.getComponent().getClassName());
+        // the scan screen finds no camera here: its button gives up, which the page hears as a cancel
+        QrOcrActivity scanner = Robolectric.buildActivity(QrOcrActivity.class, scan).setup().get();
+        TestSupport.waitFor("the scanner", () -> TestSupport.showsText(scanner, "扫码不可用"));
+        clickText(scanner.getWindow().getDecorView(), scanner.getString(android.R.string.cancel));
+        assertTrue(scanner.isFinishing());
+        shadowOf(web).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        H5Page.idle();
+        assertEquals("openScanPageReceive", page.toPage().optString("handlerName"));
+        assertEquals("用户取消", page.toPage().optString("data"));
+
+        // a code read by the scan screen goes to the page
+        Intent read = new Intent().putExtra(QrOcrActivity.ARG_TYPE, QrOcrActivity.TYPE_QR)
+                .putExtra(CodeUtils.RESULT_TYPE, CodeUtils.RESULT_SUCCESS).putExtra(CodeUtils.RESULT_STRING, "NO.2024-001");
+        page.call("scan", "");
+        shadowOf(web).receiveResult(shadowOf(web).getNextStartedActivityForResult().intent, Activity.RESULT_OK, read);
+        H5Page.idle();
+        assertEquals("NO.2024-001", page.toPage().optString("data"));
+    }
+
+    @Test
+    public void locationReachesThePage() throws Exception {
+        BaseTXWebActivity web = openPage("/h5/bridge.html");
+        H5Page page = new H5Page(web.getWindow().getDecorView());
+        page.load();
+        grant(web, PermissionStrUtils.locationPermission());
+        page.call("startLocation", "");
+        assertEquals("onReceiveLocation", page.toPage().optString("handlerName"));
+        JSONObject fix = new JSONObject(page.toPage().getString("data"));
+        assertEquals(39.915, fix.getDouble("latitude"), 1e-6);
+        assertEquals("北京市东城区", fix.getString("addrStr"));
+        page.call("stopLocation", "");
+    }
+
+    static void grant(Activity a, String... permissions) {
+        shadowOf(a.getApplication()).grantPermissions(permissions);
+    }
+
+    static boolean clickText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            v.performClick();
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (clickText(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
