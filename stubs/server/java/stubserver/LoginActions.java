@@ -78,7 +78,7 @@ public class LoginActions {
         return outbox.get(phone);
     }
 
-    private static JSONObject login(StubServer server, JSONObject user, String datasource) {
+    static JSONObject login(StubServer server, JSONObject user, String datasource) {
         if (server.store.find("datasources", "arrdbname", datasource) == null) {
             return StubServer.fail("数据源不存在");
         }

@@ -33,7 +33,7 @@ public class StubServer {
     /** Actions sent without a session (the app leaves sessionid out for these). */
     static final Set<String> OPEN_ACTIONS = new HashSet<>(Arrays.asList(
             "Login", "loginPhone", "loginWx", "getVersionInfo", "readDBSouse", "sendVerificationCode",
-            "checkVerificationCode"));
+            "checkVerificationCode", "getTokenToLogin"));
 
     /** One request: the action's params (jsonstr) and the session's user, if any. */
     public static class Call {
@@ -89,6 +89,10 @@ public class StubServer {
     public static void main(String[] args) throws IOException {
         start();
         System.out.println("stub server on 127.0.0.1:" + Integer.getInteger("stub.server.port", DEFAULT_PORT));
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
     }
 
     public void on(String action, Action handler) {
@@ -196,7 +200,7 @@ public class StubServer {
         }
     }
 
-    private static void parseForm(String form, Map<String, String> fields) {
+    static void parseForm(String form, Map<String, String> fields) {
         if (form == null || form.isEmpty()) {
             return;
         }
@@ -210,7 +214,7 @@ public class StubServer {
     }
 
     /** Text parts become fields; a file part's field holds its file name. */
-    private static void parseMultipart(byte[] body, String boundary, Map<String, String> fields) {
+    static void parseMultipart(byte[] body, String boundary, Map<String, String> fields) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         List<String> parts = Arrays.asList(text.split("--" + boundary));
         for (String part : parts) {
@@ -231,7 +235,7 @@ public class StubServer {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         in.transferTo(out);
         return out.toByteArray();

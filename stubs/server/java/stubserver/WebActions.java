@@ -1,15 +1,29 @@
 package stubserver;
 
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
 
 /**
- * The stand-in server's H5 pages: urlForward (the app's forward URL, opened with the session) sends the web view
- * on to the page it names; the pages are the files under h5/ beside the data file, served at /h5/.
+ * The stand-in server's H5 pages and its IUCP (the company's chat platform) side. urlForward (the app's forward
+ * URL, opened with the session) sends the web view on to the page it names; the pages are the files under h5/
+ * beside the data file, served at /h5/. IUCP: /api/oauth/Login gives a user a token (list "iucpTokens":
+ * {token, user}), which getTokenToLogin turns into a session of this server; /api/file/upload keeps a chat file
+ * sent with a token (list "chatFiles").
  */
 class WebActions {
     static void register(StubServer server) {
+        Store store = server.store;
         server.on("urlForward", call -> {
             String url = call.param("url");
             return StubServer.redirect(url.startsWith("/") ? url : "/" + url);
@@ -27,5 +41,73 @@ class WebActions {
                 ex.close();
             }
         });
+        server.route("/api/oauth/Login", ex -> iucp(ex, server, fields -> {
+            JSONObject user = store.user(fields.get("account"));
+            if (user == null || !md5(user.getString("password")).equals(fields.get("password"))) {
+                return iucpAnswer(400, "账号或密码错误", null);
+            }
+            String token = UUID.randomUUID().toString().replace("-", "");
+            store.list("iucpTokens").add(new JSONObject().fluentPut("token", token).fluentPut("user", user.getString("user")));
+            return iucpAnswer(200, "", new JSONObject().fluentPut("token", token).fluentPut("url", "/h5/iucp.html"));
+        }));
+        server.route("/api/file/upload", ex -> iucp(ex, server, fields -> {
+            JSONObject token = store.find("iucpTokens", "token", ex.getRequestHeaders().getFirst("token"));
+            if (token == null) {
+                return iucpAnswer(401, "未登录", null);
+            }
+            JSONObject file = new JSONObject(new HashMap<>(fields)).fluentPut("user", token.getString("user"))
+                    .fluentPut("id", String.valueOf(store.list("chatFiles").size() + 1));
+            store.list("chatFiles").add(file);
+            return iucpAnswer(200, "上传成功", file);
+        }));
+        server.on("getTokenToLogin", call -> {
+            JSONObject token = store.find("iucpTokens", "token", call.param("token"));
+            if (token == null) {
+                return StubServer.fail("token 无效或已过期");
+            }
+            store.list("iucpTokens").remove(token);
+            return LoginActions.login(server, store.user(token.getString("user")), call.param("datasource"));
+        });
+    }
+
+    interface IucpCall {
+        JSONObject answer(Map<String, String> fields);
+    }
+
+    /** An IUCP request: its query and form or multipart fields in, {code, msg, data} out. */
+    private static void iucp(HttpExchange ex, StubServer server, IucpCall handler) throws IOException {
+        try {
+            Map<String, String> fields = new HashMap<>();
+            StubServer.parseForm(ex.getRequestURI().getRawQuery(), fields);
+            byte[] body = StubServer.readAll(ex.getRequestBody());
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("multipart/form-data")) {
+                StubServer.parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), fields);
+            } else {
+                StubServer.parseForm(new String(body, StandardCharsets.UTF_8), fields);
+            }
+            JSONObject res;
+            synchronized (server.store) {
+                res = handler.answer(fields);
+            }
+            StubServer.reply(ex, res.getIntValue("code") == 200 ? 200 : res.getIntValue("code"),
+                    "application/json; charset=utf-8", res.toJSONString().getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static JSONObject iucpAnswer(int code, String msg, Object data) {
+        return new JSONObject().fluentPut("code", code).fluentPut("msg", msg).fluentPut("data", data);
+    }
+
+    /** IUCP takes the MD5 of the password, in lower case. */
+    static String md5(String text) {
+        try {
+            byte[] md5 = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, md5));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.sp.appplatform.TestSupport;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -82,6 +83,14 @@ final class H5Page {
         }
         JSONObject message = toPage();
         return message.optString("responseId").equals("cb_" + name) ? message.optString("responseData") : null;
+    }
+
+    /** Waits for the answer to the page's call of handler name that comes later (from another thread). */
+    String answer(String name) {
+        String[] data = new String[1];
+        TestSupport.waitFor("the answer to " + name, () -> shadowOf(view).getLastEvaluatedJavascript() != null
+                && toPage().optString("responseId").equals("cb_" + name) && (data[0] = toPage().optString("responseData")) != null);
+        return data[0];
     }
 
     /** The last message the app sent to the page: {handlerName, data} or {responseId, responseData}. */

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.sp.appplatform.activity.mail.MailDetailActivity;
 import com.sp.appplatform.activity.main.MainActivity;
 import com.sp.appplatform.entity.MenuItemEntity;
 import com.sp.appplatform.tools.CommonTools;
+import com.sp.baselibrary.RuntimeParams;
 import com.sp.baselibrary.activity.BaseTXWebActivity;
 import com.sp.baselibrary.activity.CommonDataListActivity;
 import com.sp.baselibrary.activity.QrOcrActivity;
@@ -37,10 +39,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
+
+import stubserver.StubServer;
 
 /** The H5 container: a menu's page loaded from the server, and its JS bridge handlers. */
 @RunWith(RobolectricTestRunner.class)
@@ -203,5 +213,82 @@ public class WebBridgeTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void recordingIsUploadedToTheChatAndPlayed() throws Exception {
+        BaseTXWebActivity web = openPage("/h5/bridge.html");
+        H5Page page = new H5Page(web.getWindow().getDecorView());
+        page.load();
+        JSONObject refused = new JSONObject(nullToEmpty(page.call("audioRecording", "1")));
+        assertEquals("applyRecordingPermissionReceive", page.toPage().optString("handlerName"));
+        assertEquals("没有录音权限", new JSONObject(page.toPage().getString("data")).getString("msg"));
+        assertEquals(0, refused.length());
+
+        grant(web, PermissionStrUtils.recordingPermission());
+        assertEquals("1", page.call("applyRecordingPermission", ""));
+        page.call("audioRecording", "1");
+        JSONObject recorded = new JSONObject(page.call("audioRecording", "0"));
+        assertEquals(1, recorded.getInt("result"));
+        assertEquals("m4a", recorded.getString("fileExtension"));
+        String path = recorded.getString("data");
+        Files.write(new File(path).toPath(), new byte[2048]); // what the microphone wrote (Robolectric's recorder writes nothing)
+
+        String token = iucpToken("zhangsan", "123456");
+        page.call("uploadChatFile", new JSONObject().put("data", path).put("fileParamName", "file")
+                .put("url", "http://127.0.0.1:" + server().port() + "/api/file/upload")
+                .put("header", new JSONObject().put("token", token))
+                .put("params", new JSONObject().put("toUserId", "2")).toString());
+        JSONObject uploaded = new JSONObject(page.answer("uploadChatFile"));
+        assertEquals(200, uploaded.getInt("code"));
+        com.alibaba.fastjson.JSONObject kept = server().store.list("chatFiles").getJSONObject(server().store.list("chatFiles").size() - 1);
+        assertEquals(new File(path).getName(), kept.getString("file"));
+        assertEquals("2", kept.getString("toUserId"));
+        assertEquals("zhangsan", kept.getString("user"));
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(500, 0));
+        page.call("handleAudioControl", new JSONObject().put("type", "1").put("data", path).toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        JSONObject played = new JSONObject(page.answer("handleAudioControl"));
+        assertEquals("播放停止", played.getString("msg"));
+    }
+
+    @Test
+    public void iucpPageSwitchesToThisAppWithItsToken() throws Exception {
+        BaseTXWebActivity web = openPage("/h5/bridge.html");
+        H5Page page = new H5Page(web.getWindow().getDecorView());
+        page.load();
+        String token = iucpToken("lisi", "abc123");
+        page.call("IUPCToEOMPC", new JSONObject().put("account", "lisi").put("token", token).put("datasource", "1")
+                .put("host", "http://127.0.0.1:" + server().port()).toString());
+        TestSupport.waitFor("the main screen", web::isFinishing);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("lisi", server().sessions.get(RuntimeParams.getSessionid()));
+
+        page.call("IUPCToEOMPC", new JSONObject().put("account", "lisi").put("token", token).put("datasource", "1")
+                .put("host", "http://127.0.0.1:" + server().port()).toString());
+        TestSupport.waitFor("the refusal", () -> TestSupport.showsText(web, "token 无效或已过期"));
+    }
+
+    private static String nullToEmpty(String s) {
+        return s == null ? "{}" : s;
+    }
+
+    static StubServer server() {
+        return TestSupport.server();
+    }
+
+    /** What the IUCP page does to sign its user in: its token. */
+    static String iucpToken(String user, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server().port() + "/api/oauth/Login").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("account=" + user + "&password=" + md5(password)).getBytes(StandardCharsets.UTF_8));
+        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getJSONObject("data").getString("token");
+    }
+
+    static String md5(String text) throws Exception {
+        return String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5")
+                .digest(text.getBytes(StandardCharsets.UTF_8))));
     }
 }
