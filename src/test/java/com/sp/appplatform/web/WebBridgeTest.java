@@ -3,10 +3,19 @@ package com.sp.appplatform.web;
 import static com.sp.appplatform.TestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.webkit.WebChromeClient;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiInfo;
@@ -19,6 +28,7 @@ import android.widget.TextView;
 import com.sp.appplatform.R;
 import com.sp.appplatform.TestSupport;
 import com.sp.appplatform.activity.mail.MailDetailActivity;
+import com.sp.appplatform.activity.me.CheckInSimpleActivity;
 import com.sp.appplatform.activity.main.MainActivity;
 import com.sp.appplatform.entity.MenuItemEntity;
 import com.sp.appplatform.tools.CommonTools;
@@ -31,6 +41,7 @@ import com.sp.baselibrary.activity.detail.FlowDetailActivity;
 import com.sp.baselibrary.activity.detail.TableDetailActivity;
 import com.sp.baselibrary.entity.TableListEntity;
 import com.sp.baselibrary.tools.PermissionStrUtils;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import org.json.JSONObject;
@@ -39,7 +50,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.util.DataSource;
 
@@ -104,6 +119,9 @@ public class WebBridgeTest {
         assertTrue(started(BaseTXWebActivity.class).getStringExtra("url").contains("action=urlForward"));
         assertEquals("1", page.call("openNewWinUrlSplitScreen", "url:/h5/bridge.html"));
         started(SplitScreenBaseTXWebActivity.class);
+
+        page.call("daka", "");
+        started(CheckInSimpleActivity.class);
     }
 
     @Test
@@ -268,6 +286,102 @@ public class WebBridgeTest {
         page.call("IUPCToEOMPC", new JSONObject().put("account", "lisi").put("token", token).put("datasource", "1")
                 .put("host", "http://127.0.0.1:" + server().port()).toString());
         TestSupport.waitFor("the refusal", () -> TestSupport.showsText(web, "token 无效或已过期"));
+    }
+
+    @Test
+    public void readersAndSpeechFindNoDevice() throws Exception {
+        BaseTXWebActivity web = openPage("/h5/bridge.html");
+        H5Page page = new H5Page(web.getWindow().getDecorView());
+        page.load();
+        assertEquals("false", page.call("asyncStartReading", "500"));
+        assertEquals("设备初始化失败", ShadowToast.getTextOfLatestToast());
+        page.call("asyncStopReading", "");
+        assertEquals("false", page.call("uhfScanInit", ""));
+        page.call("uhfScanStart", "");
+        page.call("uhfScanStop", "");
+
+        grant(web, PermissionStrUtils.recordingPermission());
+        page.call("initSpeechRecognizer", "{\"appid\":\"1\",\"apiKey\":\"k\",\"secretKey\":\"s\"}");
+        page.call("startSpeech", "");
+        assertEquals("speechRecordingReceive", page.toPage().optString("handlerName"));
+        JSONObject heard = new JSONObject(page.toPage().getString("data"));
+        assertEquals("0", heard.getString("result"));
+        assertEquals("识别失败，请确保说话清晰", heard.getString("msg"));
+        page.call("stopSpeech", "");
+    }
+
+    @Test
+    public void shareAndNavigationUseWhatIsInstalled() throws Exception {
+        BaseTXWebActivity web = openPage("/h5/bridge.html");
+        H5Page page = new H5Page(web.getWindow().getDecorView());
+        page.load();
+        page.call("share", "{\"type\":\"text\",\"content\":\"会议纪要\"}");
+        assertTrue(TestSupport.showsText(web, "分享不可用"));
+
+        grant(web, PermissionStrUtils.locationPermission());
+        PackageInfo map = new PackageInfo();
+        map.packageName = "com.baidu.BaiduMap";
+        shadowOf(web.getPackageManager()).installPackage(map);
+        page.call("navigation", "{\"latitude\":39.9,\"longitude\":116.3,\"addressName\":\"总公司\"}");
+        H5Page.idle();
+        PopupWindow menu = shadowOf(web.getApplication()).getLatestPopupWindow();
+        ListView apps = menu.getContentView().findViewById(R.id.menu_listview);
+        apps.performItemClick(apps.getChildAt(0), 0, 0);
+        Intent navigate = nextStarted();
+        assertTrue(navigate.getDataString().startsWith("baidumap://map/direction"));
+        assertTrue(navigate.getDataString().contains("总公司"));
+    }
+
+    @Test
+    public void newerVersionFromThePageOffersTheUpdate() throws Exception {
+        BaseTXWebActivity web = openPage("/h5/bridge.html");
+        H5Page page = new H5Page(web.getWindow().getDecorView());
+        page.load();
+        grant(web, PermissionStrUtils.installPermission());
+        shadowOf(web.getPackageManager()).setCanRequestPackageInstalls(true);
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        page.call("checkNeedUpdate", new JSONObject().put("versionCode", "1").put("url", "/app.apk").toString());
+        assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
+        page.call("checkNeedUpdate", new JSONObject().put("versionCode", "99999").put("versionName", "9.9")
+                .put("description", "修复已知问题").put("forceUpdate", "0").put("url", "/app.apk").toString());
+        H5Page.idle();
+        ShadowAlertDialog update = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("软件更新", update.getTitle().toString());
+        assertEquals("修复已知问题", update.getMessage().toString());
+    }
+
+    @Test
+    public void fileInputGetsThePickedPicture() throws Exception {
+        BaseTXWebActivity web = openPage("/h5/bridge.html");
+        H5Page page = new H5Page(web.getWindow().getDecorView());
+        page.load();
+        grant(web, PermissionStrUtils.albumPermission());
+        Uri[][] chosen = new Uri[1][];
+        shadowOf(page.view).getWebChromeClient().onShowFileChooser(page.view, uris -> chosen[0] = uris,
+                new WebChromeClient.FileChooserParams() {
+                    public int getMode() { return MODE_OPEN; }
+                    public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+                    public boolean isCaptureEnabled() { return false; }
+                    public CharSequence getTitle() { return null; }
+                    public String getFilenameHint() { return null; }
+                    public Intent createIntent() { return null; }
+                });
+        H5Page.idle();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(clickText(menu.getWindow().getDecorView(), "相册"));
+        H5Page.idle();
+        ShadowActivity.IntentForResult picker = shadowOf(web).getNextStartedActivityForResult();
+        PictureSelectorActivity gallery = Robolectric.buildActivity(PictureSelectorActivity.class, picker.intent).setup().get();
+        File photo = new File(web.getCacheDir(), "photo.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowActivity.IntentForResult pick = shadowOf(gallery).getNextStartedActivityForResult();
+        shadowOf(gallery).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        TestSupport.waitFor("the picked picture", gallery::isFinishing);
+        shadowOf(web).receiveResult(picker.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        assertEquals(1, chosen[0].length);
+        assertEquals("com.sp.appplatform.fileProvider", chosen[0][0].getAuthority());
     }
 
     private static String nullToEmpty(String s) {
