@@ -75,6 +75,7 @@ public class StubServer {
         AuthActions.register(this);
         ServerSetupActions.register(this);
         WebActions.register(this);
+        ReportActions.register(this);
     }
 
     /** Starts the server once per JVM on the configured port with the data file's contents. */

@@ -16,8 +16,8 @@ import java.util.UUID;
 
 /**
  * The stand-in server's H5 pages and its IUCP (the company's chat platform) side. urlForward (the app's forward
- * URL, opened with the session) sends the web view on to the page it names; the pages are the files under h5/
- * beside the data file, served at /h5/. IUCP: /api/oauth/Login gives a user a token (list "iucpTokens":
+ * URL, opened with the session) sends the web view on to the page it names, a file under h5/ beside the data
+ * file, served at /h5/. IUCP: /api/oauth/Login gives a user a token (list "iucpTokens":
  * {token, user}), which getTokenToLogin turns into a session of this server; /api/file/upload keeps a chat file
  * sent with a token (list "chatFiles").
  */
@@ -26,7 +26,7 @@ class WebActions {
         Store store = server.store;
         server.on("urlForward", call -> {
             String url = call.param("url");
-            return StubServer.redirect(url.startsWith("/") ? url : "/" + url);
+            return StubServer.redirect("/h5/" + (url.startsWith("/") ? url.substring(1) : url));
         });
         Path dir = Store.dir();
         server.route("/h5/", ex -> {

@@ -90,7 +90,7 @@ public class WebBridgeTest {
 
     @Test
     public void pageOpensRecordsFlowsMailListsAndPages() {
-        BaseTXWebActivity web = openPage("/h5/bridge.html");
+        BaseTXWebActivity web = openPage("bridge.html");
         H5Page page = new H5Page(web.getWindow().getDecorView());
         assertTrue(page.load().contains("WebViewJavascriptBridge.callHandler"));
 
@@ -115,9 +115,9 @@ public class WebBridgeTest {
         assertEquals("status='1'", request.getRealCondition());
         assertEquals("合同", list.getStringExtra("title"));
 
-        assertEquals("1", page.call("openNewWinUrl", "url:/h5/bridge.html"));
+        assertEquals("1", page.call("openNewWinUrl", "url:bridge.html"));
         assertTrue(started(BaseTXWebActivity.class).getStringExtra("url").contains("action=urlForward"));
-        assertEquals("1", page.call("openNewWinUrlSplitScreen", "url:/h5/bridge.html"));
+        assertEquals("1", page.call("openNewWinUrlSplitScreen", "url:bridge.html"));
         started(SplitScreenBaseTXWebActivity.class);
 
         page.call("daka", "");
@@ -126,7 +126,7 @@ public class WebBridgeTest {
 
     @Test
     public void pageControlsItsScreen() {
-        BaseTXWebActivity web = openPage("/h5/bridge.html");
+        BaseTXWebActivity web = openPage("bridge.html");
         H5Page page = new H5Page(web.getWindow().getDecorView());
         page.load();
         page.call("setFloatButtonVisible", "visible");
@@ -146,7 +146,7 @@ public class WebBridgeTest {
 
     @Test
     public void pageReadsAndClearsTheAppsState() throws Exception {
-        BaseTXWebActivity web = openPage("/h5/bridge.html");
+        BaseTXWebActivity web = openPage("bridge.html");
         H5Page page = new H5Page(web.getWindow().getDecorView());
         page.load();
         JSONObject device = new JSONObject(page.call("getPushData", ""));
@@ -174,7 +174,7 @@ public class WebBridgeTest {
 
     @Test
     public void scanAnswersThePage() {
-        BaseTXWebActivity web = openPage("/h5/bridge.html");
+        BaseTXWebActivity web = openPage("bridge.html");
         H5Page page = new H5Page(web.getWindow().getDecorView());
         page.load();
         grant(web, PermissionStrUtils.rWCPermission());
@@ -202,7 +202,7 @@ public class WebBridgeTest {
 
     @Test
     public void locationReachesThePage() throws Exception {
-        BaseTXWebActivity web = openPage("/h5/bridge.html");
+        BaseTXWebActivity web = openPage("bridge.html");
         H5Page page = new H5Page(web.getWindow().getDecorView());
         page.load();
         grant(web, PermissionStrUtils.locationPermission());
@@ -235,7 +235,7 @@ public class WebBridgeTest {
 
     @Test
     public void recordingIsUploadedToTheChatAndPlayed() throws Exception {
-        BaseTXWebActivity web = openPage("/h5/bridge.html");
+        BaseTXWebActivity web = openPage("bridge.html");
         H5Page page = new H5Page(web.getWindow().getDecorView());
         page.load();
         JSONObject refused = new JSONObject(nullToEmpty(page.call("audioRecording", "1")));
@@ -273,7 +273,7 @@ public class WebBridgeTest {
 
     @Test
     public void iucpPageSwitchesToThisAppWithItsToken() throws Exception {
-        BaseTXWebActivity web = openPage("/h5/bridge.html");
+        BaseTXWebActivity web = openPage("bridge.html");
         H5Page page = new H5Page(web.getWindow().getDecorView());
         page.load();
         String token = iucpToken("lisi", "abc123");
@@ -290,7 +290,7 @@ public class WebBridgeTest {
 
     @Test
     public void readersAndSpeechFindNoDevice() throws Exception {
-        BaseTXWebActivity web = openPage("/h5/bridge.html");
+        BaseTXWebActivity web = openPage("bridge.html");
         H5Page page = new H5Page(web.getWindow().getDecorView());
         page.load();
         assertEquals("false", page.call("asyncStartReading", "500"));
@@ -312,7 +312,7 @@ public class WebBridgeTest {
 
     @Test
     public void shareAndNavigationUseWhatIsInstalled() throws Exception {
-        BaseTXWebActivity web = openPage("/h5/bridge.html");
+        BaseTXWebActivity web = openPage("bridge.html");
         H5Page page = new H5Page(web.getWindow().getDecorView());
         page.load();
         page.call("share", "{\"type\":\"text\",\"content\":\"会议纪要\"}");
@@ -334,7 +334,7 @@ public class WebBridgeTest {
 
     @Test
     public void newerVersionFromThePageOffersTheUpdate() throws Exception {
-        BaseTXWebActivity web = openPage("/h5/bridge.html");
+        BaseTXWebActivity web = openPage("bridge.html");
         H5Page page = new H5Page(web.getWindow().getDecorView());
         page.load();
         grant(web, PermissionStrUtils.installPermission());
@@ -352,7 +352,7 @@ public class WebBridgeTest {
 
     @Test
     public void fileInputGetsThePickedPicture() throws Exception {
-        BaseTXWebActivity web = openPage("/h5/bridge.html");
+        BaseTXWebActivity web = openPage("bridge.html");
         H5Page page = new H5Page(web.getWindow().getDecorView());
         page.load();
         grant(web, PermissionStrUtils.albumPermission());

@@ -24,6 +24,7 @@ public class BaseReportFragmentActivity extends BaseFragmentActivity {
         bundle.putInt("reportId", getIntent().getIntExtra("reportId", 1));
         bundle.putString("mode", getIntent().getStringExtra("mode"));
         fragment.setArguments(bundle);
+        fragment.setLazeLoad(false);
         getSupportFragmentManager().beginTransaction().replace(R.id.llContainer, fragment).commit();
     }
 }

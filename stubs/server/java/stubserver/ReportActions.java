@@ -1,0 +1,175 @@
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * The stand-in server's reports, computed from the stored table records ("tableRecords": {tid, rid, values}).
+ * A report of "reports" ({type, id, filter, pages}) has pages ({id, name, url | blocks, filter, codeList}); a block
+ * ({type, title, table, x, y, value, code, ...}) groups the records of its table by the field x (a prefix of it with
+ * "field:length"), in order, and computes y, each "count" or "sum:field"; a text block computes its value (and
+ * shows its label) over all of them.
+ * The filter values sent (argStr: field -> value) keep the records whose field equals the value, starts with it, or
+ * for "from~to" falls between the two.
+ */
+class ReportActions {
+    static void register(StubServer server) {
+        Store store = server.store;
+        server.on("reportMainInterface", call -> {
+            JSONObject report = report(store, call.param("type"), call.params.getIntValue("id"));
+            if (report == null) {
+                return StubServer.fail("报表不存在");
+            }
+            JSONArray tabs = new JSONArray();
+            for (Object p : report.getJSONArray("pages")) {
+                JSONObject page = (JSONObject) p;
+                tabs.add(new JSONObject().fluentPut("id", page.get("id")).fluentPut("name", page.get("name"))
+                        .fluentPut("url", page.get("url")).fluentPut("codeList", page.get("codeList")));
+            }
+            return StubServer.ok(new JSONObject().fluentPut("filter", report.get("filter")).fluentPut("reports", tabs));
+        });
+        server.on("reportPageMainInterface", call -> {
+            JSONObject report = report(store, call.param("type"), call.params.getIntValue("reportId"));
+            JSONObject page = report == null ? null : byId(report.getJSONArray("pages"), call.params.getIntValue("pageId"));
+            if (page == null || page.getJSONArray("blocks") == null) {
+                return StubServer.fail("报表页不存在");
+            }
+            Map<String, String> args = new LinkedHashMap<>();
+            String argStr = call.param("argStr");
+            if (argStr != null && !argStr.isEmpty()) {
+                JSONObject sent = JSON.parseObject(new String(Base64.getDecoder().decode(argStr), StandardCharsets.UTF_8));
+                sent.forEach((k, v) -> args.put(k, v == null ? null : v.toString()));
+            }
+            String code = call.param("code");
+            JSONArray blocks = new JSONArray();
+            for (Object b : page.getJSONArray("blocks")) {
+                JSONObject block = (JSONObject) b;
+                if (code == null || code.isEmpty() || code.equals(block.getString("code"))) {
+                    blocks.add(compute(store, block, args));
+                }
+            }
+            JSONObject res = StubServer.ok(blocks);
+            JSONObject options = new JSONObject();
+            if (page.containsKey("filter") && !"0".equals(call.param("needOptions"))) {
+                options.put("filter", page.get("filter"));
+            }
+            res.put("options", options);
+            return res;
+        });
+    }
+
+    private static JSONObject report(Store store, String type, int id) {
+        for (Object r : store.list("reports")) {
+            JSONObject report = (JSONObject) r;
+            if (report.getString("type").equals(type) && report.getIntValue("id") == id) {
+                return report;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject byId(JSONArray rows, int id) {
+        for (Object r : rows) {
+            if (((JSONObject) r).getIntValue("id") == id) {
+                return (JSONObject) r;
+            }
+        }
+        return null;
+    }
+
+    /** The block as the app draws it: its settings with the content computed from the records. */
+    private static JSONObject compute(Store store, JSONObject block, Map<String, String> args) {
+        JSONObject entity = (JSONObject) block.clone();
+        String table = block.getString("table");
+        entity.remove("table");
+        entity.put("tid", table);
+        List<JSONObject> records = new ArrayList<>();
+        for (Object r : store.list("tableRecords")) {
+            JSONObject record = (JSONObject) r;
+            if (table.equals(record.getString("tid")) && matches(record.getJSONObject("values"), args)) {
+                records.add(record.getJSONObject("values"));
+            }
+        }
+        JSONArray content = new JSONArray();
+        if (block.containsKey("value")) {
+            content.add(new JSONObject().fluentPut("attr1", block.getString("label"))
+                    .fluentPut("attr2", aggregate(block.getString("value"), records)));
+        } else {
+            String[] x = block.getString("x").split(":");
+            Map<String, List<JSONObject>> groups = new TreeMap<>();
+            for (JSONObject values : records) {
+                String key = values.getString(x[0]);
+                if (key != null && x.length > 1) {
+                    key = key.substring(0, Math.min(key.length(), Integer.parseInt(x[1])));
+                }
+                groups.computeIfAbsent(key, k -> new ArrayList<>()).add(values);
+            }
+            for (Map.Entry<String, List<JSONObject>> group : groups.entrySet()) {
+                JSONArray y = new JSONArray();
+                for (Object spec : block.getJSONArray("y")) {
+                    y.add(aggregate((String) spec, group.getValue()));
+                }
+                JSONArray cell = new JSONArray();
+                cell.add(group.getKey());
+                cell.addAll(y);
+                // the records behind the item, for each of its series alike
+                String condition = x.length > 1 ? x[0] + " like '" + group.getKey() + "%'" : x[0] + " = '" + group.getKey() + "'";
+                content.add(new JSONObject().fluentPut("x", group.getKey()).fluentPut("y", y).fluentPut("cell", cell)
+                        .fluentPut("attr1", group.getKey()).fluentPut("attr2", y.get(0)).fluentPut("condition", condition)
+                        .fluentPut("conditions", java.util.Collections.nCopies(y.size(), condition)));
+            }
+        }
+        entity.put("content", content);
+        return entity;
+    }
+
+    private static boolean matches(JSONObject values, Map<String, String> args) {
+        for (Map.Entry<String, String> arg : args.entrySet()) {
+            String want = arg.getValue();
+            String have = values.getString(arg.getKey());
+            if (want == null || want.isEmpty() || !values.containsKey(arg.getKey())) {
+                continue;
+            }
+            if (have == null) {
+                return false;
+            }
+            int range = want.indexOf('~');
+            if (range >= 0) {
+                String from = want.substring(0, range);
+                String to = want.substring(range + 1);
+                if (!from.isEmpty() && have.substring(0, Math.min(have.length(), from.length())).compareTo(from) < 0
+                        || !to.isEmpty() && have.substring(0, Math.min(have.length(), to.length())).compareTo(to) > 0) {
+                    return false;
+                }
+            } else if (!have.startsWith(want)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** "count", or "sum:field" (in plain figures). */
+    private static String aggregate(String spec, List<JSONObject> records) {
+        if (spec.equals("count")) {
+            return String.valueOf(records.size());
+        }
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JSONObject values : records) {
+            String v = values.getString(spec.substring(spec.indexOf(':') + 1));
+            if (v != null && !v.isEmpty()) {
+                sum = sum.add(new BigDecimal(v));
+            }
+        }
+        return sum.stripTrailingZeros().toPlainString();
+    }
+}
