@@ -60,8 +60,8 @@ class ReportActions {
             }
             JSONObject res = StubServer.ok(blocks);
             JSONObject options = new JSONObject();
-            if (page.containsKey("filter") && !"0".equals(call.param("needOptions"))) {
-                options.put("filter", page.get("filter"));
+            if (!"0".equals(call.param("needOptions"))) {
+                options.put("filter", page.containsKey("filter") ? page.get("filter") : new JSONArray());
             }
             res.put("options", options);
             return res;

@@ -22,11 +22,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.alibaba.fastjson.JSONObject;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.ChartData;
 import com.sp.appplatform.R;
 import com.sp.appplatform.TestSupport;
+import com.sp.appplatform.web.H5Page;
 import com.sp.appplatform.activity.main.MainActivity;
 import com.sp.appplatform.entity.MenuItemEntity;
 import com.sp.appplatform.tools.CommonTools;
@@ -194,5 +196,22 @@ public class ReportTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(List.of(200.5f, 260f), values(first(whole, BarChart.class), 0));
         assertTrue(TestSupport.showsText(whole, "各部门合同额"));
+    }
+
+    @Test
+    public void blockPagesAndTheWebPageTab() {
+        BaseReportFragmentActivity report = openReport("report_1_1");
+        assertTrue(clickText(report.getWindow().getDecorView(), "部门排行"));
+        waitFor("the ranking", () -> showsText(report, "部门合同额排行") && showsText(report, "部门合同数"));
+        waitFor("the horizontal bars", () -> first(report, HorizontalBarChart.class).getData() != null);
+        assertEquals(List.of(2f, 2f), values(first(report, HorizontalBarChart.class), 0));
+        // the block's own filter: its choices sit under its title; one reloads just this block
+        assertTrue(clickText(report.getWindow().getDecorView(), "华东"));
+        waitFor("the region's counts", () -> values(first(report, HorizontalBarChart.class), 0).equals(List.of(1f, 1f)));
+
+        assertTrue(clickText(report.getWindow().getDecorView(), "说明"));
+        waitFor("the web page", () -> new H5Page(report.getWindow().getDecorView()).view != null);
+        H5Page web = new H5Page(report.getWindow().getDecorView());
+        assertTrue(web.load().contains("销售报表说明"));
     }
 }

@@ -26,10 +26,10 @@ import java.nio.charset.StandardCharsets;
  * served page's script does (window.WebViewJavascriptBridge.callHandler) through the bridge's JavaScript
  * interface, and reads what the app sends to the page from the scripts it evaluates.
  */
-final class H5Page {
-    final WebView view;
+public final class H5Page {
+    public final WebView view;
 
-    H5Page(View root) {
+    public H5Page(View root) {
         view = find(root);
     }
 
@@ -49,7 +49,7 @@ final class H5Page {
     }
 
     /** Fetches the loaded address as the web view would (following the server's forward), then loads the bridge. */
-    String load() {
+    public String load() {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(shadowOf(view).getLastLoadedUrl()).openConnection();
             assertEquals(200, c.getResponseCode());
@@ -65,7 +65,7 @@ final class H5Page {
     }
 
     /** The page calls the app's handler name with data; returns the answer its callback gets, or null. */
-    String call(String name, String data) {
+    public String call(String name, String data) {
         String before = shadowOf(view).getLastEvaluatedJavascript();
         try {
             Object nativeSide = shadowOf(view).getJavascriptInterface("WebViewJavascriptBridgeNative");
@@ -86,7 +86,7 @@ final class H5Page {
     }
 
     /** Waits for the answer to the page's call of handler name that comes later (from another thread). */
-    String answer(String name) {
+    public String answer(String name) {
         String[] data = new String[1];
         TestSupport.waitFor("the answer to " + name, () -> shadowOf(view).getLastEvaluatedJavascript() != null
                 && toPage().optString("responseId").equals("cb_" + name) && (data[0] = toPage().optString("responseData")) != null);
@@ -94,7 +94,7 @@ final class H5Page {
     }
 
     /** The last message the app sent to the page: {handlerName, data} or {responseId, responseData}. */
-    JSONObject toPage() {
+    public JSONObject toPage() {
         String script = shadowOf(view).getLastEvaluatedJavascript();
         String quoted = script.substring(script.indexOf("_handleMessageFromNative(") + 25, script.lastIndexOf(')'));
         try {
@@ -104,7 +104,7 @@ final class H5Page {
         }
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
