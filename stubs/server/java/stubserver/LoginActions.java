@@ -88,7 +88,7 @@ public class LoginActions {
         info.put("sessionid", sessionid);
         info.put("datasource", datasource);
         info.put("CommunicationKey", sessionid.substring(0, 16));
-        info.put("useStatInfo", "0");
+        info.putIfAbsent("useStatInfo", "0");
         info.put("iucpInfo", "");
         return StubServer.ok(info);
     }

@@ -33,7 +33,7 @@ public class StubServer {
     /** Actions sent without a session (the app leaves sessionid out for these). */
     static final Set<String> OPEN_ACTIONS = new HashSet<>(Arrays.asList(
             "Login", "loginPhone", "loginWx", "getVersionInfo", "readDBSouse", "sendVerificationCode",
-            "checkVerificationCode", "getTokenToLogin"));
+            "checkVerificationCode", "getTokenToLogin", "addLogCol", "uploadLogFile"));
 
     /** One request: the action's params (jsonstr) and the session's user, if any. */
     public static class Call {

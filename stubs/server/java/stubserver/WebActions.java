@@ -1,15 +1,18 @@
 package stubserver;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.math.BigInteger;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -60,6 +63,30 @@ class WebActions {
             store.list("chatFiles").add(file);
             return iucpAnswer(200, "上传成功", file);
         }));
+        // what the app reports of itself: user actions (list "userActStats") and its zipped log files ("logRecords")
+        server.on("uploadUserActStatInfo", call -> {
+            String json = new String(Base64.getDecoder().decode(URLDecoder.decode(call.param("actArray"),
+                    StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+            for (Object act : JSON.parseArray(json)) {
+                store.list("userActStats").add(((JSONObject) act).fluentPut("user", call.user.getString("user")));
+            }
+            return StubServer.ok("");
+        });
+        server.on("addLogCol", call -> {
+            JSONObject record = call.params.getJSONObject("data")
+                    .fluentPut("id", String.valueOf(store.list("logRecords").size() + 1));
+            store.list("logRecords").add(record);
+            return StubServer.ok(record.getString("id"));
+        });
+        server.on("uploadLogFile", call -> {
+            JSONObject record = store.find("logRecords", "id", call.param("recordid"));
+            String file = call.fields.get("UploadFile");
+            if (record == null || file == null || file.isEmpty()) {
+                return StubServer.fail("日志记录不存在");
+            }
+            record.put("file", file);
+            return StubServer.ok("");
+        });
         server.on("getTokenToLogin", call -> {
             JSONObject token = store.find("iucpTokens", "token", call.param("token"));
             if (token == null) {
