@@ -4,18 +4,27 @@ import static com.sp.appplatform.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lidroid.xutils.DbUtils;
 import com.sp.appplatform.R;
 import com.sp.appplatform.TestSupport;
 import com.sp.appplatform.activity.NewLoginActivity;
+import com.sp.appplatform.activity.main.MainActivity;
 import com.sp.baselibrary.db.OaDbManage;
 import com.sp.baselibrary.db.table.UseractionStat;
+import com.sp.baselibrary.service.NetworkMonitorService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -24,7 +33,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** The app's background jobs: user-action statistics and the log upload. */
+/** The app's background jobs: user-action statistics, the log upload and the network monitor. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
 
@@ -83,5 +92,27 @@ public class BackgroundJobsTest {
         assertTrue(record.getString("file").matches("log_\\d{8}\\.zip"));
         waitFor("the zip deleted", () -> !new File(login.getFilesDir().getParentFile(), record.getString("file")).exists());
         assertFalse(new File(login.getFilesDir().getParentFile(), record.getString("file")).exists());
+    }
+
+    @Test
+    public void lostNetworkShowsTheOfflineBannerOnEachScreen() {
+        TestSupport.server();
+        MainActivity screen = TestSupport.mainScreen("lisi", "abc123");
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!NetworkMonitorService.class.getName().equals(started.getComponent().getClassName()));
+        Robolectric.buildService(NetworkMonitorService.class, started).create().startCommand(0, 1);
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        View banner = screen.findViewById(R.id.layoutOfflinePrompt);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onLost(cm.getActiveNetwork());
+        }
+        waitFor("the offline banner", banner::isShown);
+        assertTrue(TestSupport.showsText(screen, screen.getString(R.string.network_err_str)));
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(cm.getActiveNetwork());
+        }
+        waitFor("the banner gone", () -> !banner.isShown());
     }
 }

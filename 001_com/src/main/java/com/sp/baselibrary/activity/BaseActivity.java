@@ -56,6 +56,7 @@ import com.sp.baselibrary.rxrelay3.observer.ApiObserver;
 import com.sp.baselibrary.rxrelay3.observer.AppException;
 import com.sp.baselibrary.rxrelay3.utils.RxBusUtils;
 import com.sp.baselibrary.rxrelay3.utils.RxJavaUtils;
+import com.sp.baselibrary.service.NetworkMonitorService;
 import com.sp.baselibrary.tools.ActivityManagerUtils;
 import com.sp.baselibrary.tools.AppNetworkMgr;
 import com.sp.baselibrary.tools.CheckPermListener;
@@ -367,6 +368,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                         setOfflinePromptStart(networkEntity);
                     }
                 });
+        startService(new Intent(this, NetworkMonitorService.class));
 
         boolean networkConnected = AppNetworkMgr.isNetworkConnected(RuntimeParams.getAppContext());
         NetworkEntity networkEntity = new NetworkEntity(networkConnected, getResources().getString(R.string.network_err_str));
