@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * The stand-in server's reports, computed from the stored table records ("tableRecords": {tid, rid, values}).
+ * The stand-in server's reports, computed from the stored table records ({@link Tables}).
  * A report of "reports" ({type, id, filter, pages}) has pages ({id, name, url | blocks, filter, codeList}); a block
  * ({type, title, table, x, y, value, code, ...}) groups the records of its table by the field x (a prefix of it with
  * "field:length"), in order, and computes y, each "count" or "sum:field"; a text block computes its value (and
@@ -94,9 +94,8 @@ class ReportActions {
         entity.remove("table");
         entity.put("tid", table);
         List<JSONObject> records = new ArrayList<>();
-        for (Object r : store.list("tableRecords")) {
-            JSONObject record = (JSONObject) r;
-            if (table.equals(record.getString("tid")) && matches(record.getJSONObject("values"), args)) {
+        for (JSONObject record : new Tables(store).records(table)) {
+            if (matches(record.getJSONObject("values"), args)) {
                 records.add(record.getJSONObject("values"));
             }
         }

@@ -74,6 +74,7 @@ public class StubServer {
         LoginActions.register(this);
         AuthActions.register(this);
         ServerSetupActions.register(this);
+        TableActions.register(this);
         WebActions.register(this);
         ReportActions.register(this);
     }

@@ -123,7 +123,7 @@ public class ReportTest {
 
         // a record stored since is counted when the page is pulled down
         StubServer server = TestSupport.server();
-        JSONObject added = new JSONObject().fluentPut("tid", "销售合同").fluentPut("rid", "99").fluentPut("values",
+        JSONObject added = new JSONObject().fluentPut("tid", "301").fluentPut("rid", "99").fluentPut("values",
                 new JSONObject().fluentPut("customer", "丁公司").fluentPut("dept", "销售二部").fluentPut("region", "华北")
                         .fluentPut("amount", "39.5").fluentPut("signdate", "2025-05-06"));
         synchronized (server.store) {
@@ -184,8 +184,11 @@ public class ReportTest {
         Intent list = nextStarted();
         assertEquals(CommonDataListActivity.class.getName(), list.getComponent().getClassName());
         TableListEntity.Request request = list.getParcelableExtra("request");
-        assertEquals("销售合同", request.getTableid());
+        assertEquals("301", request.getTableid());
         assertEquals("dept = '销售二部'", request.getRealCondition());
+        CommonDataListActivity records = Robolectric.buildActivity(CommonDataListActivity.class, list).setup().get();
+        waitFor("the department's contracts", () -> showsText(records, "软件服务") && showsText(records, "运维外包"));
+        assertTrue(!showsText(records, "办公设备采购"));
 
         View titleRow = (View) bar.getParent();
         titleRow.findViewById(R.id.ibFullScreen).performClick();
