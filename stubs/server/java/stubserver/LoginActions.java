@@ -78,7 +78,7 @@ public class LoginActions {
         return outbox.get(phone);
     }
 
-    private static JSONObject login(StubServer server, JSONObject user, String datasource) {
+    static JSONObject login(StubServer server, JSONObject user, String datasource) {
         if (server.store.find("datasources", "arrdbname", datasource) == null) {
             return StubServer.fail("数据源不存在");
         }
@@ -89,7 +89,7 @@ public class LoginActions {
         info.put("sessionid", sessionid);
         info.put("datasource", datasource);
         info.put("CommunicationKey", sessionid.substring(0, 16));
-        info.put("useStatInfo", "0");
+        info.putIfAbsent("useStatInfo", "0");
         info.put("iucpInfo", "");
         return StubServer.ok(info);
     }
