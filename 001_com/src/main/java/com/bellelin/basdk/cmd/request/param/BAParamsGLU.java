@@ -1,0 +1,14 @@
+package com.bellelin.basdk.cmd.request.param;
+
+public class BAParamsGLU {
+
+	private String groupID;
+
+	public String getGroupID() {
+		return groupID;
+	}
+
+	public void setGroupID(String groupID) {
+		this.groupID = groupID;
+	}
+}

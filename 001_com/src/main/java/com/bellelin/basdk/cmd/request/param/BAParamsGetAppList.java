@@ -1,0 +1,5 @@
+package com.bellelin.basdk.cmd.request.param;
+
+public class BAParamsGetAppList {
+
+}

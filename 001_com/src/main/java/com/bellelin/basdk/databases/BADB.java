@@ -1,0 +1,63 @@
+package com.bellelin.basdk.databases;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * The IM database of one account (its name is chosen at login): the tables of BAProvider.
+ */
+public class BADB extends SQLiteOpenHelper {
+
+    private static final int VERSION = 1;
+
+    private static final String[] TABLES = {
+            "Message (_id TEXT PRIMARY KEY, TOID TEXT, FROMID TEXT, DATE INTEGER, TYPE INTEGER, TONAME TEXT,"
+                    + " STATUS INTEGER, SUBJECT TEXT, SENDERNAME TEXT, CONTENTTYPE TEXT, SSID TEXT, ISOPEN INTEGER,"
+                    + " FLAG INTEGER, EXTTYPE TEXT, OPENDATE INTEGER, DATAPATH TEXT, EXTDATA TEXT, SOURCEMSGID TEXT,"
+                    + " ATTACHMENTS TEXT, BODY TEXT, DIRECTION INTEGER, APPCODE TEXT)",
+            "GroupMSG (_id TEXT PRIMARY KEY, FROMID TEXT, DATE INTEGER, TYPE INTEGER, GROUPID TEXT, STATUS INTEGER,"
+                    + " SUBJECT TEXT, MSGFLAG TEXT, CONTENTTYPE TEXT, SENDERNAME TEXT, SSID TEXT, ISOPEN INTEGER,"
+                    + " FLAG INTEGER, EXTTYPE TEXT, OPENDATE INTEGER, DATAPATH TEXT, EXTDATA TEXT, ATTACHMENTS TEXT,"
+                    + " BODY TEXT, DIRECTION INTEGER)",
+            "Attach (_id INTEGER PRIMARY KEY AUTOINCREMENT, ID TEXT, NAME TEXT, SIZE INTEGER, HOST TEXT, TYPE INTEGER,"
+                    + " PATH TEXT, MSGID TEXT, STATUS INTEGER, MSGTYPE INTEGER, EXTRA TEXT)",
+            "Recent (_id INTEGER PRIMARY KEY AUTOINCREMENT, ID TEXT, TYPE INTEGER, DATE INTEGER, TOP INTEGER, NAME TEXT)",
+            "User (_id TEXT PRIMARY KEY, NAME TEXT, SAASID TEXT, DEP TEXT, JOB TEXT, LOGIN TEXT, NOTE TEXT, SEX TEXT,"
+                    + " PIC TEXT, EMAIL TEXT, STATUS INTEGER, NAMESP TEXT, MOBILE TEXT, OPHONE TEXT, BIRTHDAY INTEGER,"
+                    + " NAMEALLSP TEXT, JOBNUMBER TEXT, ROOMNUMBER TEXT, SHORTNUMBER TEXT, EXTDATA TEXT, EXTDATA1 TEXT,"
+                    + " EXTDATA2 TEXT, USERSTATUS INTEGER, LASTOFFDATE TEXT, LEVEL INTEGER)",
+            "Organize (_id TEXT PRIMARY KEY, NAME TEXT, DATE TEXT, ITEMINDEX INTEGER, STYLE TEXT, SAASID TEXT,"
+                    + " PARENTID TEXT)",
+            "Relation (_id INTEGER PRIMARY KEY AUTOINCREMENT, TYPE TEXT, USERID TEXT, SAASID TEXT, PARENTID TEXT,"
+                    + " ITEMINDEX INTEGER, ExtData TEXT, ExtData1 TEXT, ExtData2 TEXT, UNIQUE (USERID, PARENTID, TYPE))",
+            "Groups (_id TEXT PRIMARY KEY, NAME TEXT, SSID TEXT, ITEMINDEX INTEGER, TYPE INTEGER, OWNERID TEXT,"
+                    + " OWNERNAME TEXT, PIC TEXT, USERCOUNT INTEGER, FLAG INTEGER, VISITERACE INTEGER, CREATEDATE TEXT,"
+                    + " NOTE TEXT, DESC TEXT, TAG TEXT, MEMBERCOUNT INTEGER, GROUPMUTESTATUS INTEGER)",
+            "FriendGrouping (_id TEXT PRIMARY KEY, NAME TEXT, SAASID TEXT, CREATEDATE TEXT)",
+            "Config (_id INTEGER PRIMARY KEY AUTOINCREMENT, CONFIG_NAME TEXT, CONFIG_VALUES TEXT, EXTRA TEXT)",
+            "Meeting (ID TEXT PRIMARY KEY, RECEIVER TEXT, SUBJECT TEXT, EXTDATA TEXT, CONTENTTYPE TEXT, BODY TEXT,"
+                    + " STATUS INTEGER, DATE INTEGER, CMDNAME TEXT, SENDERID TEXT, SENDERNAME TEXT, SENDERSSID TEXT)",
+            "Collect (ID TEXT PRIMARY KEY, SOURCE TEXT, CONTENTTYPE TEXT, CONTENT TEXT, CREATEDATE TEXT, SENDERID TEXT,"
+                    + " SENDNAME TEXT)",
+            "FriendInvitation (_id INTEGER PRIMARY KEY AUTOINCREMENT, INVITEID TEXT, USERID TEXT, USERNAME TEXT,"
+                    + " SASSID TEXT, GROUPID TEXT, OPERDATE TEXT, STATUS INTEGER, REASON TEXT, DERECTION INTEGER,"
+                    + " DESC TEXT, STATE INTEGER)",
+            "APP (ID TEXT PRIMARY KEY, NAME TEXT, ICON TEXT, URL TEXT, ITEMINDEX INTEGER, SHOWINCHATLIST INTEGER,"
+                    + " CODE TEXT, COUNT INTEGER)"};
+
+    public BADB(Context context, String name) {
+        super(context, name, null, VERSION);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        for (String table : TABLES) {
+            db.execSQL("CREATE TABLE IF NOT EXISTS " + table);
+        }
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+}
