@@ -213,5 +213,6 @@ public class BAIMClient implements BISendCmd {
 		network.exit();
 		BAEncryptUtil.getInstance().exit();
 		BASDKConfig.getInstance().exit();
+		isInit = false;
 	}
 }
