@@ -12,6 +12,7 @@ import android.content.IntentFilter;
 import android.os.Looper;
 
 import com.bellelin.basdk.data.BALoginParams;
+import com.bellelin.basdk.databases.BAProvider;
 import com.bellelin.basdk.service.BAIMainService;
 import com.bellelin.basdk.service.BAMainService;
 
@@ -39,10 +40,12 @@ public final class ImTestSupport {
 
     /**
      * Lets the app's bindService reach BAMainService, as the system does on a device (Robolectric creates no
-     * service by itself): the service is created and its binder handed to whoever binds it.
+     * service by itself): the service is created and its binder handed to whoever binds it. The SDK's provider is
+     * created first, as a device does at the process's start (Robolectric makes it only when it is first asked).
      */
     public static void serviceOnBind() {
         Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(BAProvider.class, app.getPackageName() + ".provider");
         BAMainService service = Robolectric.buildService(BAMainService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BAMainService.class),
                 service.onBind(null));
