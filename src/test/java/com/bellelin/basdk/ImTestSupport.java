@@ -12,12 +12,14 @@ import android.content.IntentFilter;
 import android.os.Looper;
 
 import com.bellelin.basdk.data.BALoginParams;
+import com.bellelin.basdk.databases.BADataHelper;
 import com.bellelin.basdk.databases.BAProvider;
 import com.bellelin.basdk.service.BAIMainService;
 import com.bellelin.basdk.service.BAMainService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.List;
@@ -51,8 +53,13 @@ public final class ImTestSupport {
                 service.onBind(null));
     }
 
-    /** BAIM started in the app and bound to its service. */
+    /**
+     * BAIM started in the app and bound to its service. Each test is a new device with empty storage, while the
+     * SDK's process-wide database handle and user cache still hold the previous test's: they are let go first.
+     */
     public static BAIMainService bound() {
+        ReflectionHelpers.setStaticField(BADataHelper.class, "db", null);
+        BADataHelper.removeDbUserTmp("");
         serviceOnBind();
         BAIM.getInstance().init(RuntimeEnvironment.getApplication());
         shadowOf(Looper.getMainLooper()).idle();

@@ -670,6 +670,7 @@ public class BAOrgManager extends BABaseManager implements BIOrganization {
                 context.getContentResolver().update(BAProvider.User.CONTENT_URI, cv, "_id=?", new String[]{gui.getUserID()});
             } else {
                 // 添加数据
+                cv.put("_id", gui.getUserID());
                 context.getContentResolver().insert(BAProvider.User.CONTENT_URI, cv);
             }
 

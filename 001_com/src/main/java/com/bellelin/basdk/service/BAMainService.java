@@ -130,6 +130,7 @@ import java.io.StringReader;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -657,7 +658,8 @@ public class BAMainService extends Service implements BIServiceListener {
 			if (TextUtils.isEmpty(tag)) {
 				return -3;
 			}
-			BAIMClient.getInstance().getSelfDataManager().changeSelfData(tag, value);
+			BAIMClient.getInstance().getSelfDataManager().changeSelfData(getLoginInfo().getUserID(),
+					BAUtil.createUserInfoXml(Collections.singletonMap(tag, value)));
 			return 0;
 		}
 
