@@ -1,7 +1,7 @@
 package com.bellelin.basdk;
 
 import static com.bellelin.basdk.ImTestSupport.im;
-import static com.bellelin.basdk.ImTestSupport.loggedIn;
+import static com.bellelin.basdk.ImTestSupport.synced;
 import static com.sp.appplatform.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -29,31 +29,20 @@ public class ImDirectoryTest {
         BAIM.getInstance().getService().exit();
     }
 
-    private BAIMainService synced() throws Exception {
-        BAIMainService service = loggedIn("zhangsan", "123456");
-        ImTestSupport.Broadcasts b = new ImTestSupport.Broadcasts("getEntireOrgDone");
-        service.getEntireOrg();
-        waitFor("the directory", () -> b.has("getEntireOrgDone"));
-        waitFor("the users' details", () -> {
-            BAUser lisi = BADataHelper.getUserByID(app, "E0002");
-            return lisi != null && "13800000002".equals(lisi.getMobile());
-        });
-        return service;
-    }
-
     @Test
     public void fullSyncStoresDepartmentsAndTheirUsers() throws Exception {
-        synced();
+        synced("zhangsan", "123456");
         assertEquals("总公司", BADataHelper.getOrgByOrgID(app, "1").getName());
         assertEquals("1", BADataHelper.getOrgByOrgID(app, "12").getParentID());
         BAUser lisi = BADataHelper.getUsersByParentID(app, "12").get(0);
         assertEquals("李四", lisi.getName());
         assertEquals("会计", lisi.getJob());
+        assertEquals("13800000002", lisi.getMobile());
     }
 
     @Test
     public void incrementalSyncAddsANewColleague() throws Exception {
-        BAIMainService service = synced();
+        BAIMainService service = synced("zhangsan", "123456");
         assertNull(BADataHelper.getUserByID(app, "E0009"));
         im().addUser(new JSONObject().fluentPut("user", "wangwu").fluentPut("password", "x").fluentPut("enum", "E0009")
                 .fluentPut("ename", "王五").fluentPut("orgid", "1").fluentPut("deptid", "12").fluentPut("dept", "财务部"));

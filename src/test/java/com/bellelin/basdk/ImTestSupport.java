@@ -12,6 +12,7 @@ import android.content.IntentFilter;
 import android.os.Looper;
 
 import com.bellelin.basdk.data.BALoginParams;
+import com.bellelin.basdk.data.BAUser;
 import com.bellelin.basdk.databases.BADataHelper;
 import com.bellelin.basdk.databases.BAProvider;
 import com.bellelin.basdk.service.BAIMainService;
@@ -83,6 +84,19 @@ public final class ImTestSupport {
         Broadcasts ok = new Broadcasts("loginOK");
         service.login(params(account, password));
         waitFor("the IM login", () -> ok.has("loginOK"));
+        return service;
+    }
+
+    /** Logged in, with the directory synced (its users and their details stored). */
+    public static BAIMainService synced(String account, String password) throws Exception {
+        BAIMainService service = loggedIn(account, password);
+        Broadcasts b = new Broadcasts("getEntireOrgDone");
+        service.getEntireOrg();
+        waitFor("the directory", () -> b.has("getEntireOrgDone"));
+        waitFor("the users' details", () -> {
+            BAUser lisi = BADataHelper.getUserByID(RuntimeEnvironment.getApplication(), "E0002");
+            return lisi != null && lisi.getSsid() != null;
+        });
         return service;
     }
 

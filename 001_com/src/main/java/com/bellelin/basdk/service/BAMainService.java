@@ -1190,8 +1190,8 @@ public class BAMainService extends Service implements BIServiceListener {
 		@Override
 		public int muteGroupUser(String groupId, String userId, String nickName, String userPortrait, String
 				groupName, int cmdPos, int day) throws RemoteException {
-			BAIMClient.getInstance().getGroupManager().muteGroupUser(groupId, userId, nickName, userPortrait,
-					groupName, cmdPos, day);
+			BAIMClient.getInstance().getGroupManager().muteGroupUser(getLoginInfo().getUserID(),
+					getLoginInfo().getSSID(), groupId, groupName, userId, cmdPos, day);
 			return 0;
 		}
 	};
