@@ -77,16 +77,8 @@ public class BAFriendMsg implements Parcelable {
 		return userName;
 	}
 
-	public void setUserName(String userName) {
-		this.userName = userName;
-	}
-
 	public String getGroupId() {
 		return groupId;
-	}
-
-	public void setGroupId(String groupId) {
-		this.groupId = groupId;
 	}
 
 	public String getInvitedGroupId() {
@@ -99,10 +91,6 @@ public class BAFriendMsg implements Parcelable {
 
 	public String getReason() {
 		return reason;
-	}
-
-	public void setReason(String reason) {
-		this.reason = reason;
 	}
 
 	public int getReplyState() {

@@ -951,7 +951,7 @@ public class BAMainService extends Service implements BIServiceListener {
 			if (userID == null || reason == null || from == null || sex == null || userName == null) {
 				return -3;
 			}
-			BAIMClient.getInstance().getFriendManager().inviteFriend(userID, reason, from, sex, userName);
+			BAIMClient.getInstance().getFriendManager().inviteFriend(from, userID, userName, sex, reason);
 			return 0;
 		}
 
