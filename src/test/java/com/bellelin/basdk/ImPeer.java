@@ -6,7 +6,9 @@ import java.io.BufferedInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.Socket;
+import java.security.MessageDigest;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -101,6 +103,23 @@ public class ImPeer implements AutoCloseable {
         Frame msg = call(new Frame(602, 0).params(msgID, 0, 0), 602);
         send(new Frame(604, 0).params(msgID, 0));
         return msg.text();
+    }
+
+    /** Puts a file on the IM file server, as the SDK's upload does. */
+    public static void upload(String fguid, String name, byte[] data) throws Exception {
+        try (Socket files = new Socket("127.0.0.1", im().port + 6)) {
+            DataInputStream in = new DataInputStream(files.getInputStream());
+            String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(data)));
+            files.getOutputStream().write(new Frame(624, 1).prop("fguid", fguid).prop("fname", name).prop("fmd5", md5)
+                    .prop("fsize", data.length).toBytes());
+            Frame.read(in);
+            Frame block = new Frame(625, 2).prop("fguid", fguid).prop("fpointer", 0);
+            block.content = data;
+            files.getOutputStream().write(block.toBytes());
+            if (Frame.read(in).code != 628) {
+                throw new IllegalStateException("upload refused");
+            }
+        }
     }
 
     @Override
