@@ -213,10 +213,11 @@ public class ImChat {
         });
         server.on(609, (s, f) -> {
             StringBuilder users = new StringBuilder();
-            for (String id : f.param(3).split(",")) {
+            String[] to = f.param(3).split(";");
+            for (String id : to) {
                 users.append(users.length() == 0 ? "" : "|").append(id).append(';').append(server.name(id));
             }
-            for (String id : f.param(3).split(",")) {
+            for (String id : to) {
                 server.push(id, signal(825, s, f).prop("Subject", f.prop("subject")).prop("ExtData", f.prop("extdata"))
                         .prop("Content-Type", f.prop("content-type")).prop("Receive-Users", users));
             }

@@ -186,11 +186,7 @@ public class ImServer {
                 return f.reply().error(1);
             }
             s.userID = id(user);
-            Session before = online.put(s.userID, s);
-            if (before != null && before != s) {
-                before.send(notice(810).params(5).prop("Desc", "在其他设备登录"));
-                before.close();
-            }
+            online.put(s.userID, s);
             presence(s.userID, 1);
             SimpleDateFormat gmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             gmt.setTimeZone(TimeZone.getTimeZone("GMT"));

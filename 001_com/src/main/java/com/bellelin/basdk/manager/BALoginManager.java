@@ -193,8 +193,8 @@ public class BALoginManager extends BABaseManager implements BILoginListener {
     public void autoLogin(final String passport, String password, String serverIp) {
         BAParamsSLGA paramsSLGA = new BAParamsSLGA();
         paramsSLGA.setGuid(passport);
-        paramsSLGA.setSassNamel(password);
-        paramsSLGA.setPassword(serverIp);
+        paramsSLGA.setSassNamel(serverIp);
+        paramsSLGA.setPassword(password);
         sendRequest(new BARequestSLGA(paramsSLGA));
     }
 
