@@ -71,6 +71,7 @@ public class StubServer {
         LoginActions.register(this);
         AuthActions.register(this);
         ServerSetupActions.register(this);
+        ContactsActions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/jsonServer.php", this::serve);
     }

@@ -362,6 +362,8 @@ public class UserProfileActivity extends BaseActivity {
             Intent intent = new Intent(acty, PersonalMomentsListActivity.class);
             intent.putExtra("enum", eNum);
             startActivity(intent);
+        } else if (id == R.id.btnSend) {
+            com.sp.appplatform.tools.CommonTools.sendSMS(cellPhone, this);
         }
     }
 }

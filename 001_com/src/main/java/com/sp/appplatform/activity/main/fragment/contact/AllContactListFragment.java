@@ -251,7 +251,7 @@ public class AllContactListFragment extends BaseListFragment {
             try {
                 String name = record.getName() == null ? "" : record.getName();
                 // 增加设置联系人在线离线状态
-                if (null != outInfoEntities && outInfoEntities.size() > 1) {
+                if (null != outInfoEntities && outInfoEntities.size() > 0) {
                     for (OutInfoEntity outInfoEntity : outInfoEntities) {
                         if (name.equals(outInfoEntity.getEname())) {
                             record.setStatus(outInfoEntity.getDetail());

@@ -1,0 +1,102 @@
+package com.sp.appplatform.contact;
+
+import static com.sp.appplatform.TestSupport.waitFor;
+import static com.sp.appplatform.contact.Screens.find;
+import static com.sp.appplatform.contact.Screens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sp.appplatform.R;
+import com.sp.appplatform.TestSupport;
+import com.sp.appplatform.activity.main.MainActivity;
+import com.sp.appplatform.activity.main.fragment.ContactsMainFragment;
+import com.sp.appplatform.activity.main.fragment.contact.AllContactListFragment;
+import com.sp.appplatform.activity.main.fragment.contact.TeamContactListFragment;
+
+import com.sp.baselibrary.entity.StickyHeadEntity;
+import com.sp.baselibrary.entity.UserEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The contacts tab: colleagues, customers, team and favourite contacts. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsTabTest {
+
+    /** The page of the contacts tab that is a fragment of this class. */
+    static <T extends Fragment> T page(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ContactsMainFragment) {
+                for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                    if (type.isInstance(child)) {
+                        return type.cast(child);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void colleaguesAreGroupedByLetterShowWhoIsOutAndTheIndexBarJumpsToALetter() {
+        TestSupport.server();
+        MainActivity main = TestSupport.mainScreen("zhangsan", "123456");
+        main.findViewById(R.id.rbContacts).performClick();
+        View colleagues = page(main, AllContactListFragment.class).getView();
+        waitFor("the colleagues", () -> find(colleagues, "陈七") != null);
+        assertEquals("通讯录(6)", ((TextView) main.findViewById(R.id.tvMainTitle)).getText().toString());
+        assertNotNull(find(colleagues, "出差中..."));
+        assertEquals("C 陈七 L 李四 S 孙八 W 王五 Z 张三 赵六", rows(colleagues));
+        assertNull(find(colleagues, "赵六"));
+
+        View indexBar = colleagues.findViewById(R.id.indexbar);
+        touch(indexBar, MotionEvent.ACTION_DOWN, indexBar.getHeight() * 9 / 10f); // the last of C L S W Z
+        assertEquals("Z", ((TextView) colleagues.findViewById(R.id.tv_toast)).getText().toString());
+        touch(indexBar, MotionEvent.ACTION_UP, indexBar.getHeight() * 9 / 10f);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = colleagues.findViewById(R.id.rvList);
+        assertEquals("Z", ((TextView) list.getChildAt(0)).getText().toString());
+        assertNull(find(colleagues, "陈七"));
+    }
+
+    @Test
+    public void theTeamPageGroupsTheLeaderTheSameLevelAndTheSubordinates() {
+        TestSupport.server();
+        MainActivity main = TestSupport.mainScreen("lisi", "abc123");
+        main.findViewById(R.id.rbContacts).performClick();
+        tap(main, "团队");
+        View team = page(main, TeamContactListFragment.class).getView();
+        waitFor("the team", () -> find(team, "我的上级") != null);
+        assertEquals("我的上级 张三 我的同级 王五 陈七 我的下级 赵六", rows(team));
+    }
+
+    /** The rows of a contacts page's list: a group's title, then its people. */
+    static String rows(View page) {
+        RecyclerView list = page.findViewById(R.id.rvList);
+        StringBuilder rows = new StringBuilder();
+        for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            StickyHeadEntity<UserEntity> entity = (StickyHeadEntity<UserEntity>) row;
+            rows.append(rows.length() == 0 ? "" : " ")
+                    .append(entity.getData() == null ? entity.getStickyHeadName() : entity.getData().getName());
+        }
+        return rows.toString();
+    }
+
+    static void touch(View v, int action, float y) {
+        long now = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, action, v.getWidth() / 2f, y, 0));
+    }
+}

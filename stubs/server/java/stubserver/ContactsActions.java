@@ -1,0 +1,152 @@
+package stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The stand-in server's address book: colleagues (data.json's users), who is out, teams (a user's upperenum),
+ * favourite contacts, a colleague's details and the organisation tree (data-contacts.json's orgs and depts).
+ */
+public class ContactsActions {
+
+    static void register(StubServer server) {
+        Store store = server.store;
+        server.on("getAllOutInfo", call -> {
+            String today = LocalDate.now().toString();
+            JSONArray out = new JSONArray();
+            for (JSONObject row : rows(store, "outInfos")) {
+                if (row.getString("from").compareTo(today) <= 0 && today.compareTo(row.getString("to")) <= 0) {
+                    out.add(row);
+                }
+            }
+            return StubServer.ok(out);
+        });
+        server.on("addrbookList", call -> {
+            String keywords = call.param("keywords") == null ? "" : call.param("keywords");
+            JSONArray found = new JSONArray();
+            for (JSONObject user : rows(store, "users")) {
+                if ((user.getString("ename") + user.getString("enum") + user.getString("phone") + user.getString("dept"))
+                        .contains(keywords)) {
+                    found.add(contact(user, call.user));
+                }
+            }
+            return counted(found);
+        });
+        server.on("teamMember", call -> {
+            JSONObject me = store.find("users", "enum", call.param("uppernum"));
+            String upper = me.getString("upperenum") == null ? "" : me.getString("upperenum");
+            JSONArray uppers = new JSONArray(), same = new JSONArray(), down = new JSONArray();
+            for (JSONObject user : rows(store, "users")) {
+                String hisUpper = user.getString("upperenum") == null ? "" : user.getString("upperenum");
+                if (user.getString("enum").equals(upper)) {
+                    uppers.add(contact(user, call.user));
+                } else if (hisUpper.equals(me.getString("enum"))) {
+                    down.add(contact(user, call.user));
+                } else if (hisUpper.equals(upper) && !user.getString("enum").equals(me.getString("enum"))) {
+                    same.add(contact(user, call.user));
+                }
+            }
+            return StubServer.ok(new JSONObject().fluentPut("upper", uppers).fluentPut("same", same).fluentPut("down", down));
+        });
+        server.on("GetContactCollect", call -> {
+            JSONArray found = new JSONArray();
+            for (Object eNum : collected(call.user)) {
+                found.add(contact(store.find("users", "enum", (String) eNum), call.user));
+            }
+            return StubServer.ok(found);
+        });
+        server.on("AddContactCollect", call -> {
+            JSONArray collected = collected(call.user);
+            if (!collected.remove(call.param("enum"))) {
+                collected.add(call.param("enum"));
+            }
+            return StubServer.ok("");
+        });
+        server.on("contactDetail", call -> {
+            JSONObject user = store.find("users", "enum", call.param("Enum"));
+            return user == null ? StubServer.fail("没有该联系人") : StubServer.ok(contact(user, call.user));
+        });
+        server.on("organizeInfo", call -> {
+            boolean dept = "dept".equals(call.param("type"));
+            JSONObject unit = dept ? store.find("depts", "code", call.param("code"))
+                    : store.find("orgs", call.param("code").isEmpty() ? "parent" : "code", call.param("code"));
+            String code = unit.getString("code");
+            JSONArray depts = new JSONArray(), orgs = new JSONArray(), posts = new JSONArray();
+            if (!dept) {
+                for (JSONObject row : rows(store, "depts")) {
+                    if (code.equals(row.getString("org"))) {
+                        depts.add(unit(row, "dept"));
+                    }
+                }
+                for (JSONObject row : rows(store, "orgs")) {
+                    if (code.equals(row.getString("parent"))) {
+                        orgs.add(unit(row, "org"));
+                    }
+                }
+            }
+            // the unit's own staff (an organisation's: those in none of its departments), one entry per post
+            List<String> postIds = new ArrayList<>();
+            for (JSONObject user : rows(store, "users")) {
+                String in = dept ? user.getString("deptid") : user.getString("orgid");
+                if (code.equals(in) && (dept || user.getString("deptid") == null || user.getString("deptid").isEmpty())) {
+                    if (!postIds.contains(user.getString("postid"))) {
+                        postIds.add(user.getString("postid"));
+                        posts.add(new JSONObject().fluentPut("lstEmployees", new JSONArray()));
+                    }
+                    posts.getJSONObject(postIds.indexOf(user.getString("postid"))).getJSONArray("lstEmployees")
+                            .add(contact(user, call.user));
+                }
+            }
+            return StubServer.ok(new JSONObject().fluentPut("description", unit(unit, dept ? "dept" : "org"))
+                    .fluentPut("dept", depts).fluentPut("org", orgs).fluentPut("post", posts));
+        });
+    }
+
+    /** A user row as the app's UserEntity, seen by viewer (whose favourite contacts set "collect"). */
+    public static JSONObject contact(JSONObject user, JSONObject viewer) {
+        JSONObject c = new JSONObject();
+        c.put("userId", user.getString("userid"));
+        c.put("eNum", user.getString("enum"));
+        c.put("name", user.getString("ename"));
+        c.put("sex", user.getString("sex"));
+        c.put("cellphone", user.getString("phone"));
+        c.put("telephone", user.getString("telephone"));
+        c.put("email", user.getString("email"));
+        c.put("deptname", user.getString("dept"));
+        c.put("postname", user.getString("post"));
+        c.put("birthday", user.getString("birthday"));
+        c.put("inDate", user.getString("inDate"));
+        c.put("contractExpireDate", user.getString("contractExpireDate"));
+        c.put("urgentContactNumber", user.getString("urgentContactNumber"));
+        c.put("collect", viewer != null && collected(viewer).contains(user.getString("enum")));
+        return c;
+    }
+
+    /** The enums of the contacts a user has marked as favourite (kept in the user's row). */
+    static JSONArray collected(JSONObject user) {
+        if (user.getJSONArray("contactCollect") == null) {
+            user.put("contactCollect", new JSONArray());
+        }
+        return user.getJSONArray("contactCollect");
+    }
+
+    static List<JSONObject> rows(Store store, String name) {
+        return store.list(name).toJavaList(JSONObject.class);
+    }
+
+    /** A whole list in one answer, with its count. */
+    static JSONObject counted(JSONArray list) {
+        JSONObject res = StubServer.ok(list);
+        res.put("options", new JSONObject().fluentPut("count", list.size()));
+        return res;
+    }
+
+    private static JSONObject unit(JSONObject row, String type) {
+        return new JSONObject().fluentPut("code", row.getString("code")).fluentPut("name", row.getString("name"))
+                .fluentPut("type", type);
+    }
+}
