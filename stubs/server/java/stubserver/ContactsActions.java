@@ -9,9 +9,12 @@ import java.util.List;
 
 /**
  * The stand-in server's address book: colleagues (data.json's users), who is out, teams (a user's upperenum),
- * favourite contacts, a colleague's details and the organisation tree (data-contacts.json's orgs and depts).
+ * favourite contacts, a colleague's details, the organisation tree (data-contacts.json's orgs and depts) and the
+ * customers (records of the table 联系人, data-contacts.json).
  */
 public class ContactsActions {
+    /** The table of customers' contact people (its name is 联系人), whose records the customer list shows. */
+    static final String CUSTOMERS = "69";
 
     static void register(StubServer server) {
         Store store = server.store;
@@ -51,6 +54,23 @@ public class ContactsActions {
                 }
             }
             return StubServer.ok(new JSONObject().fluentPut("upper", uppers).fluentPut("same", same).fluentPut("down", down));
+        });
+        server.on("getCustomerList", call -> {
+            String keywords = call.param("keywords") == null ? "" : call.param("keywords");
+            JSONArray found = new JSONArray();
+            for (JSONObject record : new Tables(store).records(CUSTOMERS)) {
+                JSONObject values = record.getJSONObject("values");
+                if (String.valueOf(values.values()).contains(keywords)) {
+                    found.add(new JSONObject().fluentPut("userId", record.getString("rid"))
+                            .fluentPut("name", values.getString("name"))
+                            .fluentPut("deptname", values.getString("company"))
+                            .fluentPut("postname", values.getString("post") == null ? "" : values.getString("post"))
+                            .fluentPut("cellphone", values.getString("cellphone"))
+                            .fluentPut("telephone", values.getString("telephone"))
+                            .fluentPut("email", values.getString("email")));
+                }
+            }
+            return counted(found);
         });
         server.on("GetContactCollect", call -> {
             JSONArray found = new JSONArray();

@@ -38,9 +38,10 @@ public class Tables {
         this.store = store;
     }
 
-    /** The table's definition, or null. */
+    /** The table's definition (tid is its id or its name), or null. */
     public JSONObject table(String tid) {
-        return store.find("tables", "id", tid);
+        JSONObject table = store.find("tables", "id", tid);
+        return table != null ? table : store.find("tables", "name", tid);
     }
 
     /** The stored records of a table, in the order they were added. */
