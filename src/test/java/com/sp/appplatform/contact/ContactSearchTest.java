@@ -1,7 +1,7 @@
 package com.sp.appplatform.contact;
 
 import static com.sp.appplatform.TestSupport.waitFor;
-import static com.sp.appplatform.contact.ContactsTabTest.page;
+import static com.sp.appplatform.contact.Screens.page;
 import static com.sp.appplatform.contact.Screens.find;
 import static com.sp.appplatform.contact.Screens.opened;
 import static com.sp.appplatform.contact.Screens.tap;
@@ -22,13 +22,18 @@ import com.sp.appplatform.activity.main.MainActivity;
 import com.sp.appplatform.activity.main.fragment.ContactsMainFragment;
 import com.sp.appplatform.activity.main.fragment.contact.AllContactListFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Searching colleagues from the contacts tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactSearchTest {
+    @Rule
+    public final TestRule data = Screens.freshData();
+
 
     @Test
     public void searchFromTheTabMatchesPinyinInitialsAndOpensTheProfile() {

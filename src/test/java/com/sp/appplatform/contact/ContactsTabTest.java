@@ -2,53 +2,40 @@ package com.sp.appplatform.contact;
 
 import static com.sp.appplatform.TestSupport.waitFor;
 import static com.sp.appplatform.contact.Screens.find;
+import static com.sp.appplatform.contact.Screens.page;
+import static com.sp.appplatform.contact.Screens.pickLetter;
 import static com.sp.appplatform.contact.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sp.appplatform.R;
 import com.sp.appplatform.TestSupport;
 import com.sp.appplatform.activity.main.MainActivity;
-import com.sp.appplatform.activity.main.fragment.ContactsMainFragment;
 import com.sp.appplatform.activity.main.fragment.contact.AllContactListFragment;
 import com.sp.appplatform.activity.main.fragment.contact.TeamContactListFragment;
 
 import com.sp.baselibrary.entity.StickyHeadEntity;
 import com.sp.baselibrary.entity.UserEntity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The contacts tab: colleagues, customers, team and favourite contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTabTest {
+    @Rule
+    public final TestRule data = Screens.freshData();
 
-    /** The page of the contacts tab that is a fragment of this class. */
-    static <T extends Fragment> T page(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ContactsMainFragment) {
-                for (Fragment child : f.getChildFragmentManager().getFragments()) {
-                    if (type.isInstance(child)) {
-                        return type.cast(child);
-                    }
-                }
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
 
     @Test
     public void colleaguesAreGroupedByLetterShowWhoIsOutAndTheIndexBarJumpsToALetter() {
@@ -62,11 +49,8 @@ public class ContactsTabTest {
         assertEquals("C 陈七 L 李四 S 孙八 W 王五 Z 张三 赵六", rows(colleagues));
         assertNull(find(colleagues, "赵六"));
 
-        View indexBar = colleagues.findViewById(R.id.indexbar);
-        touch(indexBar, MotionEvent.ACTION_DOWN, indexBar.getHeight() * 9 / 10f); // the last of C L S W Z
+        pickLetter(colleagues, 4, 5); // Z of C L S W Z
         assertEquals("Z", ((TextView) colleagues.findViewById(R.id.tv_toast)).getText().toString());
-        touch(indexBar, MotionEvent.ACTION_UP, indexBar.getHeight() * 9 / 10f);
-        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = colleagues.findViewById(R.id.rvList);
         assertEquals("Z", ((TextView) list.getChildAt(0)).getText().toString());
         assertNull(find(colleagues, "陈七"));
@@ -95,8 +79,4 @@ public class ContactsTabTest {
         return rows.toString();
     }
 
-    static void touch(View v, int action, float y) {
-        long now = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(now, now, action, v.getWidth() / 2f, y, 0));
-    }
 }

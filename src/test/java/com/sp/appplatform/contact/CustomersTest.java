@@ -3,7 +3,7 @@ package com.sp.appplatform.contact;
 import static com.sp.appplatform.TestSupport.nextStarted;
 import static com.sp.appplatform.TestSupport.showsText;
 import static com.sp.appplatform.TestSupport.waitFor;
-import static com.sp.appplatform.contact.ContactsTabTest.page;
+import static com.sp.appplatform.contact.Screens.page;
 import static com.sp.appplatform.contact.ContactsTabTest.rows;
 import static com.sp.appplatform.contact.Screens.find;
 import static com.sp.appplatform.contact.Screens.opened;
@@ -28,7 +28,9 @@ import com.sp.appplatform.activity.me.AddContactActivity;
 import com.sp.baselibrary.activity.QrOcrActivity;
 import com.sp.baselibrary.activity.detail.TableDetailActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +41,9 @@ import stubserver.Tables;
 /** The customers page of the contacts tab: the list, its search, a customer's record and a new one from a card. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomersTest {
+    @Rule
+    public final TestRule data = Screens.freshData();
+
 
     static CustomerListFragment customers(MainActivity main) {
         main.findViewById(R.id.rbContacts).performClick();

@@ -23,7 +23,9 @@ import com.sp.appplatform.activity.contact.OrgStructureActivity;
 import com.sp.appplatform.activity.contact.SyncContactActivity;
 import com.sp.appplatform.activity.main.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +37,9 @@ import java.util.List;
 /** The contacts tab's title buttons: the organisation browser and syncing colleagues into the phone book. */
 @RunWith(RobolectricTestRunner.class)
 public class OrgAndSyncTest {
+    @Rule
+    public final TestRule data = Screens.freshData();
+
 
     @Test
     public void organisationBrowserWalksDownToADepartmentsStaffAndBackUp() {

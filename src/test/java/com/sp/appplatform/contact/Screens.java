@@ -8,18 +8,67 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.sp.appplatform.R;
+import com.sp.appplatform.TestSupport;
+import com.sp.appplatform.activity.main.MainActivity;
+import com.sp.appplatform.activity.main.fragment.ContactsMainFragment;
+import com.sp.appplatform.entity.MenuItemEntity;
+import com.sp.appplatform.tools.CommonTools;
+
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+
+import jp.wasabeef.richeditor.RichEditor;
+
+import stubserver.Store;
+
 /** Taps through the screens of the contacts, mail, knowledge, HR and moments jobs as a user would. */
 public final class Screens {
     private Screens() {
+    }
+
+    /**
+     * A rule that gives each test the stand-in server's data as the data files hold it, and leaves it so for the
+     * tests after it (the server and its data live as long as the test JVM).
+     */
+    public static TestRule freshData() {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws IOException {
+                reload();
+            }
+
+            @Override
+            protected void after() {
+                try {
+                    reload();
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+
+            private void reload() throws IOException {
+                JSONObject data = Store.load().data;
+                TestSupport.server().store.data.clear();
+                TestSupport.server().store.data.putAll(data);
+            }
+        };
     }
 
     /** The first shown view under root whose text is exactly text, or null. */
@@ -60,6 +109,78 @@ public final class Screens {
     public static void tapInDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** The page of the contacts tab that is a fragment of this class. */
+    public static <T extends Fragment> T page(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ContactsMainFragment) {
+                for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                    if (type.isInstance(child)) {
+                        return type.cast(child);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Touches the index bar of a contacts page at a letter (index of count letters) and lets go. */
+    public static void pickLetter(View page, int index, int count) {
+        View bar = page.findViewById(R.id.indexbar);
+        float y = bar.getHeight() * (index + 0.5f) / count;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            long now = SystemClock.uptimeMillis();
+            bar.dispatchTouchEvent(MotionEvent.obtain(now, now, action, bar.getWidth() / 2f, y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs the user out as the settings' logout does and logs another one in: the main screen. */
+    public static MainActivity switchTo(String user, String password) {
+        CommonTools.logout();
+        return TestSupport.mainScreen(user, password);
+    }
+
+    /** Opens an app of the work menu as tapping its entry does. */
+    public static void openApp(MainActivity main, String actionId, String name) {
+        MenuItemEntity item = new MenuItemEntity();
+        item.setActionId(actionId);
+        item.setName(name);
+        CommonTools.menuAction(item, main);
+    }
+
+    /** Types text into the form row labelled label (an input), or sets it as the rich text of an editor row. */
+    public static void type(Activity activity, String label, String text) {
+        TextView name = find(activity.getWindow().getDecorView(), label);
+        View row = (View) name.getParent().getParent();
+        EditText edit = first(row, EditText.class);
+        if (edit != null) {
+            edit.setText(text);
+        } else {
+            first(row, RichEditor.class).setHtml(text);
+        }
+    }
+
+    /** The first view of this class under root (root included), or null. */
+    public static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = first(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the last button the screen put in its title bar (its menu). */
+    public static void tapTitleMenu(Activity activity) {
+        ViewGroup menus = activity.findViewById(R.id.llRightMenus);
+        menus.getChildAt(menus.getChildCount() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the app to start an activity of this class and creates it from the started intent. */

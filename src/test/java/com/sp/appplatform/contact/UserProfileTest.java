@@ -2,11 +2,11 @@ package com.sp.appplatform.contact;
 
 import static com.sp.appplatform.TestSupport.nextStarted;
 import static com.sp.appplatform.TestSupport.waitFor;
-import static com.sp.appplatform.contact.ContactsTabTest.page;
+import static com.sp.appplatform.contact.Screens.page;
 import static com.sp.appplatform.contact.ContactsTabTest.rows;
-import static com.sp.appplatform.contact.ContactsTabTest.touch;
 import static com.sp.appplatform.contact.Screens.find;
 import static com.sp.appplatform.contact.Screens.opened;
+import static com.sp.appplatform.contact.Screens.pickLetter;
 import static com.sp.appplatform.contact.Screens.tap;
 import static com.sp.appplatform.contact.Screens.tapInDialog;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -28,7 +27,9 @@ import com.sp.appplatform.activity.main.fragment.contact.AllContactListFragment;
 import com.sp.appplatform.activity.main.fragment.contact.TopContactListFragment;
 import com.sp.baselibrary.entity.MailEntity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +39,9 @@ import stubserver.StubServer;
 /** A colleague's profile, opened from the contacts tab. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
+    @Rule
+    public final TestRule data = Screens.freshData();
+
 
     @Test
     public void profileShowsTheColleagueAndCallsTextsMailsAndKeepsHimAmongTheFavourites() {
@@ -47,9 +51,7 @@ public class UserProfileTest {
         main.findViewById(R.id.rbContacts).performClick();
         View colleagues = page(main, AllContactListFragment.class).getView();
         waitFor("the colleagues", () -> find(colleagues, "陈七") != null);
-        View indexBar = colleagues.findViewById(R.id.indexbar);
-        touch(indexBar, MotionEvent.ACTION_DOWN, indexBar.getHeight() * 3 / 10f); // L of C L S W Z
-        touch(indexBar, MotionEvent.ACTION_UP, indexBar.getHeight() * 3 / 10f);
+        pickLetter(colleagues, 1, 5); // L of C L S W Z
         tap(colleagues, "李四");
         tapInDialog("个人资料");
 

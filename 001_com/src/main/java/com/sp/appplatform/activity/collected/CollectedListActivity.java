@@ -91,7 +91,7 @@ public class CollectedListActivity extends BaseListActivity {
         // Only a first-page load blocks the screen with a dialog.
         if (pageNum == 1)
             showLoadingDialog();
-        BaseHttpRequsetUtisV3.getCollectedList(etSearch.getText().toString().trim(), pageNum, favoritesName)
+        BaseHttpRequsetUtisV3.getCollectedList(etSearch.getText().toString().trim(), pageNum - 1, favoritesName)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ApiObserver<ResEnv<List<CollectEntity>>>() {
                     @Override

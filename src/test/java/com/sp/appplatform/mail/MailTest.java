@@ -1,0 +1,163 @@
+package com.sp.appplatform.mail;
+
+import static com.sp.appplatform.TestSupport.showsText;
+import static com.sp.appplatform.TestSupport.waitFor;
+import static com.sp.appplatform.contact.Screens.page;
+import static com.sp.appplatform.contact.Screens.find;
+import static com.sp.appplatform.contact.Screens.openApp;
+import static com.sp.appplatform.contact.Screens.opened;
+import static com.sp.appplatform.contact.Screens.pickLetter;
+import static com.sp.appplatform.contact.Screens.tap;
+import static com.sp.appplatform.contact.Screens.tapInDialog;
+import static com.sp.appplatform.contact.Screens.tapTitleMenu;
+import static com.sp.appplatform.contact.Screens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.sp.appplatform.R;
+import com.sp.appplatform.TestSupport;
+import com.sp.appplatform.activity.mail.MailDetailActivity;
+import com.sp.appplatform.activity.mail.MailListActivity;
+import com.sp.appplatform.activity.main.MainActivity;
+import com.sp.appplatform.activity.main.fragment.contact.AllContactListFragment;
+import com.sp.appplatform.contact.Screens;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import jp.wasabeef.richeditor.RichEditor;
+
+import stubserver.StubServer;
+
+/** Internal mail: reading, writing, replying, forwarding, deleting. */
+@RunWith(RobolectricTestRunner.class)
+public class MailTest {
+    @Rule
+    public final TestRule data = Screens.freshData();
+
+    /** The mails in a user's inbox with this title. */
+    static JSONObject inbox(StubServer server, String user, String title) {
+        for (Object row : server.store.list("mails")) {
+            if (user.equals(((JSONObject) row).getString("receiver")) && title.equals(((JSONObject) row).getString("msgtitle"))) {
+                return (JSONObject) row;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the mail shown (its content is HTML in a web view). */
+    static String content(MailDetailActivity mail) {
+        RichEditor editor = Screens.first(mail.getWindow().getDecorView(), RichEditor.class);
+        ShadowWebView.LoadDataWithBaseURL loaded = editor == null ? null : shadowOf(editor).getLastLoadDataWithBaseURL();
+        return loaded == null ? "" : loaded.data;
+    }
+
+    static MailListActivity mailbox(String user, String password) {
+        MainActivity main = Screens.switchTo(user, password);
+        openApp(main, "app_mail", "邮件");
+        return opened(MailListActivity.class);
+    }
+
+    static void send(MailDetailActivity compose, String title, String content) {
+        type(compose, "主题", title);
+        type(compose, "邮件内容", content);
+        tap(compose, "发送");
+        waitFor("sent", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aMailWrittenToAColleagueFromTheContactsTabIsInHisUnreadMailAndIsReadThere() {
+        StubServer server = TestSupport.server();
+        MainActivity main = TestSupport.mainScreen("zhangsan", "123456");
+        main.findViewById(R.id.rbContacts).performClick();
+        View colleagues = page(main, AllContactListFragment.class).getView();
+        waitFor("the colleagues", () -> find(colleagues, "陈七") != null);
+        pickLetter(colleagues, 1, 5); // L of C L S W Z
+        tap(colleagues, "李四");
+        tapInDialog("发送邮件");
+        MailDetailActivity compose = opened(MailDetailActivity.class);
+        send(compose, "出差报告", "<p>出差报告已上传。</p>");
+        assertTrue(compose.isFinishing());
+        assertEquals("0", inbox(server, "lisi", "出差报告").getString("msgstatus"));
+
+        MailListActivity mailbox = mailbox("lisi", "abc123");
+        View unread = mailbox.getWindow().getDecorView();
+        waitFor("the unread mails", () -> find(unread, "出差报告") != null);
+        assertTrue(find(unread, "季度预算表") != null);
+        assertNull(find(unread, "客户拜访安排")); // read before
+        tap(unread, "出差报告");
+        MailDetailActivity mail = opened(MailDetailActivity.class);
+        waitFor("the mail", () -> content(mail).contains("出差报告已上传。"));
+        assertTrue(showsText(mail, "张三"));
+        assertEquals("1", inbox(server, "lisi", "出差报告").getString("msgstatus"));
+    }
+
+    @Test
+    public void aReplyGoesToTheSenderWithTheOriginalQuotedAndStaysInTheOutbox() {
+        StubServer server = TestSupport.server();
+        MailListActivity mailbox = mailbox("lisi", "abc123");
+        tap(mailbox, "季度预算表");
+        MailDetailActivity mail = opened(MailDetailActivity.class);
+        waitFor("the mail", () -> content(mail).contains("请于周五前提交季度预算表。"));
+        tapTitleMenu(mail);
+        tapInDialog("回复");
+        MailDetailActivity reply = opened(MailDetailActivity.class);
+        assertTrue(mail.isFinishing());
+        assertTrue(showsText(reply, "张三"));
+        tap(reply, "发送");
+        waitFor("sent", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject received = inbox(server, "zhangsan", "回复：季度预算表");
+        assertTrue(received.getString("content").endsWith("请于周五前提交季度预算表。</p>"));
+        assertEquals("李四", received.getString("msgsender"));
+
+        tap(mailbox, "发件箱");
+        waitFor("the outbox", () -> find(mailbox.getWindow().getDecorView(), "回复：季度预算表") != null);
+    }
+
+    @Test
+    public void mailsAreDeletedFromTheMailAndMarkedReadOrDeletedInEditMode() {
+        StubServer server = TestSupport.server();
+        MailListActivity mailbox = mailbox("lisi", "abc123");
+        tap(mailbox, "季度预算表");
+        MailDetailActivity mail = opened(MailDetailActivity.class);
+        waitFor("the mail", () -> content(mail).contains("请于周五前提交季度预算表。"));
+        tapTitleMenu(mail);
+        tapInDialog("删除");
+        waitFor("the mail closed", mail::isFinishing);
+        assertNull(inbox(server, "lisi", "季度预算表"));
+
+        tap(mailbox, "收件箱");
+        tapTitleMenu(mailbox);
+        tapInDialog("编辑模式");
+        waitFor("the inbox", () -> find(mailbox.getWindow().getDecorView(), "客户拜访安排") != null);
+        tap(mailbox, "客户拜访安排");
+        tap(mailbox, "删除");
+        waitFor("the mail deleted", () -> inbox(server, "lisi", "客户拜访安排") == null);
+        assertFalse(mailbox.findViewById(R.id.llBtns).isShown());
+    }
+
+    @Test
+    public void messagesAreListedApartFromMailsAndAllAreMarkedRead() {
+        StubServer server = TestSupport.server();
+        MainActivity main = Screens.switchTo("lisi", "abc123");
+        openApp(main, "app_message", "消息");
+        MailListActivity messages = opened(MailListActivity.class);
+        waitFor("the message", () -> find(messages.getWindow().getDecorView(), "会议室预订成功") != null);
+        assertNull(find(messages.getWindow().getDecorView(), "季度预算表"));
+        tapTitleMenu(messages);
+        tapInDialog("标记所有为已读");
+        waitFor("all read", () -> "1".equals(inbox(server, "lisi", "会议室预订成功").getString("msgstatus")));
+        assertEquals("0", inbox(server, "lisi", "季度预算表").getString("msgstatus")); // a mail, not a message
+    }
+}
