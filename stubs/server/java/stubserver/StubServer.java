@@ -79,6 +79,8 @@ public class StubServer {
         AuthActions.register(this);
         ServerSetupActions.register(this);
         MainActions.register(this);
+        ContactsActions.register(this);
+        MailActions.register(this);
         TableActions.register(this);
         FlowActions.register(this);
         CheckInActions.register(this);

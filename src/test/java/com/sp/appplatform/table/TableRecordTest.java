@@ -192,7 +192,7 @@ public class TableRecordTest {
         for (Fragment f : form.getSupportFragmentManager().getFragments()) {
             sub = f instanceof TableDetailSubFragmentV2 ? f : sub;
         }
-        Screens.tap(sub.getView(), "联系人");
+        Screens.tap(sub.getView(), "客户联系人");
         Screens.tap(sub.getView(), "新增");
         Screens.type(form, "姓名", "周工");
         Screens.tap(form, "保存");
