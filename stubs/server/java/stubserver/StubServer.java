@@ -3,6 +3,7 @@ package stubserver;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -35,7 +36,7 @@ public class StubServer {
     /** Actions sent without a session (the app leaves sessionid out for these). */
     static final Set<String> OPEN_ACTIONS = new HashSet<>(Arrays.asList(
             "Login", "loginPhone", "loginWx", "getVersionInfo", "readDBSouse", "sendVerificationCode",
-            "checkVerificationCode"));
+            "checkVerificationCode", "flowCustomButton", "getTokenToLogin", "addLogCol", "uploadLogFile"));
 
     /** One request: the action's params (jsonstr) and the session's user, if any. */
     public static class Call {
@@ -71,14 +72,21 @@ public class StubServer {
 
     public StubServer(int port, Store store) throws IOException {
         this.store = store;
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/jsonServer.php", this::serve);
+        http.createContext("/download.php", this::download);
         LoginActions.register(this);
         AuthActions.register(this);
         ServerSetupActions.register(this);
         MainActions.register(this);
+        ContactsActions.register(this);
+        MailActions.register(this);
         TableActions.register(this);
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.createContext("/jsonServer.php", this::serve);
-        http.createContext("/download.php", this::download);
+        FlowActions.register(this);
+        CheckInActions.register(this);
+        ScheduleActions.register(this);
+        WebActions.register(this);
+        ReportActions.register(this);
     }
 
     /** Starts the server once per JVM on the configured port with the data file's contents. */
@@ -97,11 +105,33 @@ public class StubServer {
 
     /** This server's address as the app reaches it. */
     public String base() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        return "http://127.0.0.1:" + port();
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
     }
 
     public void on(String action, Action handler) {
         actions.put(action, handler);
+    }
+
+    /** Plain HTTP beside jsonServer.php (pages, other services' APIs). */
+    public void route(String path, HttpHandler handler) {
+        http.createContext(path, handler);
+    }
+
+    /** An answer that sends the browser on to location (relative to this server). */
+    public static JSONObject redirect(String location) {
+        return new JSONObject().fluentPut("location", location);
+    }
+
+    public static void reply(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
     }
 
     public String openSession(String user) {
@@ -169,18 +199,19 @@ public class StubServer {
             } else {
                 parseForm(new String(body, StandardCharsets.UTF_8), fields);
             }
-            byte[] out;
+            JSONObject res;
             try {
-                out = answer(fields).toJSONString().getBytes(StandardCharsets.UTF_8);
+                res = answer(fields);
             } catch (RuntimeException e) {
                 e.printStackTrace();
-                out = fail("服务器内部错误：" + e).toJSONString().getBytes(StandardCharsets.UTF_8);
+                res = fail("服务器内部错误：" + e);
             }
-            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-            ex.sendResponseHeaders(200, out.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(out);
+            if (res.get("location") != null) {
+                ex.getResponseHeaders().set("Location", res.getString("location"));
+                ex.sendResponseHeaders(302, -1);
+                return;
             }
+            reply(ex, 200, "text/html; charset=utf-8", res.toJSONString().getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
         }
@@ -208,7 +239,7 @@ public class StubServer {
         }
     }
 
-    private static void parseForm(String form, Map<String, String> fields) {
+    static void parseForm(String form, Map<String, String> fields) {
         if (form == null || form.isEmpty()) {
             return;
         }
@@ -222,7 +253,7 @@ public class StubServer {
     }
 
     /** Text parts become fields; a file part's field holds its file name. */
-    private static void parseMultipart(byte[] body, String boundary, Map<String, String> fields) {
+    static void parseMultipart(byte[] body, String boundary, Map<String, String> fields) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         List<String> parts = Arrays.asList(text.split("--" + boundary));
         for (String part : parts) {
@@ -243,7 +274,7 @@ public class StubServer {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         in.transferTo(out);
         return out.toByteArray();

@@ -38,9 +38,10 @@ public class Tables {
         this.store = store;
     }
 
-    /** The table's definition, or null. */
+    /** The table's definition (tid is its id or its name), or null. */
     public JSONObject table(String tid) {
-        return store.find("tables", "id", tid);
+        JSONObject table = store.find("tables", "id", tid);
+        return table != null ? table : store.find("tables", "name", tid);
     }
 
     /** The stored records of a table, in the order they were added. */
@@ -86,7 +87,8 @@ public class Tables {
         return list;
     }
 
-    private JSONObject entity(JSONObject table, boolean isMain, List<JSONObject> rows) {
+    /** One TableRecordEntity: the table's fields with the values of these records (record.id null when none). */
+    public JSONObject entity(JSONObject table, boolean isMain, List<JSONObject> rows) {
         JSONArray ids = new JSONArray();
         JSONArray fields = new JSONArray();
         for (JSONObject row : rows) {
@@ -131,19 +133,26 @@ public class Tables {
     }
 
     /**
-     * A list row (TableListEntity.Field list): the given fields (or the table's "list", or its first three), then
-     * the record id last, as the list screens read it. Select fields show their option text.
+     * A list row (TableListEntity.Field list): the given fields in their order (or the table's "list", or its first
+     * three), then the record id last, as the list screens read it. Select fields show their option text.
      */
     public JSONArray listRow(JSONObject record, List<String> enfields) {
         JSONObject table = table(record.getString("tid"));
-        if (enfields == null || enfields.isEmpty()) {
-            enfields = table.getJSONArray("list") == null ? new ArrayList<>() : table.getJSONArray("list").toJavaList(String.class);
+        List<JSONObject> fields = fields(table);
+        if ((enfields == null || enfields.isEmpty()) && table.getJSONArray("list") != null) {
+            enfields = table.getJSONArray("list").toJavaList(String.class);
+        } else if (enfields == null || enfields.isEmpty()) {
+            enfields = new ArrayList<>();
+            for (int i = 0; i < Math.min(3, fields.size()); i++) {
+                enfields.add(fields.get(i).getString("enfield"));
+            }
         }
         JSONArray row = new JSONArray();
-        for (JSONObject field : fields(table)) {
-            if (enfields.isEmpty() ? row.size() < 3 : enfields.contains(field.getString("enfield"))) {
-                row.add(cell(field.getString("enfield"), field.getString("fieldname"), display(field,
-                        record.getJSONObject("values").getString(field.getString("enfield")))));
+        for (String en : enfields) {
+            for (JSONObject field : fields) {
+                if (field.getString("enfield").equals(en)) {
+                    row.add(cell(en, field.getString("fieldname"), display(field, record.getJSONObject("values").getString(en))));
+                }
             }
         }
         row.add(cell("id", "id", record.getString("rid")));
@@ -276,7 +285,7 @@ public class Tables {
     /**
      * Whether a record meets a list condition as the app writes them (QueryActivity, menus): comparisons
      * field='v', field like '%v%', field<>'v' (also != > < >= <=, numbers compared as numbers), joined by and/or,
-     * in parentheses. An empty condition matches every record.
+     * in parentheses; "parent" is the main record of a sub-table record. An empty condition matches every record.
      */
     public boolean matches(JSONObject record, String condition) {
         List<String> tokens = new ArrayList<>();
@@ -316,8 +325,9 @@ public class Tables {
                 String op = tokens.get(pos++).toLowerCase();
                 String lit = tokens.get(pos++);
                 lit = lit.startsWith("'") ? lit.substring(1, lit.length() - 1).replace("''", "'") : lit;
-                String value = record.getJSONObject("values").getString(field.substring(field.lastIndexOf('.') + 1));
-                value = value == null ? "" : value;
+                String name = field.substring(field.lastIndexOf('.') + 1);
+                String value = record.getJSONObject("values").getString(name);
+                value = value == null ? (name.equals("parent") ? record.getString(name) : "") : value;
                 if (op.equals("like")) {
                     return value.matches("(?s)" + Pattern.quote(lit).replace("%", "\\E.*\\Q"));
                 }
