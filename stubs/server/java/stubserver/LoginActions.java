@@ -85,7 +85,6 @@ public class LoginActions {
         JSONObject info = (JSONObject) user.clone();
         info.remove("password");
         info.put("phoneNum", user.getString("phone"));
-        info.put("cloudServerAddr", server.base());
         String sessionid = server.openSession(user.getString("user"));
         info.put("sessionid", sessionid);
         info.put("datasource", datasource);

@@ -11,10 +11,9 @@ import java.util.function.Predicate;
 
 /**
  * The stand-in server's main-screen actions: the menu catalogue ("menuCategories") and each user's chosen apps
- * ("userApps": user -> app names), banners, the saying of the day ("positiveContent"), to-do and app counts (from
- * the stored flows and mails), the search indexes ("esIndexes") over users, mails and table records, own account
- * changes, the fold-screen page, avatar upload and the app's update check ("appVersions"; files are served from
- * stubs/server/files).
+ * ("userApps": user -> app names), banners, to-do and app counts (from the stored flow records and mails), the
+ * search indexes ("esIndexes") over users, mails and table records, own account changes, the fold-screen page,
+ * avatar upload and the app's update check ("appVersions"; files are served from stubs/server/files).
  */
 class MainActions {
     static void register(StubServer server) {
@@ -37,7 +36,7 @@ class MainActions {
         });
         server.on("getToDoCount", call -> {
             JSONObject counts = new JSONObject();
-            counts.put("waitFlowCount", count(store, "flows", waitingFor(call.user)));
+            counts.put("waitFlowCount", count(store, "flowRecords", waitingFor(call.user)));
             counts.put("unreadMailCount", count(store, "mails", unread(call.user, 0)));
             counts.put("unreadShareCount", count(store, "mails", unread(call.user, 1)));
             return StubServer.ok(counts);
@@ -50,9 +49,9 @@ class MainActions {
                     String actionId = ((JSONObject) m).getString("actionId");
                     int n = actionId.equals("app_mail") ? count(store, "mails", unread(call.user, 0))
                             : actionId.equals("app_message") ? count(store, "mails", unread(call.user, 1))
-                            : actionId.equals("app_flowcenter") ? count(store, "flows", waitingFor(call.user))
-                            : actionId.startsWith("flow_") ? count(store, "flows", waitingFor(call.user).and(
-                                    f -> actionId.substring(5).equals(f.getString("fid")))) : 0;
+                            : actionId.equals("app_flowcenter") ? count(store, "flowRecords", waitingFor(call.user))
+                            : actionId.startsWith("flow_") ? count(store, "flowRecords", waitingFor(call.user).and(
+                                    f -> actionId.substring(5).equals(f.getString("flowid")))) : 0;
                     if (n > 0) {
                         app.put(((JSONObject) m).getString("name"), n);
                     }
@@ -60,8 +59,6 @@ class MainActions {
             }
             return StubServer.ok(new JSONObject().fluentPut("app", app));
         });
-        // the cloud server's saying of the day (login names this server as the cloud server)
-        server.on("getPositiveContent", call -> StubServer.ok(store.data.getJSONObject("positiveContent").toJSONString()));
         server.on("getEsIndexName", call -> StubServer.ok(store.list("esIndexes")));
         server.on("getEsSearchData", call -> search(store, call));
         server.on("changeAccountInfo", call -> {
@@ -171,7 +168,8 @@ class MainActions {
     }
 
     private static Predicate<JSONObject> waitingFor(JSONObject user) {
-        return f -> user.getString("user").equals(f.getString("handler")) && "1".equals(f.getString("todo"));
+        // a running flow record ("1") that the user may act on now
+        return f -> "1".equals(f.getString("status")) && f.getJSONArray("todo").contains(user.getString("user"));
     }
 
     private static Predicate<JSONObject> unread(JSONObject user, int msgClass) {

@@ -1,12 +1,18 @@
 package com.sp.appplatform;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.FileProvider;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sp.baselibrary.RuntimeParams;
 
 import org.robolectric.TestLifecycleApplication;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Collection;
+import java.util.Map;
 
 /**
  * Named in robolectric.properties: ARouter is a static singleton, so each test inits it anew with its own
@@ -34,10 +40,19 @@ public class TestApp extends BaseApplicationInApp implements TestLifecycleApplic
         ARouter.getInstance().destroy();
         // ButterKnife blocks clicks until a post to the main looper runs, which the next test's looper drops
         try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
                     .getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // FileProvider keeps each authority's roots, which lie in this test's temporary folders
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+            // AppCompat would recreate this test's activities for a later test's night mode
+            Field delegates = AppCompatDelegate.class
+                    .getDeclaredField("sActivityDelegates");
+            delegates.setAccessible(true);
+            ((Collection<?>) delegates.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

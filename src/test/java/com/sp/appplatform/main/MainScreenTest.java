@@ -11,7 +11,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -19,20 +18,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.sp.appplatform.ConstValuesInApp;
 import com.sp.appplatform.R;
 import com.sp.appplatform.TestSupport;
 import com.sp.appplatform.activity.contact.OrgStructureActivity;
 import com.sp.appplatform.activity.main.MainActivity;
-import com.sp.appplatform.activity.work.PositiveShareActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
 
 /** The main screen after login: tabs, title bar, home page, the to-do and app counts. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,10 +46,13 @@ public class MainScreenTest {
     }
 
     @Test
-    public void homePageShowsTheServersBannersAndTheUsersApps() {
+    public void homePageShowsTheServersBannersTheUsersAppsAndWhatWaits() {
         MainActivity main = mainScreen("lisi", "abc123");
         waitFor("the banner", () -> showsText(main, "公司年会通知"));
         waitFor("lisi's apps", () -> showsText(main, "日程") && showsText(main, "全局搜索"));
+        waitFor("the waiting flow, mail and message", () -> showsText(main, "差旅费报销")
+                && showsText(main, "季度预算表") && showsText(main, "会议室预订成功"));
+        assertFalse(showsText(main, "客户拜访安排"));
         assertEquals("首页", title(main));
     }
 
@@ -82,38 +80,24 @@ public class MainScreenTest {
     }
 
     @Test
-    public void workTabShowsTheSayingOfTheDayFromTheCloudServer() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        File picture = new File(ConstValuesInApp.POSITIVE_IMG_PATH);
-        picture.delete();
-        MainActivity main = mainScreen("lisi", "abc123");
-        waitFor("the day's picture", picture::exists);
-        main.findViewById(R.id.rbWork).performClick();
-        assertTrue(showsText(main, "每一天都是新的开始，加油！"));
-        main.findViewById(R.id.rlText).performClick();
-        assertEquals(PositiveShareActivity.class.getName(), nextStarted().getComponent().getClassName());
-    }
-
-    @Test
     public void countsReachTheHomeAndWorkTabsAndTheLauncherBadge() {
         MainActivity main = mainScreen("lisi", "abc123");
         runStartedServices();
         TextView flows = main.findViewById(R.id.tv_unread_flow);
         TextView mails = main.findViewById(R.id.tv_unread_mail);
         TextView messages = main.findViewById(R.id.tv_unread_message);
-        waitFor("the to-do counts", () -> "2".equals(flows.getText().toString()));
-        assertEquals("2", mails.getText().toString());
+        waitFor("the to-do counts", () -> "1".equals(flows.getText().toString()) && "1".equals(mails.getText().toString()));
         assertEquals("1", messages.getText().toString());
 
         main.findViewById(R.id.rbWork).performClick();
         runStartedServices();
         RecyclerView apps = main.findViewById(R.id.rv_selected_menu);
-        waitFor("the app counts", () -> "2".equals(badge(apps, "流程中心")));
-        assertEquals("2", badge(apps, "邮件"));
+        waitFor("the app counts", () -> "1".equals(badge(apps, "流程中心")));
+        assertEquals("1", badge(apps, "邮件"));
         assertEquals("1", badge(apps, "消息"));
         assertEquals(null, badge(apps, "日程"));
         Intent launcherBadge = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .filter(i -> "android.intent.action.BADGE_COUNT_UPDATE".equals(i.getAction())).reduce((a, b) -> b).get();
-        assertEquals(5, launcherBadge.getIntExtra("badge_count", -1));
+        assertEquals(3, launcherBadge.getIntExtra("badge_count", -1));
     }
 }

@@ -89,13 +89,13 @@ public class SearchTest {
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         tapTab(search, "邮件");
         assertEquals(1, ((ViewPager) search.findViewById(R.id.view_pager)).getCurrentItem());
-        waitFor("the mail found", () -> showsText(search, "预算调整"));
-        assertFalse(showsText(search, "三月报销单据"));
-        rowOf(search.getWindow().getDecorView(), "预算调整").performClick();
+        waitFor("the mail found", () -> showsText(search, "季度预算表"));
+        assertFalse(showsText(search, "客户拜访安排"));
+        rowOf(search.getWindow().getDecorView(), "季度预算表").performClick();
         Intent[] mail = new Intent[1];
         waitFor("the mail's screen", () -> (mail[0] = nextStarted()) != null);
         assertEquals(MailDetailActivity.class.getName(), mail[0].getComponent().getClassName());
-        assertEquals("m2", mail[0].getStringExtra("msgId"));
+        assertEquals("c1", mail[0].getStringExtra("msgId"));
 
         keyword.setText("深圳");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
