@@ -858,6 +858,13 @@ class FlowActions {
         return record.getJSONArray(name);
     }
 
+    private int collectId(String user, String rid) {
+        for (JSONObject collect : rows("collects")) {
+            JSONObject data = collect.getJSONObject("data");
+            if (user.equals(collect.getString("user")) && "2".equals(collect.getString("type")) && data != null
+                    && rid.equals(data.getString("rid"))) {
+                return collect.getIntValue("id");
+            }
         }
         return 0;
     }
@@ -902,6 +909,10 @@ class FlowActions {
     /** A text the app sent as a JSON string without its quotes. */
     private static String json(String s) {
         return empty(s) ? "" : JSON.parseObject("{\"s\":\"" + s + "\"}").getString("s");
+    }
+
+    private static String now() {
+        return LocalDateTime.now().format(TIME);
     }
 
     private static String spent(String from, String to) {

@@ -49,7 +49,6 @@ public class FlowStartTest {
         assertEquals("[\"lisi\"]", saved.getString("todo"));
         waitFor("the saved record reloaded", () -> shows(detail, "发送"));
         tap(detail, "发送");
-        tapInDialog("提交");
         tapInDialog("下一步");
         waitFor("the record with the approver", () -> "2".equals(saved.getString("step")));
         assertEquals("[\"zhangsan\"]", saved.getString("todo"));
