@@ -114,6 +114,14 @@ final class Flows {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Hands the result a finished screen set back to the screen that started it for a result. */
+    static void returnResult(Activity caller, Activity finished) {
+        waitFor("the screen finished", finished::isFinishing);
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps the view with this text in a shown dialog, as a user would. */
     static void tapInDialog(String text) {
         waitFor("\"" + text + "\" in a dialog", () -> inDialog(text) != null);
@@ -147,6 +155,12 @@ final class Flows {
             }
         }
         return null;
+    }
+
+    /** Taps the view with this id. */
+    static void tap(Activity activity, int id) {
+        waitFor("view " + id + " shown", () -> activity.findViewById(id) != null && activity.findViewById(id).isShown());
+        click(activity.findViewById(id));
     }
 
     /** Taps the shown view with this text (the innermost one), as a user would. */

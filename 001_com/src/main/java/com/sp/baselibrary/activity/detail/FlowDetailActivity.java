@@ -80,6 +80,7 @@ import com.sp.baselibrary.enums.StepAct;
 import com.sp.baselibrary.iucp.entity.IucpLoginEntity;
 import com.sp.baselibrary.iucp.entity.IucpTokenEntity;
 import com.sp.baselibrary.iucp.entity.IucpUsername;
+import com.sp.baselibrary.iucp.entity.NewIucpUsername;
 import com.sp.baselibrary.iucp.tools.DragFloatActionButton;
 import com.sp.baselibrary.iucp.tools.IucpUtils.IucpUtils;
 import com.sp.baselibrary.net.BaseHttpRequestUtil;
@@ -1164,7 +1165,7 @@ public  class FlowDetailActivity extends BaseActivity {
                     IucpLoginEntity iucpLoginEntity = (IucpLoginEntity) resObj;
                     String senderId = "";
                     if (iucpLoginEntity != null && iucpLoginEntity.getData() != null) {
-                        IucpUsername iucpUsername = (IucpUsername) resObj;
+                        NewIucpUsername iucpUsername = (NewIucpUsername) iucpLoginEntity.getData();
                         if (iucpUsername != null) {
                             senderId = iucpUsername.getId();
                         }

@@ -1085,7 +1085,7 @@ public class FlowDetailActivityV4 extends BaseActivity {
                     IucpLoginEntity iucpLoginEntity = (IucpLoginEntity) resObj;
                     String username = "";
                     if (iucpLoginEntity != null && ((NewIucpUsername) iucpLoginEntity.getData()) != null) {
-                        IucpUsername iucpUsername = (IucpUsername) resObj;
+                        NewIucpUsername iucpUsername = (NewIucpUsername) iucpLoginEntity.getData();
                         username = iucpUsername != null ? iucpUsername.getId() : "";
                     }
                     shareToChat(iucpInFo, username);
