@@ -3,7 +3,11 @@ package com.sp.appplatform.table;
 import static com.sp.appplatform.TestSupport.server;
 import static com.sp.appplatform.TestSupport.showsText;
 import static com.sp.appplatform.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.NumberPicker;
 
 import com.alibaba.fastjson.JSONObject;
 import com.sp.baselibrary.activity.CommonDataListActivity;
@@ -43,5 +47,48 @@ public class FormFieldTest {
         for (JSONObject f : tables.fields(tables.table("109"))) {
             assertTrue(f.getString("fieldname"), showsText(record, f.getString("fieldname")) && showsText(form, f.getString("fieldname")));
         }
+    }
+
+    @Test
+    public void aFilledFormIsStoredUnderTheFieldsKeys() {
+        TableDetailActivity form = newForm();
+        Screens.tap(Screens.field(form, "关联客户"), "请选择");
+        waitFor("the customers", () -> Screens.dialogShows("北方机械厂    沈阳"));
+        Screens.tapInDialog("北方机械厂    沈阳");
+        Screens.type(form, "单行文本", "测试记录");
+        Screens.type(form, "多行文本", "第一行");
+        Screens.type(form, "金额", "1234.5");
+
+        Screens.tap(Screens.field(form, "日期"), "请选择");
+        Dialog date = Screens.dialog();
+        NumberPicker[] pickers = Screens.all(date.getWindow().getDecorView(), NumberPicker.class).toArray(new NumberPicker[0]);
+        pickers[0].setValue(2024);
+        pickers[1].setValue(5);
+        pickers[2].setValue(20);
+        Screens.tap(date.getWindow().getDecorView(), "确定");
+
+        Screens.tap(Screens.field(form, "单选"), "请选择");
+        Screens.tapInDialog("低");
+        Screens.tap(Screens.field(form, "多选"), "请选择");
+        Screens.tapInDialog("甲");
+        Screens.tapInDialog("丙");
+        Screens.tapInDialog("确定");
+        Screens.tap(Screens.field(form, "人员"), "请选择");
+        waitFor("the people", () -> Screens.dialogShows("李四"));
+        Screens.tapInDialog("李四");
+
+        Screens.tap(form, "保存");
+        Tables tables = new Tables(server().store);
+        waitFor("the stored record", () -> tables.records("109").size() > 1);
+        JSONObject values = tables.records("109").get(1).getJSONObject("values");
+        assertEquals("测试记录", values.getString("f_input"));
+        assertEquals("第一行", values.getString("f_text"));
+        assertEquals("1234.5", values.getString("f_money"));
+        assertEquals("2024-05-20", values.getString("f_date"));
+        assertEquals("3", values.getString("f_singleselect"));
+        assertEquals("甲,丙", values.getString("f_multiselect"));
+        assertEquals("lisi", values.getString("f_selectuser"));
+        assertEquals("北方机械厂", values.getString("f_selecttabledata"));
+        assertEquals("沈阳", values.getString("f_readonly_input"));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Test steps for the table screens: open a list from the work menu, find and tap shown texts, follow started screens. */
 final class Screens {
@@ -76,12 +79,13 @@ final class Screens {
         root.layout(0, 0, 1080, 1920);
     }
 
-    /** The first shown text view under root whose text equals text, or null. */
+    /** The first shown text view under root whose text (or, when empty, its hint) equals text, or null. */
     static TextView text(View root, String text) {
         if (!root.isShown()) {
             return null;
         }
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+        if (root instanceof TextView && (((TextView) root).getText().toString().equals(text)
+                || ((TextView) root).getText().length() == 0 && text.equals(String.valueOf(((TextView) root).getHint())))) {
             return (TextView) root;
         }
         if (root instanceof ViewGroup) {
@@ -100,9 +104,27 @@ final class Screens {
         tap(activity.getWindow().getDecorView(), label);
     }
 
-    /** Taps the shown text in the last dialog shown. */
+    /** The dialog on top: the last one shown that still shows (loading dialogs come and go). */
+    static Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        throw new AssertionError("no dialog shows");
+    }
+
+    /** Whether the dialog on top shows this text (laid out first: its lists bind their rows then). */
+    static boolean dialogShows(String label) {
+        View root = dialog().getWindow().getDecorView();
+        layout(root);
+        return text(root, label) != null;
+    }
+
+    /** Taps the shown text in the dialog on top. */
     static void tapInDialog(String label) {
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        tap(dialog().getWindow().getDecorView(), label);
     }
 
     static void tap(View root, String label) {
@@ -150,6 +172,20 @@ final class Screens {
     static void type(Activity activity, String label, String text) {
         EditText edit = first(field(activity, label), EditText.class);
         edit.setText(text);
+    }
+
+    /** The views of this class under root (root included), in layout order. */
+    static <T extends View> List<T> all(View root, Class<T> cls) {
+        List<T> found = new ArrayList<>();
+        if (cls.isInstance(root)) {
+            found.add(cls.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(all(((ViewGroup) root).getChildAt(i), cls));
+            }
+        }
+        return found;
     }
 
     /** The first view of this class under root (root included), or null. */
