@@ -130,6 +130,7 @@ import java.io.StringReader;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -657,7 +658,8 @@ public class BAMainService extends Service implements BIServiceListener {
 			if (TextUtils.isEmpty(tag)) {
 				return -3;
 			}
-			BAIMClient.getInstance().getSelfDataManager().changeSelfData(tag, value);
+			BAIMClient.getInstance().getSelfDataManager().changeSelfData(getLoginInfo().getUserID(),
+					BAUtil.createUserInfoXml(Collections.singletonMap(tag, value)));
 			return 0;
 		}
 
@@ -949,7 +951,7 @@ public class BAMainService extends Service implements BIServiceListener {
 			if (userID == null || reason == null || from == null || sex == null || userName == null) {
 				return -3;
 			}
-			BAIMClient.getInstance().getFriendManager().inviteFriend(userID, reason, from, sex, userName);
+			BAIMClient.getInstance().getFriendManager().inviteFriend(from, userID, userName, sex, reason);
 			return 0;
 		}
 
@@ -1188,8 +1190,8 @@ public class BAMainService extends Service implements BIServiceListener {
 		@Override
 		public int muteGroupUser(String groupId, String userId, String nickName, String userPortrait, String
 				groupName, int cmdPos, int day) throws RemoteException {
-			BAIMClient.getInstance().getGroupManager().muteGroupUser(groupId, userId, nickName, userPortrait,
-					groupName, cmdPos, day);
+			BAIMClient.getInstance().getGroupManager().muteGroupUser(getLoginInfo().getUserID(),
+					getLoginInfo().getSSID(), groupId, groupName, userId, cmdPos, day);
 			return 0;
 		}
 	};
