@@ -73,6 +73,7 @@ public class StubServer {
         ServerSetupActions.register(this);
         ContactsActions.register(this);
         MailActions.register(this);
+        MomentsActions.register(this);
         TableActions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/jsonServer.php", this::serve);
