@@ -81,6 +81,7 @@ public class StubServer {
         MainActions.register(this);
         ContactsActions.register(this);
         MailActions.register(this);
+        MomentsActions.register(this);
         TableActions.register(this);
         FlowActions.register(this);
         CheckInActions.register(this);
