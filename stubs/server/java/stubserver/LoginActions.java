@@ -89,7 +89,7 @@ public class LoginActions {
         info.put("datasource", datasource);
         info.put("CommunicationKey", sessionid.substring(0, 16));
         info.putIfAbsent("useStatInfo", "0");
-        info.put("iucpInfo", "");
+        info.put("iucpInfo", WebActions.iucpInfo(server, user));
         return StubServer.ok(info);
     }
 

@@ -18,11 +18,12 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * The stand-in server's H5 pages and its IUCP (the company's chat platform) side. urlForward (the app's forward
- * URL, opened with the session) sends the web view on to the page it names, a file under h5/ beside the data
- * file, served at /h5/. IUCP: /api/oauth/Login gives a user a token (list "iucpTokens":
- * {token, user}), which getTokenToLogin turns into a session of this server; /api/file/upload keeps a chat file
- * sent with a token (list "chatFiles").
+ * The stand-in server's H5 pages, its IUCP (the company's chat platform) side and what the app reports of itself.
+ * urlForward (the app's forward URL, opened with the session) sends the web view on to the page it names, a file
+ * under h5/ beside the data file, served at /h5/. IUCP (settings: data-web.json's "iucp", handed to the app at
+ * login): /api/oauth/Login and getIUCPToken give a user a token (list "iucpTokens": {token, user}), which
+ * getTokenToLogin turns into a session of this server; users are looked up by account; /api/file/upload keeps a
+ * chat file sent with a token (list "chatFiles"); /api/oauth/mobile names the chat platform's front page.
  */
 class WebActions {
     static void register(StubServer server) {
@@ -49,9 +50,23 @@ class WebActions {
             if (user == null || !md5(user.getString("password")).equals(fields.get("password"))) {
                 return iucpAnswer(400, "账号或密码错误", null);
             }
-            String token = UUID.randomUUID().toString().replace("-", "");
-            store.list("iucpTokens").add(new JSONObject().fluentPut("token", token).fluentPut("user", user.getString("user")));
-            return iucpAnswer(200, "", new JSONObject().fluentPut("token", token).fluentPut("url", "/h5/iucp.html"));
+            return iucpAnswer(200, "", new JSONObject().fluentPut("token", iucpToken(store, user))
+                    .fluentPut("url", base(server) + store.data.getJSONObject("iucp").getString("addCList")));
+        }));
+        server.on("getIUCPToken", call -> StubServer.ok(new JSONObject().fluentPut("token", iucpToken(store, call.user))
+                .fluentPut("url", base(server) + store.data.getJSONObject("iucp").getString("addCList"))));
+        server.route("/api/oauth/mobile", ex -> iucp(ex, server, fields -> new JSONObject()
+                .fluentPut("data", base(server) + store.data.getJSONObject("iucp").getString("addCList"))));
+        // a user looked up by account: the old way answers the user itself, the new one (userUrl) wrapped in data
+        server.route("/api/permission/sys/user/get_by_username", ex -> iucp(ex, server, fields -> {
+            JSONObject user = store.user(fields.get("username"));
+            return user == null ? iucpAnswer(404, "用户不存在", null)
+                    : new JSONObject().fluentPut("id", user.getString("userid")).fluentPut("realname", user.getString("ename"));
+        }));
+        server.route("/api/im/user", ex -> iucp(ex, server, fields -> {
+            JSONObject user = store.user(fields.get("userName"));
+            return user == null ? iucpAnswer(404, "用户不存在", null) : iucpAnswer(200, "",
+                    new JSONObject().fluentPut("id", user.getString("userid")).fluentPut("realName", user.getString("ename")));
         }));
         server.route("/api/file/upload", ex -> iucp(ex, server, fields -> {
             JSONObject token = store.find("iucpTokens", "token", ex.getRequestHeaders().getFirst("token"));
@@ -95,6 +110,36 @@ class WebActions {
             store.list("iucpTokens").remove(token);
             return LoginActions.login(server, store.user(token.getString("user")), call.param("datasource"));
         });
+    }
+
+    /**
+     * The IUCP settings a login hands the app (LoginInfoEntity.iucpInfo, a JSON text): data-web.json's "iucp" with
+     * its addresses on this server and the user's account; "" when there is no IUCP.
+     */
+    static String iucpInfo(StubServer server, JSONObject user) {
+        JSONObject settings = server.store.data.getJSONObject("iucp");
+        if (settings == null) {
+            return "";
+        }
+        JSONObject info = (JSONObject) settings.clone();
+        for (String key : new String[]{"addCList", "detailUrl", "shareUrl", "userUrl"}) {
+            info.put(key, base(server) + settings.getString(key));
+        }
+        info.put("ipSer", "http://127.0.0.1");
+        info.put("portSer", String.valueOf(server.port()));
+        info.put("acc", user.getString("user"));
+        return info.toJSONString();
+    }
+
+    private static String base(StubServer server) {
+        return "http://127.0.0.1:" + server.port();
+    }
+
+    /** A new IUCP token for the user. */
+    private static String iucpToken(Store store, JSONObject user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        store.list("iucpTokens").add(new JSONObject().fluentPut("token", token).fluentPut("user", user.getString("user")));
+        return token;
     }
 
     interface IucpCall {

@@ -18,6 +18,8 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -51,7 +53,10 @@ public final class H5Page {
     /** Fetches the loaded address as the web view would (following the server's forward), then loads the bridge. */
     public String load() {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(shadowOf(view).getLastLoadedUrl()).openConnection();
+            // as a browser sends it: characters beyond ASCII percent-encoded
+            URL url = new URL(shadowOf(view).getLastLoadedUrl());
+            HttpURLConnection c = (HttpURLConnection) new URL(new URI(url.getProtocol(), url.getAuthority(), url.getPath(),
+                    url.getQuery(), null).toASCIIString()).openConnection();
             assertEquals(200, c.getResponseCode());
             try (InputStream in = c.getInputStream()) {
                 String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -59,7 +64,7 @@ public final class H5Page {
                 idle();
                 return html;
             }
-        } catch (IOException e) {
+        } catch (IOException | URISyntaxException e) {
             throw new AssertionError(e);
         }
     }

@@ -17,8 +17,11 @@ import com.sp.baselibrary.RuntimeParams;
 import com.sp.baselibrary.activity.BaseActivity;
 import com.sp.baselibrary.activity.BaseFullScreenActivity;
 import com.sp.baselibrary.entity.EncrptEntity;
+import com.sp.baselibrary.entity.IucpInfo;
 import com.sp.baselibrary.entity.LoginInfoEntity;
 import com.sp.baselibrary.entity.ResEnv;
+import com.sp.baselibrary.iucp.entity.IucpLoginEntity;
+import com.sp.baselibrary.iucp.entity.IucpTokenEntity;
 import com.sp.baselibrary.net.BaseHttpRequestUtil;
 import com.sp.baselibrary.netv3.utils.StringUtils;
 import com.sp.baselibrary.tools.ActivityManagerUtils;
@@ -324,6 +327,12 @@ public class LoginTools {
     }
 
     private void startActivity() {
+        // the chat platform (IUCP) has its own login; its token opens the chat pages
+        IucpInfo iucpInfo = AppParamsOperator.getInstance().getIucpInFo();
+        if (iucpInfo != null) {
+            BaseHttpRequestUtil.loginIUCP(iucpInfo, res -> AppParamsOperator.getInstance().setIucpTokenEntity(
+                    ((IucpLoginEntity<IucpTokenEntity>) res).getData()), null, null);
+        }
         ARouter.getInstance().build("/spmobile/main").navigation();
         ActivityManagerUtils.getInstance().finishAllActivity();
     }

@@ -1,0 +1,123 @@
+package com.sp.appplatform.iucp;
+
+import static com.sp.appplatform.TestSupport.nextStarted;
+import static com.sp.appplatform.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.sp.appplatform.R;
+import com.sp.appplatform.TestSupport;
+import com.sp.appplatform.activity.main.MainActivity;
+import com.sp.appplatform.web.H5Page;
+import com.sp.baselibrary.AppParamsOperator;
+import com.sp.baselibrary.RuntimeParams;
+import com.sp.baselibrary.activity.BaseTXWebActivity;
+import com.sp.baselibrary.entity.UserEntity;
+import com.sp.baselibrary.iucp.ChartWebViewActivity;
+import com.sp.baselibrary.iucp.tools.IucpUtils.IucpUtils;
+import com.sp.baselibrary.tools.PermissionStrUtils;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import stubserver.StubServer;
+
+/** The IUCP chat platform: switching to it and back, and a chat opened with a colleague. */
+@RunWith(RobolectricTestRunner.class)
+public class IucpChatTest {
+
+    @Test
+    public void meTabSwitchesToTheChatPlatformAndItsPageSwitchesBack() throws Exception {
+        StubServer server = TestSupport.server();
+        MainActivity main = TestSupport.mainScreen("zhangsan", "123456");
+        main.findViewById(R.id.rbMe).performClick();
+        View toIucp = main.findViewById(R.id.switch_to_iucp);
+        assertTrue(toIucp.isShown());
+        toIucp.performClick();
+        Intent[] started = new Intent[1];
+        waitFor("the chat platform's page", () -> (started[0] = nextStarted()) != null);
+        assertEquals(BaseTXWebActivity.class.getName(), started[0].getComponent().getClassName());
+        assertTrue(AppParamsOperator.getInstance().isIucp());
+        BaseTXWebActivity web = Robolectric.buildActivity(BaseTXWebActivity.class, started[0]).setup().get();
+        assertTrue(web.findViewById(R.id.dragFloatActionButton).isShown());
+        H5Page page = new H5Page(web.getWindow().getDecorView());
+        assertTrue(page.load().contains("切换到移动办公"));
+
+        // the page's button: back to this app, signed in with the page's token
+        String token = Uri.parse(started[0].getStringExtra("url")).getQueryParameter("token");
+        page.call("IUPCToEOMPC", new JSONObject().put("account", "").put("token", token).put("datasource", "1")
+                .put("host", "http://127.0.0.1:" + server.port()).toString());
+        waitFor("the main screen", () -> web.isFinishing());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("zhangsan", server.sessions.get(RuntimeParams.getSessionid()));
+    }
+
+    @Test
+    public void chatWithAColleagueSendsAVoiceMessage() throws Exception {
+        StubServer server = TestSupport.server();
+        MainActivity main = TestSupport.mainScreen("zhangsan", "123456");
+        waitFor("the chat platform's login", () -> AppParamsOperator.getInstance().getIucpTokenEntity() != null);
+        UserEntity colleague = new UserEntity();
+        colleague.setAliasname("lisi");
+        colleague.setCellphone("13800000002");
+        IucpUtils.openImPage(main, colleague);
+        Intent[] started = new Intent[1];
+        waitFor("the chat", () -> (started[0] = nextStarted()) != null);
+        assertEquals(ChartWebViewActivity.class.getName(), started[0].getComponent().getClassName());
+        Uri chat = Uri.parse(started[0].getStringExtra("url"));
+        assertEquals("/h5/iucp-chat.html", chat.getPath());
+        assertEquals("2", chat.getQueryParameter("fromUserId"));
+        assertEquals("李四", chat.getQueryParameter("name"));
+        ChartWebViewActivity screen = Robolectric.buildActivity(ChartWebViewActivity.class, started[0]).setup().get();
+        assertTrue(TestSupport.showsText(screen, "李四/13800000002"));
+        H5Page page = new H5Page(screen.getWindow().getDecorView());
+        assertTrue(page.load().contains("按住说话"));
+
+        // what the page does with its record button: a voice message sent to the chat server
+        shadowOf(screen.getApplication()).grantPermissions(PermissionStrUtils.recordingPermission());
+        page.call("audioRecording", "1");
+        JSONObject audio = new JSONObject(page.call("audioRecording", "0"));
+        Files.write(new File(audio.getString("data")).toPath(), new byte[512]); // Robolectric's recorder writes nothing
+        page.call("uploadChatFile", new JSONObject().put("data", audio.getString("data")).put("fileParamName", "file")
+                .put("url", "http://127.0.0.1:" + server.port() + "/api/file/upload")
+                .put("header", new JSONObject().put("token", chat.getQueryParameter("token")))
+                .put("params", new JSONObject().put("toUserId", chat.getQueryParameter("fromUserId"))).toString());
+        assertEquals(200, new JSONObject(page.answer("uploadChatFile")).getInt("code"));
+        com.alibaba.fastjson.JSONObject sent = server.store.list("chatFiles").getJSONObject(server.store.list("chatFiles").size() - 1);
+        assertEquals("zhangsan", sent.getString("user"));
+        assertEquals("2", sent.getString("toUserId"));
+    }
+
+    @Test
+    public void newerChatPlatformLooksTheColleagueUpByName() {
+        StubServer server = TestSupport.server();
+        com.alibaba.fastjson.JSONObject settings = server.store.data.getJSONObject("iucp");
+        settings.put("iucpVer", "2");
+        try {
+            MainActivity main = TestSupport.mainScreen("lisi", "abc123");
+            waitFor("the chat platform's login", () -> AppParamsOperator.getInstance().getIucpTokenEntity() != null);
+            UserEntity colleague = new UserEntity();
+            colleague.setAliasname("zhangsan");
+            colleague.setuName("zhangsan");
+            IucpUtils.openImPage(main, colleague);
+            Intent[] started = new Intent[1];
+            waitFor("the chat", () -> (started[0] = nextStarted()) != null);
+            assertEquals(ChartWebViewActivity.class.getName(), started[0].getComponent().getClassName());
+            assertEquals("1", Uri.parse(started[0].getStringExtra("url")).getQueryParameter("fromUserId"));
+            assertEquals("张三", started[0].getStringExtra(ChartWebViewActivity.USER_INFO_TITLE_KEY));
+        } finally {
+            settings.remove("iucpVer");
+        }
+    }
+}
