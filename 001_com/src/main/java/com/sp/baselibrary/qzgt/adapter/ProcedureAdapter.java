@@ -40,7 +40,8 @@ public class ProcedureAdapter extends BaseBaseQuickAdapter<ProcedureEntity, Base
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ProcedureEntity item) {
+    protected void convert(BaseViewHolder helper, Object o) {
+        ProcedureEntity item = (ProcedureEntity) o;
         helper.setText(R.id.tvName, item.getName());
         helper.setImageResource(R.id.ivStatus, getStatusBadge(item.getStatus()));
         helper.setText(R.id.tvPerson, String.format(Locale.getDefault(), "责任人：%s", item.getPerson()));
@@ -74,7 +75,7 @@ public class ProcedureAdapter extends BaseBaseQuickAdapter<ProcedureEntity, Base
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
-        ProcedureEntity procedureEntity = mData.get(position);
+        ProcedureEntity procedureEntity = (ProcedureEntity) mData.get(position);
         if (id == R.id.btnDifficulty) {
             forward(procedureEntity.getDifficulty(), "困难");
         } else if (id == R.id.btnProgress) {

@@ -25,9 +25,9 @@ public class QzgtProjectListAdapter extends ReportCommonEntityListAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, List<ReportCommonEntity> o) {
+    protected void convert(BaseViewHolder helper, Object o) {
         // 列表中实际存放的是单个ReportCommonEntity
-        final ReportCommonEntity item = (ReportCommonEntity) (Object) o;
+        final ReportCommonEntity item = (ReportCommonEntity) o;
         helper.setText(R.id.tvPrjName, item.getAttr1());
         helper.setText(R.id.tvAttr1, item.getAttr2());
         // Boolean.valueOf returns true only for "true", ignoring case. Null or any other text
