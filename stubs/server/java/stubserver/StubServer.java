@@ -13,6 +13,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -33,7 +36,7 @@ public class StubServer {
     /** Actions sent without a session (the app leaves sessionid out for these). */
     static final Set<String> OPEN_ACTIONS = new HashSet<>(Arrays.asList(
             "Login", "loginPhone", "loginWx", "getVersionInfo", "readDBSouse", "sendVerificationCode",
-            "checkVerificationCode", "getTokenToLogin", "addLogCol", "uploadLogFile"));
+            "checkVerificationCode", "flowCustomButton", "getTokenToLogin", "addLogCol", "uploadLogFile"));
 
     /** One request: the action's params (jsonstr) and the session's user, if any. */
     public static class Call {
@@ -71,10 +74,17 @@ public class StubServer {
         this.store = store;
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/jsonServer.php", this::serve);
+        http.createContext("/download.php", this::download);
         LoginActions.register(this);
         AuthActions.register(this);
         ServerSetupActions.register(this);
+        MainActions.register(this);
+        ContactsActions.register(this);
+        MailActions.register(this);
         TableActions.register(this);
+        FlowActions.register(this);
+        CheckInActions.register(this);
+        ScheduleActions.register(this);
         WebActions.register(this);
         ReportActions.register(this);
     }
@@ -91,6 +101,11 @@ public class StubServer {
     public static void main(String[] args) throws IOException {
         start();
         System.out.println("stub server on 127.0.0.1:" + Integer.getInteger("stub.server.port", DEFAULT_PORT));
+    }
+
+    /** This server's address as the app reaches it. */
+    public String base() {
+        return "http://127.0.0.1:" + port();
     }
 
     public int port() {
@@ -197,6 +212,28 @@ public class StubServer {
                 return;
             }
             reply(ex, 200, "text/html; charset=utf-8", res.toJSONString().getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** GET download.php?p=path: a file of the folder "files" beside the data file, or 404. */
+    private void download(HttpExchange ex) throws IOException {
+        try {
+            Map<String, String> fields = new HashMap<>();
+            parseForm(ex.getRequestURI().getRawQuery(), fields);
+            Path file = Paths.get(System.getProperty("stub.server.data", "stubs/server/data.json"))
+                    .toAbsolutePath().resolveSibling("files").resolve(String.valueOf(fields.get("p")));
+            if (!Files.isRegularFile(file)) {
+                ex.sendResponseHeaders(404, -1);
+                return;
+            }
+            byte[] out = Files.readAllBytes(file);
+            ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            ex.sendResponseHeaders(200, out.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
         } finally {
             ex.close();
         }

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -18,6 +19,9 @@ class TableActions {
     static void register(StubServer server) {
         Tables tables = new Tables(server.store);
         server.on("TableDataList_g2", call -> list(tables, call));
+        server.on("getReadStatusMarkedData_g2", call -> list(tables, call));
+        server.on("getFields4Query", call -> tables.table(call.param("tid")) == null ? StubServer.fail("表单不存在")
+                : StubServer.ok(new JSONArray().fluentAdd(tables.entity(tables.table(call.param("tid")), true, new ArrayList<>()))));
         server.on("getTableRecord", call -> {
             String tid = call.param("tid");
             String rid = call.param("rid");
@@ -28,16 +32,105 @@ class TableActions {
             if (!isNew(rid) && tables.record(tid, rid) == null) {
                 return StubServer.fail("记录不存在或已被删除");
             }
+            if (!isNew(rid)) {
+                JSONArray readers = tables.record(tid, rid).getJSONArray("readers");
+                if (readers == null) {
+                    tables.record(tid, rid).put("readers", readers = new JSONArray());
+                }
+                if (!readers.contains(call.user.getString("user"))) {
+                    readers.add(call.user.getString("user"));
+                }
+            }
             JSONObject res = StubServer.ok(tables.entities(tid, rid));
             res.put("options", new JSONObject()
                     .fluentPut("editable", table.getBooleanValue("editable"))
                     .fluentPut("shareable", table.getBooleanValue("shareable"))
-                    .fluentPut("deltable", table.getBooleanValue("deltable")));
+                    .fluentPut("deltable", table.getBooleanValue("deltable"))
+                    .fluentPut("collectId", isNew(rid) ? null : collectId(server.store, call.user, "3", tid, rid)));
             return res;
         });
+        server.on("exeAction", call -> {
+            JSONObject record = tables.record(call.param("tid"), call.param("rid"));
+            JSONObject action = record == null ? null : action(tables.table(call.param("tid")), call.param("actid"));
+            if (action == null) {
+                return StubServer.fail("动作不存在");
+            }
+            if (action.getJSONObject("set") != null) {
+                record.getJSONObject("values").putAll(action.getJSONObject("set"));
+            }
+            return StubServer.ok("");
+        });
+        server.on("getTableFormDataWithAction_g2", call -> {
+            JSONObject source = tables.record(call.param("tableid"), call.param("recordid"));
+            JSONObject action = source == null ? null : action(tables.table(call.param("tableid")), call.param("actionid"));
+            if (action == null || !"1".equals(action.getString("actClass"))) {
+                return StubServer.fail("动作不存在");
+            }
+            // the form of a new record of the action's target table, its fields filled from the source ("copy")
+            JSONArray form = tables.entities(action.getString("target"), "0");
+            JSONObject copy = action.getJSONObject("copy") == null ? new JSONObject() : action.getJSONObject("copy");
+            for (Object f : form.getJSONObject(0).getJSONObject("record").getJSONArray("field")) {
+                String from = copy.getString(((JSONObject) f).getString("enfield"));
+                if (from != null) {
+                    ((JSONObject) f).put("initvalue", source.getJSONObject("values").getString(from));
+                }
+            }
+            JSONObject res = StubServer.ok(form);
+            res.put("options", new JSONObject().fluentPut("sendmsg", action.getBooleanValue("sendmsg"))
+                    .fluentPut("selectman", false).fluentPut("receiver", source.getString("creator"))
+                    .fluentPut("acttitle", action.getString("actName")).fluentPut("content", "")
+                    .fluentPut("tid", action.getString("target")).fluentPut("rid", "0")
+                    .fluentPut("ftid", call.param("tableid")).fluentPut("frid", call.param("recordid"))
+                    .fluentPut("moduleid", action.getString("actid")));
+            return res;
+        });
+        server.on("exeModuleAction_g2", call -> {
+            JSONObject source = tables.record(call.param("ftableid"), call.param("frecordid"));
+            JSONObject action = source == null ? null : action(tables.table(call.param("ftableid")), call.param("moduleid"));
+            if (action == null || tables.record(call.param("tableid"), call.param("recordid")) == null) {
+                return StubServer.fail("动作不存在");
+            }
+            if (action.getJSONObject("set") != null) {
+                source.getJSONObject("values").putAll(action.getJSONObject("set"));
+            }
+            server.store.list("tableShares").add(new JSONObject().fluentPut("tid", call.param("tableid"))
+                    .fluentPut("rid", call.param("recordid")).fluentPut("sender", call.user.getString("user"))
+                    .fluentPut("receiver", call.param("receiver")).fluentPut("remark", call.param("content")));
+            JSONObject res = StubServer.ok("");
+            res.put("options", new JSONObject().fluentPut("tid", call.param("tableid")).fluentPut("rid", call.param("recordid")));
+            return res;
+        });
+        server.on("menuInterface", call -> {
+            JSONObject record = tables.record(call.param("tid"), call.param("rid"));
+            if (record == null) {
+                return StubServer.fail("记录不存在或已被删除");
+            }
+            return StubServer.ok(menu(tables, record));
+        });
+        server.on("getTableRecordInHighTemplate", call -> {
+            JSONObject table = tables.table(call.param("tableid"));
+            JSONObject record = table == null ? null : tables.record(call.param("tableid"), call.param("recordid"));
+            if (record == null || table.getJSONArray("tabs") == null) {
+                return StubServer.fail("记录不存在或已被删除");
+            }
+            return StubServer.ok(highTemplate(tables, table, record, Math.max(1, call.params.getIntValue("page"))));
+        });
+        server.on("getUserPhrase", call -> StubServer.ok(server.store.list("userPhrases")));
+        server.on("sendFlowMessage", call -> {
+            if (tables.record(call.param("tableid"), call.param("recordid")) == null) {
+                return StubServer.fail("记录不存在或已被删除");
+            }
+            server.store.list("tableShares").add(new JSONObject().fluentPut("tid", call.param("tableid"))
+                    .fluentPut("rid", call.param("recordid")).fluentPut("sender", call.user.getString("user"))
+                    .fluentPut("receiver", call.param("receiver")).fluentPut("remark", escaped(call.param("remark"))));
+            return StubServer.ok("");
+        });
+        registerCollects(server);
+        registerPeople(server);
         server.on("getMobileAction", call -> StubServer.ok(new JSONObject()
                 .fluentPut("tableid", call.param("tid")).fluentPut("recordid", call.param("rid"))
-                .fluentPut("actions", isNew(call.param("rid")) || tables.table(call.param("tid")) == null ? new JSONArray()
+                .fluentPut("actions", isNew(call.param("rid")) || tables.table(call.param("tid")) == null
+                        || tables.table(call.param("tid")).getJSONArray("actions") == null ? new JSONArray()
                         : tables.table(call.param("tid")).getJSONArray("actions"))));
         server.on("tabledataSave", call -> {
             Map<String, String> form = JSON.parseObject(decode(call.param("tdata")),
@@ -56,8 +149,204 @@ class TableActions {
                 ? StubServer.ok("") : StubServer.fail("记录不存在或已被删除"));
     }
 
+    /**
+     * A record's table menu (TableMenuEntity) from its table's "menus": {name, tid, self (this record), subFieldName
+     * and parentField (the related records whose subFieldName equals this record's parentField value, or its rid),
+     * url, menus (a group)}; ids count from 0 (the screen's first selection) in order.
+     */
+    static JSONObject menu(Tables tables, JSONObject record) {
+        int[] id = {0};
+        JSONObject table = tables.table(record.getString("tid"));
+        String title = record.getJSONObject("values").getString(tables.fields(table).get(0).getString("enfield"));
+        return new JSONObject().fluentPut("menuInfo", table.getString("name") + ":" + title)
+                .fluentPut("lstMenu", menus(table.getJSONArray("menus"), record, id));
+    }
+
+    private static JSONArray menus(JSONArray defs, JSONObject record, int[] id) {
+        JSONArray list = new JSONArray();
+        for (int i = 0; defs != null && i < defs.size(); i++) {
+            JSONObject def = defs.getJSONObject(i);
+            JSONObject m = new JSONObject().fluentPut("id", id[0]++).fluentPut("name", def.getString("name"))
+                    .fluentPut("tid", def.getString("tid")).fluentPut("url", def.getString("url"))
+                    .fluentPut("type", def.getJSONArray("menus") != null ? "catalog" : "menu");
+            if (def.getBooleanValue("self")) {
+                m.put("rid", record.getString("rid"));
+            } else if (def.getString("subFieldName") != null) {
+                m.put("subFieldName", def.getString("subFieldName"));
+                m.put("parentFieldValue", def.getString("parentField") == null ? record.getString("rid")
+                        : record.getJSONObject("values").getString(def.getString("parentField")));
+            }
+            if (def.getJSONArray("menus") != null) {
+                m.put("lstMenu", menus(def.getJSONArray("menus"), record, id));
+            }
+            list.add(m);
+        }
+        return list;
+    }
+
+    /**
+     * Page n (from 1) of a record in the high template: the table's "tabs" [{name, blocks [{title, tid, type}]}];
+     * a "single" block is the record itself, an "array" block the records of table tid that belong to it.
+     */
+    static JSONObject highTemplate(Tables tables, JSONObject table, JSONObject record, int page) {
+        JSONArray tabs = table.getJSONArray("tabs");
+        JSONArray names = new JSONArray();
+        for (int i = 0; i < tabs.size(); i++) {
+            names.add(tabs.getJSONObject(i).getString("name"));
+        }
+        JSONArray blocks = new JSONArray();
+        JSONArray defs = tabs.getJSONObject(Math.min(page, tabs.size()) - 1).getJSONArray("blocks");
+        for (int i = 0; i < defs.size(); i++) {
+            JSONObject def = defs.getJSONObject(i);
+            List<JSONObject> rows = new ArrayList<>();
+            if ("single".equals(def.getString("type"))) {
+                rows.add(record);
+            } else {
+                for (JSONObject r : tables.records(def.getString("tid"))) {
+                    if (record.getString("rid").equals(r.getString("parent"))) {
+                        rows.add(r);
+                    }
+                }
+            }
+            JSONObject entity = tables.entity(tables.table(def.getString("tid")), false, rows);
+            blocks.add(new JSONObject().fluentPut("title", def.getString("title")).fluentPut("tid", def.getString("tid"))
+                    .fluentPut("type", def.getString("type")).fluentPut("rid", rows.isEmpty() ? new JSONArray() : entity.getJSONObject("record").getJSONArray("id"))
+                    .fluentPut("field", entity.getJSONObject("record").getJSONArray("field")));
+        }
+        return new JSONObject().fluentPut("tabName", names).fluentPut("tabVal", blocks);
+    }
+
+    static JSONObject action(JSONObject table, String actid) {
+        JSONArray actions = table.getJSONArray("actions");
+        for (int i = 0; actions != null && i < actions.size(); i++) {
+            if (actions.getJSONObject(i).getString("actid").equals(actid)) {
+                return actions.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Favourites (AddCollectDialog): rows of "collects" {id, user, type (1 app, 2 flow, 3 table record), title,
+     * myclass (the folder), data (what was collected, e.g. {tid, rid})}; myCollectClass lists the user's folders.
+     */
+    static void registerCollects(StubServer server) {
+        JSONArray collects = server.store.list("collects");
+        server.on("myCollectClass", call -> {
+            Map<String, Integer> folders = new LinkedHashMap<>();
+            for (int i = 0; i < collects.size(); i++) {
+                JSONObject c = collects.getJSONObject(i);
+                if (c.getString("user").equals(call.user.getString("user"))) {
+                    folders.merge(c.getString("myclass"), 1, Integer::sum);
+                }
+            }
+            JSONArray list = new JSONArray();
+            folders.forEach((name, count) -> list.add(new JSONObject().fluentPut("name", name).fluentPut("count", String.valueOf(count))));
+            return StubServer.ok(list);
+        });
+        server.on("addCollect", call -> {
+            JSONObject data = call.params.getJSONObject("data");
+            if (collectId(server.store, call.user, call.param("type"), data.getString("tid"), data.getString("rid")) > 0) {
+                return StubServer.fail("已收藏");
+            }
+            int id = 0;
+            for (int i = 0; i < collects.size(); i++) {
+                id = Math.max(id, collects.getJSONObject(i).getIntValue("id"));
+            }
+            JSONObject c = new JSONObject().fluentPut("id", id + 1).fluentPut("user", call.user.getString("user"))
+                    .fluentPut("type", call.param("type")).fluentPut("title", call.param("title"))
+                    .fluentPut("myclass", call.param("myclass")).fluentPut("data", data);
+            collects.add(c);
+            return StubServer.ok(new JSONObject().fluentPut("collectId", id + 1).fluentPut("title", call.param("title"))
+                    .fluentPut("type", call.param("type")).fluentPut("tid", data.getString("tid")).fluentPut("rid", data.getString("rid")));
+        });
+        server.on("delCollect", call -> {
+            for (int i = 0; i < collects.size(); i++) {
+                JSONObject c = collects.getJSONObject(i);
+                if (c.getString("id").equals(call.param("id")) && c.getString("user").equals(call.user.getString("user"))) {
+                    collects.remove(i);
+                    return StubServer.ok("");
+                }
+            }
+            return StubServer.fail("收藏不存在");
+        });
+    }
+
+    /** The user's collect id of this item (type, data.tid, data.rid), 0 when not collected. */
+    static int collectId(Store store, JSONObject user, String type, String tid, String rid) {
+        for (int i = 0; i < store.list("collects").size(); i++) {
+            JSONObject c = store.list("collects").getJSONObject(i);
+            JSONObject data = c.getJSONObject("data");
+            if (c.getString("user").equals(user.getString("user")) && type.equals(c.getString("type")) && data != null
+                    && tid.equals(data.getString("tid")) && rid.equals(data.getString("rid"))) {
+                return c.getIntValue("id");
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * The people pickers (SelectRoleUserNewDialog): users by name (paged, 20 a page from page 1; id is the userid
+     * for idType "id", else the login), roles (the users' posts), groups ("userGroups" {id, name}), departments
+     * with their employees; each an entity {id, name, type}.
+     */
+    static void registerPeople(StubServer server) {
+        JSONArray users = server.store.list("users");
+        server.on("getusername_g2", call -> {
+            String key = call.param("username") == null ? "" : call.param("username");
+            int page = Math.max(1, call.params.getIntValue("page"));
+            JSONArray list = new JSONArray();
+            int n = 0;
+            for (int i = 0; i < users.size(); i++) {
+                JSONObject u = users.getJSONObject(i);
+                if ((u.getString("ename").contains(key) || u.getString("user").contains(key)) && n++ >= (page - 1) * 20 && list.size() < 20) {
+                    list.add(person(u, call.param("idType"), "emp"));
+                }
+            }
+            JSONObject res = StubServer.ok(list);
+            res.put("options", new JSONObject().fluentPut("countPerPage", 20));
+            return res;
+        });
+        server.on("getjiaoselist_g2", call -> {
+            Map<String, JSONObject> roles = new LinkedHashMap<>();
+            for (int i = 0; i < users.size(); i++) {
+                JSONObject u = users.getJSONObject(i);
+                roles.putIfAbsent(u.getString("post"), new JSONObject().fluentPut("id", u.getString("postid"))
+                        .fluentPut("name", u.getString("post")).fluentPut("type", "role"));
+            }
+            return StubServer.ok(new ArrayList<>(roles.values()));
+        });
+        server.on("customgrouplist_g2", call -> StubServer.ok(server.store.list("userGroups")));
+        server.on("getDeptAndEmpList", call -> {
+            Map<String, JSONArray> depts = new LinkedHashMap<>();
+            for (int i = 0; i < users.size(); i++) {
+                JSONObject u = users.getJSONObject(i);
+                depts.computeIfAbsent(u.getString("deptid"), d -> new JSONArray().fluentAdd(new JSONObject()
+                        .fluentPut("id", d).fluentPut("name", u.getString("dept")).fluentPut("type", "dept")))
+                        .add(person(u, call.param("idType"), "emp"));
+            }
+            JSONArray list = new JSONArray();
+            depts.values().forEach(list::addAll);
+            return StubServer.ok(list);
+        });
+    }
+
+    static JSONObject person(JSONObject user, String idType, String type) {
+        return new JSONObject().fluentPut("id", user.getString("id".equals(idType) ? "userid" : "user"))
+                .fluentPut("name", user.getString("ename")).fluentPut("type", type);
+    }
+
+    static boolean read(JSONObject record, JSONObject user) {
+        return record.getJSONArray("readers") != null && record.getJSONArray("readers").contains(user.getString("user"));
+    }
+
     static boolean isNew(String rid) {
         return rid == null || rid.isEmpty() || rid.equals("0");
+    }
+
+    /** A text the app sends JSON-escaped and URL-encoded (URLEncoderUtils.encode(toJSONString(text))). */
+    static String escaped(String value) {
+        return value == null ? "" : (String) JSON.parse("\"" + URLDecoder.decode(value, StandardCharsets.UTF_8) + "\"");
     }
 
     /** The app's encoded parameters (tdata, condition): URL-encoded Base64 text. */
@@ -71,7 +360,8 @@ class TableActions {
     /**
      * A page of a table's records (TableListEntity): condition, searchValue (in any shown field), orderfield/orderby
      * ("id" is the record id), page from 0, countPerPage (default 20); options count, countPerPage and the table's
-     * template and tableMenu.
+     * template and tableMenu. With readStatus (getReadStatusMarkedData_g2, the news lists) each row has the user's
+     * read mark ("1" read, "0" not: records get read when opened) before the id, and readStatus 0 lists unread ones.
      */
     static JSONObject list(Tables tables, StubServer.Call call) {
         JSONObject table = tables.table(call.param("tableid"));
@@ -89,6 +379,10 @@ class TableActions {
             for (int i = 0; !found && i < row.size() - 1; i++) {
                 found = row.getJSONObject(i).getString("val").contains(search);
             }
+            String readStatus = call.param("readStatus");
+            if ("0".equals(readStatus) && read(record, call.user)) {
+                continue;
+            }
             if (found && tables.matches(record, condition)) {
                 records.add(record);
             }
@@ -101,7 +395,11 @@ class TableActions {
         int page = call.param("page") == null ? 0 : Integer.parseInt(call.param("page"));
         List<JSONArray> rows = new ArrayList<>();
         for (int i = page * per; i < Math.min(records.size(), (page + 1) * per); i++) {
-            rows.add(tables.listRow(records.get(i), shown));
+            JSONArray row = tables.listRow(records.get(i), shown);
+            if (call.param("readStatus") != null) {
+                row.add(row.size() - 1, Tables.cell("readStatus", "readStatus", read(records.get(i), call.user) ? "1" : "0"));
+            }
+            rows.add(row);
         }
         JSONArray controller = new JSONArray();
         controller.add(new JSONObject().fluentPut("enName", "add").fluentPut("name", "新增")

@@ -11,19 +11,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSONObject;
+import com.sp.baselibrary.R;
 import com.sp.baselibrary.activity.CommonDataListActivity;
 import com.sp.baselibrary.activity.detail.TableDetailActivity;
+import com.sp.baselibrary.activity.detail.TableDetailActivityV2;
+import com.sp.baselibrary.activity.detail.TableDetailWithActionActivity;
+import com.sp.baselibrary.activity.detail.fragmentV2.TableDetailSubFragmentV2;
 import com.sp.baselibrary.activity.detail.fragment.TableDetailSubFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Tables;
 
@@ -48,7 +58,7 @@ public class TableRecordTest {
         CommonDataListActivity list = Screens.tableList("zhangsan", "123456", "101");
         Screens.tap(list, rowText);
         TableDetailActivity detail = (TableDetailActivity) Screens.start(TableDetailActivity.class);
-        waitFor("the record's fields", () -> showsText(detail, rowText));
+        waitFor("the record's fields", () -> showsText(detail, "客户名称"));
         return detail;
     }
 
@@ -78,9 +88,10 @@ public class TableRecordTest {
         JSONObject main = stored("101", "name", "西部物流");
         assertEquals("B", main.getJSONObject("values").getString("level"));
         assertEquals(main.getString("rid"), stored("102", "cname", "钱主任").getString("parent"));
-        Intent reopened = nextStarted();
-        assertEquals(main.getString("rid"), reopened.getStringExtra("rid"));
-        assertEquals("DETAIL", reopened.getStringExtra("ACT"));
+        Intent[] reopened = new Intent[1];
+        waitFor("the record reopened", () -> (reopened[0] = nextStarted()) != null);
+        assertEquals(main.getString("rid"), reopened[0].getStringExtra("rid"));
+        assertEquals("DETAIL", reopened[0].getStringExtra("ACT"));
     }
 
     @Test
@@ -118,5 +129,99 @@ public class TableRecordTest {
         assertEquals(256, shadowOf(detail).getResultCode());
         assertNull(tables().record("101", "3"));
         assertNull(stored("102", "cname", "孙助理"));
+    }
+
+    @Test
+    public void actionFromTheMenuChangesTheRecordOnTheServer() {
+        TableDetailActivity detail = open("北方机械厂");
+        Screens.tapTitleMenu(detail);
+        Screens.tapInDialog("设为重要客户");
+        waitFor("the screen closed", detail::isFinishing);
+        assertEquals("A", tables().record("101", "2").getJSONObject("values").getString("level"));
+    }
+
+    @Test
+    public void shareFromTheMenuSendsTheRecordToThePickedPeopleWithAPhrase() {
+        TableDetailActivity detail = open("北方机械厂");
+        Screens.tapTitleMenu(detail);
+        Screens.tapInDialog("共享");
+        waitFor("the share dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tvBackPerson) != null);
+        Dialog share = ShadowDialog.getLatestDialog();
+        share.findViewById(R.id.tvBackPerson).performClick();
+        waitFor("the people picker", () -> ShadowDialog.getLatestDialog() != share);
+        Screens.tapInDialog("李四");
+        Screens.tapInDialog("确定");
+        assertEquals("lisi", ((TextView) share.findViewById(R.id.tvBackPerson)).getText().toString());
+        AutoCompleteTextView opinion = share.findViewById(R.id.etOpinion);
+        assertEquals("请查阅", opinion.getAdapter().getItem(0));
+        opinion.setText("请协助跟进");
+        Screens.tap(share.getWindow().getDecorView(), "确定");
+        waitFor("the share stored", () -> server().store.list("tableShares").size() > 0);
+        JSONObject sent = server().store.list("tableShares").getJSONObject(0);
+        assertEquals("2", sent.getString("rid"));
+        assertEquals("lisi", sent.getString("receiver"));
+        assertEquals("请协助跟进", sent.getString("remark"));
+    }
+
+    @Test
+    public void collectAddsTheRecordToAFolderAndUncollectRemovesIt() {
+        TableDetailActivity detail = open("北方机械厂");
+        Screens.tapTitleButton(detail, 2);
+        waitFor("the favourites dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.etFavorites) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etName)).setText("北方机械厂档案");
+        ((EditText) dialog.findViewById(R.id.etFavorites)).setText("客户");
+        Screens.tap(dialog.getWindow().getDecorView(), "确定");
+        waitFor("the dialog closed", () -> !dialog.isShowing());
+        JSONObject c = server().store.list("collects").getJSONObject(0);
+        assertEquals("客户", c.getString("myclass"));
+        assertEquals("2", c.getJSONObject("data").getString("rid"));
+
+        Screens.tapTitleButton(detail, 2);
+        waitFor("the collect removed", () -> server().store.list("collects").isEmpty());
+    }
+
+    @Test
+    public void onePageStyleCreatesTheRecordWithASubTableRowOnOnePage() {
+        CommonDataListActivity list = Screens.tableList("wangwu", "wang123", "101");
+        Screens.tapTitleMenu(list);
+        TableDetailActivityV2 form = (TableDetailActivityV2) Screens.start(TableDetailActivityV2.class);
+        waitFor("the empty form", () -> showsText(form, "客户名称"));
+        Screens.type(form, "客户名称", "东方仪器");
+        Fragment sub = null;
+        for (Fragment f : form.getSupportFragmentManager().getFragments()) {
+            sub = f instanceof TableDetailSubFragmentV2 ? f : sub;
+        }
+        Screens.tap(sub.getView(), "客户联系人");
+        Screens.tap(sub.getView(), "新增");
+        Screens.type(form, "姓名", "周工");
+        Screens.tap(form, "保存");
+        waitFor("the stored record", () -> stored("101", "name", "东方仪器") != null);
+        assertEquals(stored("101", "name", "东方仪器").getString("rid"), stored("102", "cname", "周工").getString("parent"));
+        waitFor("the saved record for reading", () -> form.findViewById(R.id.btnSave).getVisibility() == View.GONE
+                && showsText(form, "东方仪器"));
+    }
+
+    @Test
+    public void formActionFillsANewRecordFromThisOneSavesItAndNotifies() {
+        TableDetailActivity detail = open("北方机械厂");
+        Screens.tapTitleMenu(detail);
+        Screens.tapInDialog("登记回访");
+        TableDetailWithActionActivity form = (TableDetailWithActionActivity) Screens.start(TableDetailWithActionActivity.class);
+        waitFor("the action's form", () -> showsText(form, "回访内容"));
+        assertEquals("北方机械厂", Screens.first(Screens.field(form, "客户"), EditText.class).getText().toString());
+        Screens.type(form, "回访内容", "确认下季度订单");
+        Screens.tap(form, "保存数据并知会");
+        Dialog notify = ShadowDialog.getLatestDialog();
+        assertEquals("登记回访", ((TextView) notify.findViewById(R.id.dialog_title)).getText().toString());
+        assertEquals("zhangsan", ((TextView) notify.findViewById(R.id.next_notify_man)).getText().toString());
+        ((EditText) notify.findViewById(R.id.content)).setText("请安排发货");
+        notify.findViewById(R.id.dialog_left_btn).performClick();
+        Intent[] opened = new Intent[1];
+        waitFor("the new record opened", () -> (opened[0] = nextStarted()) != null);
+        JSONObject visit = stored("103", "content", "确认下季度订单");
+        assertEquals("北方机械厂", visit.getJSONObject("values").getString("customer"));
+        assertEquals(visit.getString("rid"), opened[0].getStringExtra("rid"));
+        assertEquals("已回访", tables().record("101", "2").getJSONObject("values").getString("remark"));
     }
 }
