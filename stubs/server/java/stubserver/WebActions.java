@@ -51,12 +51,12 @@ class WebActions {
                 return iucpAnswer(400, "账号或密码错误", null);
             }
             return iucpAnswer(200, "", new JSONObject().fluentPut("token", iucpToken(store, user))
-                    .fluentPut("url", base(server) + store.data.getJSONObject("iucp").getString("addCList")));
+                    .fluentPut("url", server.base() + store.data.getJSONObject("iucp").getString("addCList")));
         }));
         server.on("getIUCPToken", call -> StubServer.ok(new JSONObject().fluentPut("token", iucpToken(store, call.user))
-                .fluentPut("url", base(server) + store.data.getJSONObject("iucp").getString("addCList"))));
+                .fluentPut("url", server.base() + store.data.getJSONObject("iucp").getString("addCList"))));
         server.route("/api/oauth/mobile", ex -> iucp(ex, server, fields -> new JSONObject()
-                .fluentPut("data", base(server) + store.data.getJSONObject("iucp").getString("addCList"))));
+                .fluentPut("data", server.base() + store.data.getJSONObject("iucp").getString("addCList"))));
         // a user looked up by account: the old way answers the user itself, the new one (userUrl) wrapped in data
         server.route("/api/permission/sys/user/get_by_username", ex -> iucp(ex, server, fields -> {
             JSONObject user = store.user(fields.get("username"));
@@ -123,16 +123,12 @@ class WebActions {
         }
         JSONObject info = (JSONObject) settings.clone();
         for (String key : new String[]{"addCList", "detailUrl", "shareUrl", "userUrl"}) {
-            info.put(key, base(server) + settings.getString(key));
+            info.put(key, server.base() + settings.getString(key));
         }
         info.put("ipSer", "http://127.0.0.1");
         info.put("portSer", String.valueOf(server.port()));
         info.put("acc", user.getString("user"));
         return info.toJSONString();
-    }
-
-    private static String base(StubServer server) {
-        return "http://127.0.0.1:" + server.port();
     }
 
     /** A new IUCP token for the user. */
