@@ -29,6 +29,7 @@ import com.sp.appplatform.R;
 import com.sp.appplatform.TestSupport;
 import com.sp.appplatform.activity.mail.MailDetailActivity;
 import com.sp.appplatform.activity.me.CheckInSimpleActivity;
+import com.sp.appplatform.activity.me.GpsLocationActivity;
 import com.sp.appplatform.activity.main.MainActivity;
 import com.sp.appplatform.entity.MenuItemEntity;
 import com.sp.appplatform.tools.CommonTools;
@@ -39,6 +40,7 @@ import com.sp.baselibrary.activity.QrOcrActivity;
 import com.sp.baselibrary.activity.SplitScreenBaseTXWebActivity;
 import com.sp.baselibrary.activity.detail.FlowDetailActivity;
 import com.sp.baselibrary.activity.detail.TableDetailActivity;
+import com.sp.baselibrary.entity.GPSLocationEntity;
 import com.sp.baselibrary.entity.TableListEntity;
 import com.sp.baselibrary.tools.PermissionStrUtils;
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -212,6 +214,19 @@ public class WebBridgeTest {
         assertEquals(39.915, fix.getDouble("latitude"), 1e-6);
         assertEquals("北京市东城区", fix.getString("addrStr"));
         page.call("stopLocation", "");
+
+        // a place picked on the place screen goes to the page
+        page.call("getLocation", "");
+        ShadowActivity.IntentForResult pick = shadowOf(web).getNextStartedActivityForResult();
+        assertEquals(GpsLocationActivity.class.getName(), pick.intent.getComponent().getClassName());
+        assertEquals("选择地点", pick.intent.getStringExtra("title"));
+        GPSLocationEntity place = new GPSLocationEntity();
+        place.setName("总公司");
+        place.setLatitude(39.9);
+        shadowOf(web).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("name", place));
+        H5Page.idle();
+        assertEquals("sendLocation", page.toPage().optString("handlerName"));
+        assertEquals("总公司", new JSONObject(page.toPage().getString("data")).getString("name"));
     }
 
     static void grant(Activity a, String... permissions) {
