@@ -130,6 +130,8 @@ public class ContactsActions {
     public static JSONObject contact(JSONObject user, JSONObject viewer) {
         JSONObject c = new JSONObject();
         c.put("userId", user.getString("userid"));
+        c.put("aliasname", user.getString("user")); // the account, by which the chat platform (IUCP) knows him
+        c.put("uName", user.getString("user"));
         c.put("eNum", user.getString("enum"));
         c.put("name", user.getString("ename"));
         c.put("sex", user.getString("sex"));

@@ -12,14 +12,15 @@ import android.view.View;
 
 import com.sp.appplatform.R;
 import com.sp.appplatform.TestSupport;
+import com.sp.appplatform.activity.contact.UserProfileActivity;
 import com.sp.appplatform.activity.main.MainActivity;
+import com.sp.appplatform.activity.main.fragment.contact.AllContactListFragment;
+import com.sp.appplatform.contact.Screens;
 import com.sp.appplatform.web.H5Page;
 import com.sp.baselibrary.AppParamsOperator;
 import com.sp.baselibrary.RuntimeParams;
 import com.sp.baselibrary.activity.BaseTXWebActivity;
-import com.sp.baselibrary.entity.UserEntity;
 import com.sp.baselibrary.iucp.ChartWebViewActivity;
-import com.sp.baselibrary.iucp.tools.IucpUtils.IucpUtils;
 import com.sp.baselibrary.tools.PermissionStrUtils;
 
 import org.json.JSONObject;
@@ -63,23 +64,34 @@ public class IucpChatTest {
         assertEquals("zhangsan", server.sessions.get(RuntimeParams.getSessionid()));
     }
 
-    @Test
-    public void chatWithAColleagueSendsAVoiceMessage() throws Exception {
-        StubServer server = TestSupport.server();
-        MainActivity main = TestSupport.mainScreen("zhangsan", "123456");
+    /** From the contacts tab: a colleague's profile, its chat row; returns the chat it opens. */
+    static Intent chatFromProfile(String user, String password, String colleague) {
+        MainActivity main = TestSupport.mainScreen(user, password);
         waitFor("the chat platform's login", () -> AppParamsOperator.getInstance().getIucpTokenEntity() != null);
-        UserEntity colleague = new UserEntity();
-        colleague.setAliasname("lisi");
-        colleague.setCellphone("13800000002");
-        IucpUtils.openImPage(main, colleague);
+        main.findViewById(R.id.rbContacts).performClick();
+        View colleagues = Screens.page(main, AllContactListFragment.class).getView();
+        waitFor("the colleagues", () -> Screens.find(colleagues, colleague) != null);
+        Screens.tap(colleagues, colleague);
+        Screens.tapInDialog("个人资料");
+        UserProfileActivity profile = Screens.opened(UserProfileActivity.class);
+        waitFor("the details", () -> Screens.find(profile.getWindow().getDecorView(), "财务部") != null
+                || Screens.find(profile.getWindow().getDecorView(), "办公室") != null);
+        profile.findViewById(R.id.rltChat).performClick();
         Intent[] started = new Intent[1];
         waitFor("the chat", () -> (started[0] = nextStarted()) != null);
         assertEquals(ChartWebViewActivity.class.getName(), started[0].getComponent().getClassName());
-        Uri chat = Uri.parse(started[0].getStringExtra("url"));
+        return started[0];
+    }
+
+    @Test
+    public void chatWithAColleagueSendsAVoiceMessage() throws Exception {
+        StubServer server = TestSupport.server();
+        Intent started = chatFromProfile("zhangsan", "123456", "李四");
+        Uri chat = Uri.parse(started.getStringExtra("url"));
         assertEquals("/h5/iucp-chat.html", chat.getPath());
         assertEquals("2", chat.getQueryParameter("fromUserId"));
         assertEquals("李四", chat.getQueryParameter("name"));
-        ChartWebViewActivity screen = Robolectric.buildActivity(ChartWebViewActivity.class, started[0]).setup().get();
+        ChartWebViewActivity screen = Robolectric.buildActivity(ChartWebViewActivity.class, started).setup().get();
         assertTrue(TestSupport.showsText(screen, "李四/13800000002"));
         H5Page page = new H5Page(screen.getWindow().getDecorView());
         assertTrue(page.load().contains("按住说话"));
@@ -105,17 +117,9 @@ public class IucpChatTest {
         com.alibaba.fastjson.JSONObject settings = server.store.data.getJSONObject("iucp");
         settings.put("iucpVer", "2");
         try {
-            MainActivity main = TestSupport.mainScreen("lisi", "abc123");
-            waitFor("the chat platform's login", () -> AppParamsOperator.getInstance().getIucpTokenEntity() != null);
-            UserEntity colleague = new UserEntity();
-            colleague.setAliasname("zhangsan");
-            colleague.setuName("zhangsan");
-            IucpUtils.openImPage(main, colleague);
-            Intent[] started = new Intent[1];
-            waitFor("the chat", () -> (started[0] = nextStarted()) != null);
-            assertEquals(ChartWebViewActivity.class.getName(), started[0].getComponent().getClassName());
-            assertEquals("1", Uri.parse(started[0].getStringExtra("url")).getQueryParameter("fromUserId"));
-            assertEquals("张三", started[0].getStringExtra(ChartWebViewActivity.USER_INFO_TITLE_KEY));
+            Intent started = chatFromProfile("lisi", "abc123", "张三");
+            assertEquals("1", Uri.parse(started.getStringExtra("url")).getQueryParameter("fromUserId"));
+            assertEquals("张三/13800000001", started.getStringExtra(ChartWebViewActivity.USER_INFO_TITLE_KEY));
         } finally {
             settings.remove("iucpVer");
         }
