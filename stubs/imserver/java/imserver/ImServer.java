@@ -108,7 +108,7 @@ public class ImServer {
     /** Starts the servers once per JVM on the configured port, with stubs/server's users. */
     public static synchronized ImServer start() throws IOException {
         if (running == null) {
-            running = new ImServer(Integer.getInteger("stub.imserver.port", DEFAULT_PORT), Store.load());
+            running = new ImServer(port(), Store.load());
             running.web.start();
             running.files.start();
             Thread accept = new Thread(running::accept, "im-login-server");
@@ -116,6 +116,11 @@ public class ImServer {
             accept.start();
         }
         return running;
+    }
+
+    /** The login server's port: system property stub.imserver.port, default 6661. */
+    public static int port() {
+        return Integer.getInteger("stub.imserver.port", DEFAULT_PORT);
     }
 
     public static void main(String[] args) throws IOException {

@@ -12,6 +12,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
+import imserver.ImServer;
+
 /** The stand-in server's login, data-source and session actions. */
 public class LoginActions {
     /** smsToken -> {phone, code}: the SMS codes "sent" and not yet used. */
@@ -90,6 +92,7 @@ public class LoginActions {
         info.put("CommunicationKey", sessionid.substring(0, 16));
         info.put("useStatInfo", "0");
         info.put("iucpInfo", "");
+        info.put("bigAnt", new JSONObject().fluentPut("serverIP", "127.0.0.1").fluentPut("serverPort", ImServer.port()));
         return StubServer.ok(info);
     }
 

@@ -45,8 +45,12 @@ public final class ImTestSupport {
      * Lets the app's bindService reach BAMainService, as the system does on a device (Robolectric creates no
      * service by itself): the service is created and its binder handed to whoever binds it. The SDK's provider is
      * created first, as a device does at the process's start (Robolectric makes it only when it is first asked).
+     * Each test is a new device with empty storage, while the SDK's process-wide database handle and user cache
+     * still hold the previous test's: they are let go.
      */
     public static void serviceOnBind() {
+        ReflectionHelpers.setStaticField(BADataHelper.class, "db", null);
+        BADataHelper.removeDbUserTmp("");
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(BAProvider.class, app.getPackageName() + ".provider");
         BAMainService service = Robolectric.buildService(BAMainService.class).create().get();
@@ -54,13 +58,8 @@ public final class ImTestSupport {
                 service.onBind(null));
     }
 
-    /**
-     * BAIM started in the app and bound to its service. Each test is a new device with empty storage, while the
-     * SDK's process-wide database handle and user cache still hold the previous test's: they are let go first.
-     */
+    /** BAIM started in the app and bound to its service. */
     public static BAIMainService bound() {
-        ReflectionHelpers.setStaticField(BADataHelper.class, "db", null);
-        BADataHelper.removeDbUserTmp("");
         serviceOnBind();
         BAIM.getInstance().init(RuntimeEnvironment.getApplication());
         shadowOf(Looper.getMainLooper()).idle();
@@ -82,7 +81,7 @@ public final class ImTestSupport {
     public static BAIMainService loggedIn(String account, String password) throws Exception {
         BAIMainService service = bound();
         Broadcasts ok = new Broadcasts("loginOK");
-        service.login(params(account, password));
+        BAIM.getInstance().login(params(account, password));
         waitFor("the IM login", () -> ok.has("loginOK"));
         return service;
     }

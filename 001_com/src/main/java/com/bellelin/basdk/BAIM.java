@@ -16,6 +16,7 @@ import com.bellelin.basdk.data.BAAttach;
 import com.bellelin.basdk.data.BAGroup;
 import com.bellelin.basdk.data.BAGroupMsg;
 import com.bellelin.basdk.data.BALoginInfo;
+import com.bellelin.basdk.data.BALoginParams;
 import com.bellelin.basdk.data.BAMessage;
 import com.bellelin.basdk.data.BANormalMsg;
 import com.bellelin.basdk.data.BAShield;
@@ -39,11 +40,16 @@ public class BAIM {
     private Context context;
     private BAIMainService service;
     private ArrayList<BAShield> shieldList = new ArrayList<>();
+    /** A login asked for before the service was bound. */
+    private BALoginParams pendingLogin;
 
     private final ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
             service = BAIMainService.Stub.asInterface(binder);
+            if (pendingLogin != null) {
+                login(pendingLogin);
+            }
         }
 
         @Override
@@ -73,14 +79,34 @@ public class BAIM {
     }
 
     /**
-     * Starts the service, so that it stays when no screen is bound, and binds it.
+     * Starts the service, so that it stays when no screen is bound, and binds it (once for the app).
      */
     public void init(Context context) {
+        if (this.context == context.getApplicationContext()) {
+            return;
+        }
         this.context = context.getApplicationContext();
+        service = null;
         Intent intent = new Intent(this.context, BAMainService.class);
         this.context.startService(intent);
         this.context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
         this.context.registerReceiver(shieldReceiver, new IntentFilter("com.bellelin.imm.getShield"));
+    }
+
+    /**
+     * Logs in to the IM server (at once, or when the service is bound); the result comes as imm.loginOK or
+     * imm.loginFailed.
+     */
+    public void login(BALoginParams params) {
+        pendingLogin = params;
+        if (service != null) {
+            pendingLogin = null;
+            try {
+                service.login(params);
+            } catch (RemoteException e) {
+                // the service runs in this process
+            }
+        }
     }
 
     public Context getContext() {
