@@ -80,17 +80,18 @@ public class LoginActions {
         return outbox.get(phone);
     }
 
-    private static JSONObject login(StubServer server, JSONObject user, String datasource) {
+    static JSONObject login(StubServer server, JSONObject user, String datasource) {
         if (server.store.find("datasources", "arrdbname", datasource) == null) {
             return StubServer.fail("数据源不存在");
         }
         JSONObject info = (JSONObject) user.clone();
         info.remove("password");
+        info.put("phoneNum", user.getString("phone"));
         String sessionid = server.openSession(user.getString("user"));
         info.put("sessionid", sessionid);
         info.put("datasource", datasource);
         info.put("CommunicationKey", sessionid.substring(0, 16));
-        info.put("useStatInfo", "0");
+        info.putIfAbsent("useStatInfo", "0");
         info.put("iucpInfo", "");
         info.put("bigAnt", new JSONObject().fluentPut("serverIP", "127.0.0.1").fluentPut("serverPort", ImServer.port()));
         return StubServer.ok(info);
