@@ -21,7 +21,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.sp.appplatform.R;
 import com.sp.appplatform.TestSupport;
 import com.sp.appplatform.activity.contact.OrgStructureActivity;
+import com.sp.appplatform.activity.mail.MailListActivity;
 import com.sp.appplatform.activity.main.MainActivity;
+import com.sp.appplatform.enums.MailClass;
+import com.sp.baselibrary.activity.BaseTXWebActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,6 +57,29 @@ public class MainScreenTest {
                 && showsText(main, "季度预算表") && showsText(main, "会议室预订成功"));
         assertFalse(showsText(main, "客户拜访安排"));
         assertEquals("首页", title(main));
+
+        ((View) bannerTitle(main.getWindow().getDecorView()).getParent()).performClick();
+        Intent page = nextStarted();
+        assertEquals(BaseTXWebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").contains("annual.html"));
+        main.findViewById(R.id.rl_unread_mail).performClick();
+        Intent mails = nextStarted();
+        assertEquals(MailListActivity.class.getName(), mails.getComponent().getClassName());
+        assertEquals(MailClass.Normal, mails.getSerializableExtra("mailClass"));
+    }
+
+    /** The shown title of the banner's current page. */
+    private static TextView bannerTitle(View v) {
+        if (v.getId() == R.id.bannerTitle && v.isShown()) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            TextView found = bannerTitle(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
