@@ -256,7 +256,7 @@ class FlowActions {
                 .fluentPut("tabVal", tables.entities(flow.getString("tableid"), record == null ? "0" : record.getString("recordid")));
         if (record != null) {
             detail.put("msgTitle", record.getString("msgtitle"));
-            detail.put("collectId", collectId(user, record.getString("recordid")));
+            detail.put("collectId", collectId(user, record));
             JSONArray buttons = new JSONArray();
             for (JSONObject button : objects(flow.getJSONArray("customButtons"))) {
                 buttons.add(new JSONObject().fluentPut("name", button.getString("name")).fluentPut("type", "pass")
@@ -650,7 +650,7 @@ class FlowActions {
 
     /** A flow's custom button (a plain URL the app calls): it starts a record of the flow it names. */
     private JSONObject customButton(StubServer.Call call) {
-        JSONObject flow = flow(call.param("flowid"));
+        JSONObject flow = flow(call.fields.get("flowid"));
         return flow == null ? StubServer.fail("流程不存在") : StubServer.ok(new JSONObject()
                 .fluentPut("flowid", flow.getString("flowid")).fluentPut("tableid", flow.getString("tableid")));
     }
@@ -858,11 +858,12 @@ class FlowActions {
         return record.getJSONArray(name);
     }
 
-    private int collectId(String user, String rid) {
+    /** The id of the user's favourite (type "2", a flow) of this record, 0 when there is none. */
+    private int collectId(String user, JSONObject record) {
         for (JSONObject collect : rows("collects")) {
-            JSONObject data = collect.getJSONObject("data");
-            if (user.equals(collect.getString("user")) && "2".equals(collect.getString("type")) && data != null
-                    && rid.equals(data.getString("rid"))) {
+            if (user.equals(collect.getString("user")) && "2".equals(collect.getString("type"))
+                    && record.getString("flowid").equals(collect.getString("fid"))
+                    && record.getString("recordid").equals(collect.getString("rid"))) {
                 return collect.getIntValue("id");
             }
         }

@@ -1,0 +1,89 @@
+package com.sp.appplatform.flow;
+
+import static com.sp.appplatform.TestSupport.showsText;
+import static com.sp.appplatform.TestSupport.waitFor;
+import static com.sp.appplatform.flow.FlowHandleTest.menu;
+import static com.sp.appplatform.flow.FlowHandleTest.openToDo;
+import static com.sp.appplatform.flow.Flows.record;
+import static com.sp.appplatform.flow.Flows.shows;
+import static com.sp.appplatform.flow.Flows.started;
+import static com.sp.appplatform.flow.Flows.tap;
+import static com.sp.appplatform.flow.Flows.tapInDialog;
+import static com.sp.appplatform.flow.Flows.typeInDialog;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.sp.appplatform.R;
+import com.sp.appplatform.TestSupport;
+import com.sp.baselibrary.activity.FlowRemindActivity;
+import com.sp.baselibrary.activity.detail.FlowDetailActivity;
+import com.sp.baselibrary.activity.detail.FlowMapDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The tools of a flow record: flow map, reminders, sharing, custom buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class FlowToolsTest {
+    @Before
+    public void setUp() {
+        Flows.resetRecords();
+    }
+
+    @Test
+    public void flowMapShowsEachHandledStepAndTheOneWaiting() {
+        FlowDetailActivity detail = openToDo("zhangsan", "123456", "李四请假两天");
+        menu(detail, "流程图");
+        FlowMapDetailActivity map = started(FlowMapDetailActivity.class);
+        waitFor("the steps", () -> shows(map, "填写申请") && shows(map, "已完成") && shows(map, "部门审批")
+                && shows(map, "办理中") && shows(map, "发送人：李四"));
+    }
+
+    @Test
+    public void reminderIsSentAndListed() {
+        FlowDetailActivity detail = openToDo("zhangsan", "123456", "李四请假两天");
+        tap(detail, "意见");
+        tapInDialog("催办");
+        FlowRemindActivity remind = started(FlowRemindActivity.class);
+        ((EditText) remind.findViewById(R.id.etRemind)).setText("请尽快处理");
+        tap(remind, "确定");
+        waitFor("the reminder listed", () -> shows(remind, "请尽快处理"));
+        assertEquals("张三", record("1").getJSONArray("reminders").getJSONObject(0).getString("senderName"));
+    }
+
+    @Test
+    public void sharedRecordIsReadableByTheColleague() {
+        FlowDetailActivity detail = openToDo("zhangsan", "123456", "李四请假两天");
+        menu(detail, "共享");
+        tapInDialog(R.id.tvBackPerson);
+        tapInDialog("王五");
+        tapInDialog("确定");
+        typeInDialog(R.id.etOpinion, "请知悉");
+        tapInDialog("确定");
+        waitFor("the share done", () -> "共享成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(record("1").getJSONArray("readers").contains("wangwu"));
+    }
+
+    @Test
+    public void wechatShareReportsThatNoShareAppIsThere() {
+        FlowDetailActivity detail = openToDo("zhangsan", "123456", "李四请假两天");
+        menu(detail, "分享至微信");
+        waitFor("the share's failure", () -> showsText(detail, "分享不可用"));
+    }
+
+    @Test
+    public void customButtonStartsTheFlowItNames() {
+        FlowDetailActivity detail = openToDo("zhangsan", "123456", "李四请假两天");
+        tap(detail, "发起报销");
+        Intent[] started = new Intent[1];
+        waitFor("a new expense record", () -> (started[0] = TestSupport.nextStarted()) != null
+                && "102".equals(started[0].getStringExtra("fid")));
+        assertEquals("0", started[0].getStringExtra("rid"));
+    }
+}
