@@ -168,6 +168,7 @@ public class FlowHandleTest {
 
         FlowDetailActivityV4 signer = open("wangwu", "wang123", R.id.waterView1, "李四请假两天", FlowDetailActivityV4.class);
         waitFor("the request shown", () -> inDialog("加签说明：请王五会签") != null);
+        waitFor("the flow map under the form", () -> shows(signer, "发送人：张三"));
         tapInDialog("确定");
         tap(signer, "发送");
         typeInDialog(R.id.etOpinion, "同意请假");

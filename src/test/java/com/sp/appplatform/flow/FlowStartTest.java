@@ -8,7 +8,10 @@ import static com.sp.appplatform.flow.Flows.tap;
 import static com.sp.appplatform.flow.Flows.tapInDialog;
 import static com.sp.appplatform.flow.Flows.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
 import com.sp.appplatform.R;
@@ -36,7 +39,7 @@ public class FlowStartTest {
         FlowCenterActivity center = flowCenter("lisi", "abc123");
         center.findViewById(R.id.waterView1).performClick();
         FlowListActivity list = started(FlowListActivity.class);
-        Flows.click(((android.view.ViewGroup) list.findViewById(R.id.llRightMenus)).getChildAt(3));
+        Flows.click(((ViewGroup) list.findViewById(R.id.llRightMenus)).getChildAt(3));
         FlowChooseActivity choose = started(FlowChooseActivity.class);
         tap(choose, "请假申请");
         tapInDialog("发起新流程");
@@ -54,5 +57,22 @@ public class FlowStartTest {
         assertEquals("[\"zhangsan\"]", saved.getString("todo"));
         assertEquals("3", Flows.values(saved).getString("days"));
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void starterDeletesARecordNotYetSent() {
+        FlowCenterActivity center = flowCenter("lisi", "abc123");
+        tap(center, "请假申请");
+        FlowListActivity list = started(FlowListActivity.class);
+        Flows.click(((ViewGroup) list.findViewById(R.id.llRightMenus)).getChildAt(3));
+        FlowDetailActivity detail = started(FlowDetailActivity.class);
+        type(detail, "标题", "写错的请假");
+        type(detail, "请假天数", "1");
+        tap(detail, "保存");
+        waitFor("the saved record reloaded", () -> shows(detail, "删除"));
+        tap(detail, "删除");
+        tapInDialog("确认");
+        waitFor("the record deleted", detail::isFinishing);
+        assertNull(TestSupport.server().store.find("flowRecords", "msgtitle", "写错的请假"));
     }
 }
