@@ -57,13 +57,15 @@ class FlowActions {
         server.on("flowCenter", call -> flows.act(call, "flowId", "recordId", flows::center));
         server.on("flowmap", call -> flows.act(call, "fid", "rid", flows::map));
         server.on("getShareInfo", call -> flows.act(call, "flowId", "recordId", flows::shareInfo));
-        server.on("getFlowRemind", call -> flows.act(call, "fid", "rid", (c, f, r) -> StubServer.ok(r.getJSONArray("reminders"))));
+        server.on("getFlowRemind", call -> flows.start(call, "fid", "rid", (c, f, r) -> StubServer.ok(r == null ? null : r.getJSONArray("reminders"))));
         server.on("submitRemind", call -> flows.act(call, "fid", "rid", flows::remind));
         server.on("flowAnnotationList", call -> flows.act(call, "fid", "rid", flows::annotations));
         server.on("flowAnnotationAtUsers", call -> StubServer.ok(flows.mentionable(call)));
         server.on("flowAnnotationAdd", call -> flows.act(call, "fid", "rid", flows::annotate));
         server.on("flowAnnotationDelete", call -> flows.act(call, "fid", "rid", flows::deleteAnnotation));
         server.on("flowCustomButton", flows::customButton);
+        server.on("randomflowAssist", call -> flows.start(call, "flowid", "recordid", flows::assist));
+        server.on("randomflowNext", call -> flows.act(call, "flowid", "recordid", flows::assistDone));
         server.on("getFields4Query", call -> flows.tables.table(call.param("tid")) == null ? StubServer.fail("表单不存在")
                 : StubServer.ok(flows.tables.entities(call.param("tid"), "0")));
         // the user picker (SelectRoleUserNewDialog): people, roles (posts), groups (organisations), departments
@@ -101,6 +103,9 @@ class FlowActions {
     private JSONArray index() {
         Map<String, JSONArray> classes = new LinkedHashMap<>();
         for (JSONObject flow : rows("flows")) {
+            if (flow.getBooleanValue("random")) {
+                continue;
+            }
             classes.computeIfAbsent(flow.getString("flowClass"), k -> new JSONArray()).add(new JSONObject()
                     .fluentPut("flowid", flow.getString("flowid")).fluentPut("flowName", flow.getString("flowName"))
                     .fluentPut("tableid", flow.getString("tableid")));
@@ -131,6 +136,7 @@ class FlowActions {
                     .fluentPut("tableid", record.getString("tableid")).fluentPut("msgtitle", record.getString("msgtitle"))
                     .fluentPut("msgtitleshort", record.getString("msgtitle")).fluentPut("msgsender", ename(record.getString("sender")))
                     .fluentPut("msgtime", record.getString("msgtime")).fluentPut("flowName", flow.getString("flowName"))
+                    .fluentPut("isRandomFlow", flow.getBooleanValue("random"))
                     .fluentPut("priority", record.getString("priority")).fluentPut("status", todo ? "0" : record.getString("status")));
         }
         JSONObject res = StubServer.ok(content);
@@ -199,6 +205,11 @@ class FlowActions {
         }
         boolean handler = record == null || todo(record, user);
         JSONObject step = step(flow, record == null ? firstStep(flow) : record.getString("step"));
+        if (flow.getBooleanValue("random") && record != null) {
+            // a collaboration: its starter edits and ends it (step 1), helpers act as they were asked (step 2)
+            step = ((JSONObject) step.clone()).fluentPut("stepact", "1".equals(step.getString("step")) ? "EditData"
+                    : record.getJSONObject("assist").getString("stepact"));
+        }
         String sender = record == null ? user : record.getString("sender");
         JSONObject now = new JSONObject().fluentPut("step", step.getString("step"))
                 .fluentPut("stepname", handler || "1".equals(status(record)) ? step.getString("stepname") : statusName(record))
@@ -218,7 +229,7 @@ class FlowActions {
             info.put("sendStatus", new JSONObject().fluentPut("sendStatus", record == null ? "4" : record.getString("sendStatus"))
                     .fluentPut("sendStatusEdit", flag(record == null || step.getString("step").equals(firstStep(flow))))
                     .fluentPut("status", JSON.parseArray("[{\"key\":4,\"value\":\"一般\"},{\"key\":2,\"value\":\"紧急\"},{\"key\":0,\"value\":\"特急\"}]")));
-            JSONArray back = back(record, step.getString("step"));
+            JSONArray back = flow.getBooleanValue("random") ? new JSONArray() : back(record, step.getString("step"));
             if (!back.isEmpty()) {
                 info.put("back", back);
             }
@@ -289,7 +300,8 @@ class FlowActions {
 
     private static JSONObject stepInfo(JSONObject step, JSONArray men) {
         return new JSONObject().fluentPut("stepnum", step.getString("step")).fluentPut("stepname", step.getString("stepname"))
-                .fluentPut("stepact", step.getString("stepact")).fluentPut("multiperson", men.size() > 1).fluentPut("stepman", men);
+                .fluentPut("stepact", step.getString("stepact")).fluentPut("multiperson", men.size() > 1).fluentPut("stepman", men)
+                .fluentPut("defaultstepman", men.size() == 1 ? men : null);
     }
 
     /** A save before the first step is sent: a new record is kept for its starter, who holds it. */
@@ -305,7 +317,7 @@ class FlowActions {
         }
         JSONObject res = StubServer.ok("");
         res.put("options", new JSONObject().fluentPut("recordid", record.getString("recordid"))
-                .fluentPut("tableid", record.getString("tableid")));
+                .fluentPut("tableid", record.getString("tableid")).fluentPut("fid", record.getString("flowid")));
         return res;
     }
 
@@ -544,6 +556,58 @@ class FlowActions {
             default:
                 return StubServer.fail("未知的操作：" + call.param("type"));
         }
+    }
+
+    /**
+     * A collaboration (a flow with "random"): whoever holds it asks helpers (names) to act on it (stepact_next Opinion or
+     * EditData), one by one ("onebyone") or all at once ("byall"); it must have been saved first.
+     */
+    private JSONObject assist(StubServer.Call call, JSONObject flow, JSONObject record) {
+        String user = call.user.getString("user");
+        List<String> men = logins(call.param("stepmans_next"));
+        if (record == null) {
+            return StubServer.fail("请先保存协作单");
+        }
+        if (!flow.getBooleanValue("random") || !todo(record, user)) {
+            return StubServer.fail("您不是当前步骤的办理人");
+        }
+        if (men == null || men.isEmpty() || !"Opinion,EditData".contains(String.valueOf(call.param("stepact_next")))) {
+            return StubServer.fail("执行人或动作不正确");
+        }
+        log(record, user, "协办", String.join(",", enames(new JSONArray(new ArrayList<>(men))).toJavaList(String.class)));
+        boolean oneByOne = !"byall".equals(call.param("sendtype"));
+        record.put("assist", new JSONObject().fluentPut("by", user).fluentPut("stepact", call.param("stepact_next"))
+                .fluentPut("queue", new JSONArray(new ArrayList<>(men.subList(oneByOne ? 1 : men.size(), men.size())))));
+        record.put("step", "2");
+        record.put("todo", new JSONArray(new ArrayList<>(oneByOne ? men.subList(0, 1) : men)));
+        return StubServer.ok("1");
+    }
+
+    /**
+     * A helper's answer to a collaboration: the next helper in line gets it, or when none is left it goes back to who
+     * asked; its starter's answer (isEnd "1") ends it.
+     */
+    private JSONObject assistDone(StubServer.Call call, JSONObject flow, JSONObject record) {
+        String user = call.user.getString("user");
+        if (!flow.getBooleanValue("random") || !todo(record, user)) {
+            return StubServer.fail("您不是当前步骤的办理人");
+        }
+        log(record, user, "办理", json(url(call.param("opinion"))));
+        List<String> noticed = logins(call.param("noticeman"));
+        if (noticed != null) {
+            readers(record).addAll(noticed);
+        }
+        JSONObject assist = record.getJSONObject("assist");
+        JSONArray todo = record.getJSONArray("todo");
+        if ("1".equals(record.getString("step"))) {
+            record.put("status", "5");
+            todo.clear();
+        } else if (todo.remove(user) && todo.isEmpty()) {
+            JSONArray queue = assist.getJSONArray("queue");
+            todo.add(queue.isEmpty() ? assist.getString("by") : queue.remove(0));
+            record.put("step", queue.isEmpty() && todo.contains(assist.getString("by")) ? "1" : "2");
+        }
+        return StubServer.ok("1");
     }
 
     /** The steps of a record as the flow map shows them: each handled step, then the one waiting. */

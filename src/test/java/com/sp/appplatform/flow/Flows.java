@@ -62,13 +62,18 @@ final class Flows {
 
     /** Logs in (after logging out whoever was in) and opens the flow centre as its work-tab menu item does. */
     static FlowCenterActivity flowCenter(String user, String password) {
+        workMenu(user, password, "流程中心", "app_flowcenter");
+        return started(FlowCenterActivity.class);
+    }
+
+    /** Logs in (after logging out whoever was in) and taps a work-tab menu item: its screen is started. */
+    static void workMenu(String user, String password, String name, String actionId) {
         CommonTools.logout();
         MainActivity main = TestSupport.mainScreen(user, password);
         MenuItemEntity item = new MenuItemEntity();
-        item.setName("流程中心");
-        item.setActionId("app_flowcenter");
+        item.setName(name);
+        item.setActionId(actionId);
         CommonTools.menuAction(item, main);
-        return started(FlowCenterActivity.class);
     }
 
     /** Creates the activity the app started last, which must be of this class. */
