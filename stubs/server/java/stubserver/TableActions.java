@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -46,7 +45,7 @@ class TableActions {
                     .fluentPut("editable", table.getBooleanValue("editable"))
                     .fluentPut("shareable", table.getBooleanValue("shareable"))
                     .fluentPut("deltable", table.getBooleanValue("deltable"))
-                    .fluentPut("collectId", isNew(rid) ? null : collectId(server.store, call.user, "3", tid, rid)));
+                    .fluentPut("collectId", isNew(rid) ? null : collectId(server.store, call.user, tid, rid)));
             return res;
         });
         server.on("exeAction", call -> {
@@ -125,8 +124,7 @@ class TableActions {
                     .fluentPut("receiver", call.param("receiver")).fluentPut("remark", escaped(call.param("remark"))));
             return StubServer.ok("");
         });
-        registerCollects(server);
-        registerPeople(server);
+
         server.on("getMobileAction", call -> StubServer.ok(new JSONObject()
                 .fluentPut("tableid", call.param("tid")).fluentPut("recordid", call.param("rid"))
                 .fluentPut("actions", isNew(call.param("rid")) || tables.table(call.param("tid")) == null
@@ -226,114 +224,16 @@ class TableActions {
         return null;
     }
 
-    /**
-     * Favourites (AddCollectDialog): rows of "collects" {id, user, type (1 app, 2 flow, 3 table record), title,
-     * myclass (the folder), data (what was collected, e.g. {tid, rid})}; myCollectClass lists the user's folders.
-     */
-    static void registerCollects(StubServer server) {
-        JSONArray collects = server.store.list("collects");
-        server.on("myCollectClass", call -> {
-            Map<String, Integer> folders = new LinkedHashMap<>();
-            for (int i = 0; i < collects.size(); i++) {
-                JSONObject c = collects.getJSONObject(i);
-                if (c.getString("user").equals(call.user.getString("user"))) {
-                    folders.merge(c.getString("myclass"), 1, Integer::sum);
-                }
-            }
-            JSONArray list = new JSONArray();
-            folders.forEach((name, count) -> list.add(new JSONObject().fluentPut("name", name).fluentPut("count", String.valueOf(count))));
-            return StubServer.ok(list);
-        });
-        server.on("addCollect", call -> {
-            JSONObject data = call.params.getJSONObject("data");
-            if (collectId(server.store, call.user, call.param("type"), data.getString("tid"), data.getString("rid")) > 0) {
-                return StubServer.fail("已收藏");
-            }
-            int id = 0;
-            for (int i = 0; i < collects.size(); i++) {
-                id = Math.max(id, collects.getJSONObject(i).getIntValue("id"));
-            }
-            JSONObject c = new JSONObject().fluentPut("id", id + 1).fluentPut("user", call.user.getString("user"))
-                    .fluentPut("type", call.param("type")).fluentPut("title", call.param("title"))
-                    .fluentPut("myclass", call.param("myclass")).fluentPut("data", data);
-            collects.add(c);
-            return StubServer.ok(new JSONObject().fluentPut("collectId", id + 1).fluentPut("title", call.param("title"))
-                    .fluentPut("type", call.param("type")).fluentPut("tid", data.getString("tid")).fluentPut("rid", data.getString("rid")));
-        });
-        server.on("delCollect", call -> {
-            for (int i = 0; i < collects.size(); i++) {
-                JSONObject c = collects.getJSONObject(i);
-                if (c.getString("id").equals(call.param("id")) && c.getString("user").equals(call.user.getString("user"))) {
-                    collects.remove(i);
-                    return StubServer.ok("");
-                }
-            }
-            return StubServer.fail("收藏不存在");
-        });
-    }
-
-    /** The user's collect id of this item (type, data.tid, data.rid), 0 when not collected. */
-    static int collectId(Store store, JSONObject user, String type, String tid, String rid) {
+    /** The user's collect id (the favourites' rows, MailActions) of this table record, 0 when not collected. */
+    static int collectId(Store store, JSONObject user, String tid, String rid) {
         for (int i = 0; i < store.list("collects").size(); i++) {
             JSONObject c = store.list("collects").getJSONObject(i);
-            JSONObject data = c.getJSONObject("data");
-            if (c.getString("user").equals(user.getString("user")) && type.equals(c.getString("type")) && data != null
-                    && tid.equals(data.getString("tid")) && rid.equals(data.getString("rid"))) {
+            if (c.getString("user").equals(user.getString("user")) && "3".equals(c.getString("type"))
+                    && tid.equals(c.getString("tid")) && rid.equals(c.getString("rid"))) {
                 return c.getIntValue("id");
             }
         }
         return 0;
-    }
-
-    /**
-     * The people pickers (SelectRoleUserNewDialog): users by name (paged, 20 a page from page 1; id is the userid
-     * for idType "id", else the login), roles (the users' posts), groups ("userGroups" {id, name}), departments
-     * with their employees; each an entity {id, name, type}.
-     */
-    static void registerPeople(StubServer server) {
-        JSONArray users = server.store.list("users");
-        server.on("getusername_g2", call -> {
-            String key = call.param("username") == null ? "" : call.param("username");
-            int page = Math.max(1, call.params.getIntValue("page"));
-            JSONArray list = new JSONArray();
-            int n = 0;
-            for (int i = 0; i < users.size(); i++) {
-                JSONObject u = users.getJSONObject(i);
-                if ((u.getString("ename").contains(key) || u.getString("user").contains(key)) && n++ >= (page - 1) * 20 && list.size() < 20) {
-                    list.add(person(u, call.param("idType"), "emp"));
-                }
-            }
-            JSONObject res = StubServer.ok(list);
-            res.put("options", new JSONObject().fluentPut("countPerPage", 20));
-            return res;
-        });
-        server.on("getjiaoselist_g2", call -> {
-            Map<String, JSONObject> roles = new LinkedHashMap<>();
-            for (int i = 0; i < users.size(); i++) {
-                JSONObject u = users.getJSONObject(i);
-                roles.putIfAbsent(u.getString("post"), new JSONObject().fluentPut("id", u.getString("postid"))
-                        .fluentPut("name", u.getString("post")).fluentPut("type", "role"));
-            }
-            return StubServer.ok(new ArrayList<>(roles.values()));
-        });
-        server.on("customgrouplist_g2", call -> StubServer.ok(server.store.list("userGroups")));
-        server.on("getDeptAndEmpList", call -> {
-            Map<String, JSONArray> depts = new LinkedHashMap<>();
-            for (int i = 0; i < users.size(); i++) {
-                JSONObject u = users.getJSONObject(i);
-                depts.computeIfAbsent(u.getString("deptid"), d -> new JSONArray().fluentAdd(new JSONObject()
-                        .fluentPut("id", d).fluentPut("name", u.getString("dept")).fluentPut("type", "dept")))
-                        .add(person(u, call.param("idType"), "emp"));
-            }
-            JSONArray list = new JSONArray();
-            depts.values().forEach(list::addAll);
-            return StubServer.ok(list);
-        });
-    }
-
-    static JSONObject person(JSONObject user, String idType, String type) {
-        return new JSONObject().fluentPut("id", user.getString("id".equals(idType) ? "userid" : "user"))
-                .fluentPut("name", user.getString("ename")).fluentPut("type", type);
     }
 
     static boolean read(JSONObject record, JSONObject user) {

@@ -87,7 +87,7 @@ public class FormFieldTest {
         assertEquals("2024-05-20", values.getString("f_date"));
         assertEquals("3", values.getString("f_singleselect"));
         assertEquals("甲,丙", values.getString("f_multiselect"));
-        assertEquals("lisi", values.getString("f_selectuser"));
+        assertEquals("李四", values.getString("f_selectuser"));
         assertEquals("北方机械厂", values.getString("f_selecttabledata"));
         assertEquals("沈阳", values.getString("f_readonly_input"));
     }

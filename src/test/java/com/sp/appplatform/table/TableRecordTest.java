@@ -151,7 +151,7 @@ public class TableRecordTest {
         waitFor("the people picker", () -> ShadowDialog.getLatestDialog() != share);
         Screens.tapInDialog("李四");
         Screens.tapInDialog("确定");
-        assertEquals("lisi", ((TextView) share.findViewById(R.id.tvBackPerson)).getText().toString());
+        assertEquals("李四", ((TextView) share.findViewById(R.id.tvBackPerson)).getText().toString());
         AutoCompleteTextView opinion = share.findViewById(R.id.etOpinion);
         assertEquals("请查阅", opinion.getAdapter().getItem(0));
         opinion.setText("请协助跟进");
@@ -159,7 +159,7 @@ public class TableRecordTest {
         waitFor("the share stored", () -> server().store.list("tableShares").size() > 0);
         JSONObject sent = server().store.list("tableShares").getJSONObject(0);
         assertEquals("2", sent.getString("rid"));
-        assertEquals("lisi", sent.getString("receiver"));
+        assertEquals("李四", sent.getString("receiver"));
         assertEquals("请协助跟进", sent.getString("remark"));
     }
 
@@ -173,12 +173,12 @@ public class TableRecordTest {
         ((EditText) dialog.findViewById(R.id.etFavorites)).setText("客户");
         Screens.tap(dialog.getWindow().getDecorView(), "确定");
         waitFor("the dialog closed", () -> !dialog.isShowing());
-        JSONObject c = server().store.list("collects").getJSONObject(0);
+        JSONObject c = server().store.find("collects", "title", "北方机械厂档案");
         assertEquals("客户", c.getString("myclass"));
-        assertEquals("2", c.getJSONObject("data").getString("rid"));
+        assertEquals("2", c.getString("rid"));
 
         Screens.tapTitleButton(detail, 2);
-        waitFor("the collect removed", () -> server().store.list("collects").isEmpty());
+        waitFor("the collect removed", () -> server().store.find("collects", "title", "北方机械厂档案") == null);
     }
 
     @Test
