@@ -17,6 +17,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -253,7 +254,7 @@ public class StubServer {
         }
     }
 
-    /** Text parts become fields; a file part's field holds its file name. */
+    /** Text parts become fields; a file part's field holds its file name, and its field ".data" the content (Base64). */
     static void parseMultipart(byte[] body, String boundary, Map<String, String> fields) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         List<String> parts = Arrays.asList(text.split("--" + boundary));
@@ -272,6 +273,10 @@ public class StubServer {
             String value = f >= 0 ? headers.substring(f + 10, headers.indexOf('"', f + 10))
                     : part.substring(head + 4, part.length() - 2);
             fields.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            if (f >= 0) {
+                fields.put(name + ".data", Base64.getEncoder().encodeToString(
+                        part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1)));
+            }
         }
     }
 

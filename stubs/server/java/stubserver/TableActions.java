@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -113,6 +114,29 @@ class TableActions {
                 return StubServer.fail("记录不存在或已被删除");
             }
             return StubServer.ok(highTemplate(tables, table, record, Math.max(1, call.params.getIntValue("page"))));
+        });
+        server.on("uploadTableFile", call -> {
+            JSONObject file = tables.addFile(call.param("tableid"), call.param("recordid"), call.param("enfield"),
+                    call.fields.get("UploadFile"), call.fields.get("UploadFile.data"), call.user.getString("user"));
+            return StubServer.ok(file.getString("id"));
+        });
+        server.on("deleteTableFile", call -> server.store.list("tableFiles").remove(
+                server.store.find("tableFiles", "id", call.param("filePathOrId"))) ? StubServer.ok("") : StubServer.fail("文件不存在"));
+        server.on("downTableFile", call -> server.store.find("tableFiles", "id", call.param("fid")) == null
+                ? StubServer.fail("文件不存在") : StubServer.redirect("/tablefile?id=" + call.param("fid")));
+        server.route("/tablefile", ex -> {
+            Map<String, String> query = new HashMap<>();
+            StubServer.parseForm(ex.getRequestURI().getRawQuery(), query);
+            JSONObject file = server.store.find("tableFiles", "id", query.get("id"));
+            try {
+                if (file == null) {
+                    ex.sendResponseHeaders(404, -1);
+                } else {
+                    StubServer.reply(ex, 200, "application/octet-stream", Base64.getDecoder().decode(file.getString("data")));
+                }
+            } finally {
+                ex.close();
+            }
         });
         server.on("getUserPhrase", call -> StubServer.ok(server.store.list("userPhrases")));
         server.on("sendFlowMessage", call -> {

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -98,7 +99,8 @@ public class Tables {
             JSONObject field = (JSONObject) def.clone();
             JSONArray vals = new JSONArray();
             for (JSONObject row : rows) {
-                vals.add(row.getJSONObject("values").getString(def.getString("enfield")));
+                String value = row.getJSONObject("values").getString(def.getString("enfield"));
+                vals.add(FILE_TYPES.contains(def.getString("fieldclass")) ? files(value) : value);
             }
             field.put("fieldval", vals);
             fields.add(field);
@@ -114,6 +116,37 @@ public class Tables {
         entity.put("isDefault", isMain ? "1" : "0");
         entity.put("record", record);
         return entity;
+    }
+
+    /** Field types whose value is the ids of uploaded files ("1,2"); a form reads them as file descriptors. */
+    static final List<String> FILE_TYPES = List.of("UploadFile", "collectiondocument", "Camera", "Carousel", "TicketRecognition");
+
+    /** An uploaded file ("tableFiles" rows {id, tid, rid, enfield, name, size, user, data (Base64)}); returns its row. */
+    public JSONObject addFile(String tid, String rid, String enfield, String name, String data, String user) {
+        int id = 0;
+        for (int i = 0; i < store.list("tableFiles").size(); i++) {
+            id = Math.max(id, store.list("tableFiles").getJSONObject(i).getIntValue("id"));
+        }
+        JSONObject file = new JSONObject(new LinkedHashMap<>()).fluentPut("id", String.valueOf(id + 1)).fluentPut("tid", tid)
+                .fluentPut("rid", rid).fluentPut("enfield", enfield).fluentPut("name", name)
+                .fluentPut("size", data == null ? 0 : Base64.getDecoder().decode(data).length)
+                .fluentPut("user", user).fluentPut("data", data);
+        store.list("tableFiles").add(file);
+        return file;
+    }
+
+    /** The descriptors "id|name|suffix|size|version|uploader|deletable" of the files whose ids are given. */
+    String files(String ids) {
+        JSONArray list = new JSONArray();
+        for (String id : ids == null ? new String[0] : ids.split(",")) {
+            JSONObject f = store.find("tableFiles", "id", id);
+            if (f != null) {
+                String name = f.getString("name");
+                list.add(String.join("|", id, name, name.substring(name.lastIndexOf('.') + 1), f.getString("size"), "1",
+                        f.getString("user"), "1"));
+            }
+        }
+        return list.toJSONString();
     }
 
     /** The table's fields with their defaults filled in. */

@@ -1,21 +1,37 @@
 package com.sp.appplatform.table;
 
+import static com.sp.appplatform.TestSupport.nextStarted;
 import static com.sp.appplatform.TestSupport.server;
 import static com.sp.appplatform.TestSupport.showsText;
 import static com.sp.appplatform.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 
 import com.alibaba.fastjson.JSONObject;
 import com.sp.baselibrary.activity.CommonDataListActivity;
 import com.sp.baselibrary.activity.detail.TableDetailActivity;
 
+import com.zp.z_file.ui.ZFileListActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.List;
 
 import stubserver.Tables;
 
@@ -90,5 +106,42 @@ public class FormFieldTest {
         assertEquals("李四", values.getString("f_selectuser"));
         assertEquals("北方机械厂", values.getString("f_selecttabledata"));
         assertEquals("沈阳", values.getString("f_readonly_input"));
+    }
+
+    @Test
+    public void aPickedFileIsUploadedAndStoredWithTheRecord() throws Exception {
+        File doc = new File(Environment.getExternalStorageDirectory(), "报价单.txt");
+        Files.write(doc.toPath(), "报价：100元".getBytes(StandardCharsets.UTF_8));
+        TableDetailActivity form = newForm();
+        Screens.type(form, "单行文本", "带附件的记录");
+        ViewGroup row = Screens.field(form, "附件");
+        List<ImageView> icons = Screens.all(row, ImageView.class);
+        icons.removeIf(icon -> !icon.hasOnClickListeners());
+        icons.get(icons.size() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tapInDialog("所有文件");
+        Intent pick = nextStarted();
+        ZFileListActivity picker = Robolectric.buildActivity(ZFileListActivity.class, pick).setup().get();
+        Screens.tap(picker, "报价单.txt");
+        Screens.tap(picker, "OK");
+        shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Screens.tap(row, "上传");
+        Tables tables = new Tables(server().store);
+        waitFor("the uploaded file", () -> server().store.find("tableFiles", "name", "报价单.txt") != null);
+        JSONObject file = server().store.find("tableFiles", "name", "报价单.txt");
+        assertEquals("报价：100元", new String(Base64.getDecoder().decode(file.getString("data")), StandardCharsets.UTF_8));
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(form, "保存");
+        waitFor("the stored record", () -> stored(tables, "带附件的记录") != null);
+        assertEquals(file.getString("id"), stored(tables, "带附件的记录").getJSONObject("values").getString("f_uploadfile"));
+    }
+
+    private static JSONObject stored(Tables tables, String title) {
+        for (JSONObject r : tables.records("109")) {
+            if (title.equals(r.getJSONObject("values").getString("f_input"))) {
+                return r;
+            }
+        }
+        return null;
     }
 }
