@@ -1,0 +1,60 @@
+package com.sp.appplatform.table;
+
+import static com.sp.appplatform.TestSupport.server;
+import static com.sp.appplatform.TestSupport.showsText;
+import static com.sp.appplatform.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import com.alibaba.fastjson.JSONObject;
+import com.sp.baselibrary.AppParamsOperator;
+import com.sp.baselibrary.activity.CommonDataListActivity;
+import com.sp.baselibrary.activity.FilePreviewActivity;
+import com.sp.baselibrary.activity.detail.TableDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.Map;
+
+import stubserver.Tables;
+
+/** The tools a record opens: file preview, image viewer, video, invoices, scanning, printing, maps. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordToolsTest {
+
+    /** Opens the record of table 109 with this title, stored first with these values (file fields: the uploaded files' ids). */
+    static TableDetailActivity record(String title, Map<String, String> values) {
+        Tables tables = new Tables(server().store);
+        Map<String, String> form = new java.util.HashMap<>();
+        form.put("TABLE_109_f_input", title);
+        values.forEach((k, v) -> form.put("TABLE_109_" + k, v));
+        tables.save("109", "0", form, "zhangsan");
+        CommonDataListActivity list = Screens.tableList("zhangsan", "123456", "109");
+        Screens.tap(list, title);
+        TableDetailActivity detail = (TableDetailActivity) Screens.start(TableDetailActivity.class);
+        waitFor("the record", () -> showsText(detail, "单行文本"));
+        return detail;
+    }
+
+    static String upload(String name, String content) {
+        JSONObject file = new Tables(server().store).addFile("109", "0", "f_uploadfile", name,
+                Base64.getEncoder().encodeToString(content.getBytes(StandardCharsets.UTF_8)), "zhangsan");
+        return file.getString("id");
+    }
+
+    @Test
+    public void previewOfAnAttachedFileDownloadsItFromTheServer() throws Exception {
+        TableDetailActivity detail = record("合同附件", Map.of("f_uploadfile", upload("合同.txt", "甲方：华东贸易公司")));
+        Screens.tap(Screens.field(detail, "附件"), "预览");
+        FilePreviewActivity preview = (FilePreviewActivity) Screens.start(FilePreviewActivity.class);
+        File downloaded = new File(AppParamsOperator.ATTACH_PATH + "合同.txt");
+        waitFor("the downloaded file", () -> downloaded.isFile() && downloaded.length() > 0);
+        assertEquals("甲方：华东贸易公司", new String(Files.readAllBytes(downloaded.toPath()), StandardCharsets.UTF_8));
+        assertEquals("合同.txt", preview.getIntent().getStringExtra("title"));
+    }
+}
