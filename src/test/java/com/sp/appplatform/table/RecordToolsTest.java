@@ -4,12 +4,20 @@ import static com.sp.appplatform.TestSupport.server;
 import static com.sp.appplatform.TestSupport.showsText;
 import static com.sp.appplatform.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.sp.baselibrary.AppParamsOperator;
+import com.sp.baselibrary.R;
 import com.sp.baselibrary.activity.CommonDataListActivity;
 import com.sp.baselibrary.activity.FilePreviewActivity;
+import com.sp.baselibrary.activity.VideoActivity;
 import com.sp.baselibrary.activity.detail.TableDetailActivity;
+import com.sp.baselibrary.customview.ImagesViewPagerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +27,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
+import java.util.List;
 import java.util.Map;
 
 import stubserver.Tables;
@@ -56,5 +65,26 @@ public class RecordToolsTest {
         waitFor("the downloaded file", () -> downloaded.isFile() && downloaded.length() > 0);
         assertEquals("甲方：华东贸易公司", new String(Files.readAllBytes(downloaded.toPath()), StandardCharsets.UTF_8));
         assertEquals("合同.txt", preview.getIntent().getStringExtra("title"));
+    }
+
+    @Test
+    public void aPictureOfARecordOpensInTheImageViewer() {
+        String id = upload("门头.png", "PNG");
+        TableDetailActivity detail = record("门店照片", Map.of("f_uploadfile", id));
+        List<ImageView> pictures = Screens.all(Screens.field(detail, "附件"), ImageView.class);
+        pictures.removeIf(v -> !v.hasOnClickListeners());
+        pictures.get(0).performClick();
+        ImagesViewPagerActivity viewer = (ImagesViewPagerActivity) Screens.start(ImagesViewPagerActivity.class);
+        ViewPager pager = viewer.findViewById(R.id.pager);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertTrue(viewer.getIntent().getStringArrayListExtra("imgURLs").get(0).contains("downTableFile"));
+    }
+
+    @Test
+    public void aVideoOfARecordPlaysInTheVideoScreen() {
+        TableDetailActivity detail = record("培训录像", Map.of("f_uploadfile", upload("培训.mp4", "MP4")));
+        Screens.tap(Screens.field(detail, "附件"), "预览");
+        VideoActivity video = (VideoActivity) Screens.start(VideoActivity.class);
+        assertTrue(showsText(video, "培训.mp4"));
     }
 }
