@@ -13,6 +13,8 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** The stand-in server's table record actions: lists, a record's form, save and delete (model: {@link Tables}). */
 class TableActions {
@@ -138,6 +140,28 @@ class TableActions {
                 ex.close();
             }
         });
+        server.on("ticketRecognition", call -> {
+            JSONObject file = server.store.find("tableFiles", "id", call.param("fileId"));
+            if (file == null) {
+                return StubServer.fail("文件不存在");
+            }
+            JSONObject data = fields(new String(Base64.getDecoder().decode(file.getString("data")), StandardCharsets.UTF_8));
+            return StubServer.ok(data.containsKey("InvoiceNumber")
+                    ? new JSONObject().fluentPut("code", "0").fluentPut("msg", "识别成功").fluentPut("data", data)
+                    : new JSONObject().fluentPut("code", "1").fluentPut("msg", "未识别到发票信息"));
+        });
+        server.on("ticketRecognitionDetail", call -> {
+            for (int i = 0; i < server.store.list("tableRecords").size(); i++) {
+                JSONObject r = server.store.list("tableRecords").getJSONObject(i);
+                if (r.getJSONObject("values").containsValue(call.param("InvoiceNumber"))) {
+                    return StubServer.ok(new JSONObject().fluentPut("tableid", Integer.parseInt(r.getString("tid")))
+                            .fluentPut("recordid", r.getString("rid")));
+                }
+            }
+            return StubServer.fail("该发票尚未录入");
+        });
+        server.on("ticketRecognitionDeleteTicket", call -> server.store.list("tableFiles").remove(
+                server.store.find("tableFiles", "id", call.param("fileId"))) ? StubServer.ok("") : StubServer.fail("文件不存在"));
         server.on("getUserPhrase", call -> StubServer.ok(server.store.list("userPhrases")));
         server.on("sendFlowMessage", call -> {
             if (tables.record(call.param("tableid"), call.param("recordid")) == null) {
@@ -258,6 +282,16 @@ class TableActions {
             }
         }
         return 0;
+    }
+
+    /** The fields a document holds, one "name=value" (or "name: value") a line, as invoice recognition reads them. */
+    static JSONObject fields(String text) {
+        JSONObject fields = new JSONObject(true);
+        Matcher m = Pattern.compile("(?m)^\\s*(\\w+)\\s*[=:：]\\s*(.+?)\\s*$").matcher(text);
+        while (m.find()) {
+            fields.put(m.group(1), m.group(2));
+        }
+        return fields;
     }
 
     static boolean read(JSONObject record, JSONObject user) {

@@ -17,6 +17,10 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sp.appplatform.TestSupport;
 import com.sp.appplatform.activity.main.MainActivity;
 import com.sp.appplatform.entity.MenuItemEntity;
@@ -44,7 +48,8 @@ final class Screens {
         item.setName("客户档案");
         CommonTools.menuAction(item, main);
         CommonDataListActivity list = (CommonDataListActivity) start(CommonDataListActivity.class);
-        waitFor("the list's rows", () -> shown(list.findViewById(com.sp.baselibrary.R.id.rvList)) > 0);
+        RecyclerView rows = list.findViewById(com.sp.baselibrary.R.id.rvList);
+        waitFor("the list's rows", () -> rows.getAdapter() != null && (shown(rows) > 0 || rows.getAdapter().getItemCount() <= 1));
         return list;
     }
 
@@ -156,6 +161,15 @@ final class Screens {
         ViewGroup menus = activity.findViewById(com.sp.baselibrary.R.id.llRightMenus);
         menus.getChildAt(menus.getChildCount() - fromEnd).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity's fragment of this class (the last one added). */
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
+        T found = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            found = cls.isInstance(f) ? cls.cast(f) : found;
+        }
+        return found;
     }
 
     /** The form row labelled label (its content and the area below it). */

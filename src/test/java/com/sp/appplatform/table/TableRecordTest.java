@@ -76,10 +76,7 @@ public class TableRecordTest {
         TableDetailActivity form = (TableDetailActivity) Screens.start(TableDetailActivity.class);
         waitFor("the empty form", () -> showsText(form, "客户名称"));
         Screens.type(form, "客户名称", "西部物流");
-        Fragment sub = null;
-        for (Fragment f : form.getSupportFragmentManager().getFragments()) {
-            sub = f instanceof TableDetailSubFragment ? f : sub;
-        }
+        Fragment sub = Screens.fragment(form, TableDetailSubFragment.class);
         Screens.tap(sub.getView(), "新增");
         Screens.type(form, "姓名", "钱主任");
         Screens.tap(form, "保存");
@@ -188,10 +185,7 @@ public class TableRecordTest {
         TableDetailActivityV2 form = (TableDetailActivityV2) Screens.start(TableDetailActivityV2.class);
         waitFor("the empty form", () -> showsText(form, "客户名称"));
         Screens.type(form, "客户名称", "东方仪器");
-        Fragment sub = null;
-        for (Fragment f : form.getSupportFragmentManager().getFragments()) {
-            sub = f instanceof TableDetailSubFragmentV2 ? f : sub;
-        }
+        Fragment sub = Screens.fragment(form, TableDetailSubFragmentV2.class);
         Screens.tap(sub.getView(), "客户联系人");
         Screens.tap(sub.getView(), "新增");
         Screens.type(form, "姓名", "周工");
