@@ -10,11 +10,19 @@ import java.util.List;
 /**
  * The stand-in server's address book: colleagues (data.json's users), who is out, teams (a user's upperenum),
  * favourite contacts, a colleague's details, the organisation tree (data-contacts.json's orgs and depts) and the
- * customers (records of the table 联系人, data-contacts.json).
+ * customers (records of the table 联系人, data-contacts.json); and HR: care reminders and staff (records of the table
+ * 职员管理), each user's salary months (salaries: user, year, month, value, items of itemName and value).
  */
 public class ContactsActions {
     /** The table of customers' contact people (its name is 联系人), whose records the customer list shows. */
     static final String CUSTOMERS = "69";
+    /** The table of staff (职员管理: enum, ename, deptname, postname, status), whose records HR counts and lists. */
+    static final String STAFF = "70";
+    /** How many days ahead the HR care lists look. */
+    static final int CARE_DAYS = 30;
+    static final String[] CARE_TYPES = {"birthday", "anniversary", "contract", "promotion"};
+    static final String[] CARE_NAMES = {"生日", "入职周年", "合同续签", "转正"};
+    static final String[] STAFF_STATUS = {"在职员工", "试用员工", "离职员工"};
 
     static void register(StubServer server) {
         Store store = server.store;
@@ -72,6 +80,44 @@ public class ContactsActions {
             }
             return counted(found);
         });
+        server.on("getAllCareInfo", call -> {
+            JSONArray cards = new JSONArray();
+            for (int type = 1; type <= CARE_TYPES.length; type++) {
+                cards.add(new JSONObject().fluentPut("name", CARE_NAMES[type - 1]).fluentPut("type", CARE_TYPES[type - 1])
+                        .fluentPut("count", cared(store, type).size()));
+            }
+            return StubServer.ok(cards);
+        });
+        server.on("getCareInfoDataList", call -> {
+            JSONArray found = new JSONArray();
+            for (JSONObject user : cared(store, call.params.getIntValue("type"))) {
+                found.add(contact(user, call.user));
+            }
+            JSONObject res = StubServer.ok(found);
+            res.put("options", new JSONObject().fluentPut("count", found.size()).fluentPut("period", CARE_DAYS));
+            return res;
+        });
+        server.on("getAllUserStatus", call -> {
+            JSONArray counts = new JSONArray();
+            for (String status : STAFF_STATUS) {
+                int n = 0;
+                for (JSONObject record : new Tables(store).records(STAFF)) {
+                    String his = record.getJSONObject("values").getString("status");
+                    n += status.equals(his) || status.equals("在职员工") && !"离职员工".equals(his) ? 1 : 0;
+                }
+                counts.add(new JSONObject().fluentPut("name", status).fluentPut("type", status).fluentPut("count", n));
+            }
+            return StubServer.ok(counts);
+        });
+        server.on("getSalaryDetail", call -> {
+            List<JSONObject> months = new ArrayList<>();
+            for (JSONObject month : rows(store, "salaries")) {
+                if (month.getString("user").equals(call.user.getString("user"))) {
+                    months.add(0, month); // the latest month first
+                }
+            }
+            return MomentsActions.page(months, call.params.getIntValue("page"));
+        });
         server.on("GetContactCollect", call -> {
             JSONArray found = new JSONArray();
             for (Object eNum : collected(call.user)) {
@@ -124,6 +170,39 @@ public class ContactsActions {
             return StubServer.ok(new JSONObject().fluentPut("description", unit(unit, dept ? "dept" : "org"))
                     .fluentPut("dept", depts).fluentPut("org", orgs).fluentPut("post", posts));
         });
+    }
+
+    /**
+     * The staff (not those who left) a care list names: type 1 birthdays and 2 anniversaries of joining within the
+     * next CARE_DAYS days, 3 contracts ending within them, 4 staff on probation (due to become regular).
+     */
+    static List<JSONObject> cared(Store store, int type) {
+        List<JSONObject> found = new ArrayList<>();
+        LocalDate today = LocalDate.now();
+        for (JSONObject record : new Tables(store).records(STAFF)) {
+            String status = record.getJSONObject("values").getString("status");
+            JSONObject user = store.find("users", "enum", record.getJSONObject("values").getString("enum"));
+            if (user == null || "离职员工".equals(status)) {
+                continue;
+            }
+            String date = user.getString(type == 1 ? "birthday" : type == 3 ? "contractExpireDate" : "inDate");
+            boolean due;
+            if (type == 4) {
+                due = "试用员工".equals(status);
+            } else if (date == null) {
+                due = false;
+            } else if (type == 3) {
+                due = !LocalDate.parse(date).isBefore(today) && !LocalDate.parse(date).isAfter(today.plusDays(CARE_DAYS));
+            } else {
+                LocalDate next = LocalDate.parse(date).withYear(today.getYear());
+                next = next.isBefore(today) ? next.plusYears(1) : next;
+                due = !next.isAfter(today.plusDays(CARE_DAYS)) && (type == 1 || LocalDate.parse(date).isBefore(next));
+            }
+            if (due) {
+                found.add(user);
+            }
+        }
+        return found;
     }
 
     /** A user row as the app's UserEntity, seen by viewer (whose favourite contacts set "collect"). */

@@ -132,7 +132,8 @@ public class Tables {
     }
 
     /**
-     * A list row (TableListEntity.Field list): the given fields (or the table's "list", or its first three), then
+     * A list row (TableListEntity.Field list): the given fields (in any case, as SQL names columns; or the table's
+     * "list", or its first three), then
      * the record id last, as the list screens read it. Select fields show their option text.
      */
     public JSONArray listRow(JSONObject record, List<String> enfields) {
@@ -142,7 +143,7 @@ public class Tables {
         }
         JSONArray row = new JSONArray();
         for (JSONObject field : fields(table)) {
-            if (enfields.isEmpty() ? row.size() < 3 : enfields.contains(field.getString("enfield"))) {
+            if (enfields.isEmpty() ? row.size() < 3 : enfields.stream().anyMatch(field.getString("enfield")::equalsIgnoreCase)) {
                 row.add(cell(field.getString("enfield"), field.getString("fieldname"), display(field,
                         record.getJSONObject("values").getString(field.getString("enfield")))));
             }
