@@ -6,10 +6,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +25,10 @@ import com.sp.baselibrary.activity.CommonDataListActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Test steps for the table screens: open a list from the work menu, find and tap shown texts, follow started screens. */
 final class Screens {
@@ -55,18 +63,29 @@ final class Screens {
         return ((ViewGroup) list).getChildCount();
     }
 
+    /** Runs half a second of frames, laid out and drawn (a sliding drawer moves as it is drawn). */
+    static void frames(Activity activity) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            layout(activity.getWindow().getDecorView());
+            activity.getWindow().getDecorView().draw(canvas);
+        }
+    }
+
     static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
     }
 
-    /** The first shown text view under root whose text equals text, or null. */
+    /** The first shown text view under root whose text (or, when empty, its hint) equals text, or null. */
     static TextView text(View root, String text) {
         if (!root.isShown()) {
             return null;
         }
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+        if (root instanceof TextView && (((TextView) root).getText().toString().equals(text)
+                || ((TextView) root).getText().length() == 0 && text.equals(String.valueOf(((TextView) root).getHint())))) {
             return (TextView) root;
         }
         if (root instanceof ViewGroup) {
@@ -85,9 +104,27 @@ final class Screens {
         tap(activity.getWindow().getDecorView(), label);
     }
 
-    /** Taps the shown text in the last dialog shown. */
+    /** The dialog on top: the last one shown that still shows (loading dialogs come and go). */
+    static Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        throw new AssertionError("no dialog shows");
+    }
+
+    /** Whether the dialog on top shows this text (laid out first: its lists bind their rows then). */
+    static boolean dialogShows(String label) {
+        View root = dialog().getWindow().getDecorView();
+        layout(root);
+        return text(root, label) != null;
+    }
+
+    /** Taps the shown text in the dialog on top. */
     static void tapInDialog(String label) {
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        tap(dialog().getWindow().getDecorView(), label);
     }
 
     static void tap(View root, String label) {
@@ -96,34 +133,59 @@ final class Screens {
         if (v == null) {
             throw new AssertionError("no shown text " + label);
         }
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        if (v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the last button of the title bar (the list's add button, the record's menu). */
     static void tapTitleMenu(Activity activity) {
+        tapTitleButton(activity, 1);
+    }
+
+    /** Taps the n-th button of the title bar counted from its end (1 the last). */
+    static void tapTitleButton(Activity activity, int fromEnd) {
         ViewGroup menus = activity.findViewById(com.sp.baselibrary.R.id.llRightMenus);
-        menus.getChildAt(menus.getChildCount() - 1).performClick();
+        menus.getChildAt(menus.getChildCount() - fromEnd).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The content area of the form row labelled label. */
+    /** The form row labelled label (its content and the area below it). */
     static ViewGroup field(Activity activity, String label) {
         layout(activity.getWindow().getDecorView());
         TextView name = text(activity.getWindow().getDecorView(), label);
         if (name == null) {
             throw new AssertionError("no field " + label);
         }
-        return ((View) name.getParent()).findViewById(com.sp.baselibrary.R.id.llContent);
+        return (ViewGroup) name.getParent().getParent();
     }
 
     /** Types text into the form row labelled label. */
     static void type(Activity activity, String label, String text) {
         EditText edit = first(field(activity, label), EditText.class);
         edit.setText(text);
+    }
+
+    /** The views of this class under root (root included), in layout order. */
+    static <T extends View> List<T> all(View root, Class<T> cls) {
+        List<T> found = new ArrayList<>();
+        if (cls.isInstance(root)) {
+            found.add(cls.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(all(((ViewGroup) root).getChildAt(i), cls));
+            }
+        }
+        return found;
     }
 
     /** The first view of this class under root (root included), or null. */

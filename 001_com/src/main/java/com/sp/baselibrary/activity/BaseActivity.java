@@ -48,6 +48,7 @@ import com.sp.baselibrary.entity.NetworkEntity;
 import com.sp.baselibrary.entity.ResEnv;
 import com.sp.baselibrary.entity.UploadOfflineData;
 import com.sp.baselibrary.entity.UploadOfflineDataError;
+import com.sp.baselibrary.service.NetworkMonitorService;
 import com.sp.baselibrary.net.BaseHttpRequestUtil;
 import com.sp.baselibrary.netv3.BaseHttpRequsetUtisV3;
 import com.sp.baselibrary.netv3.utils.GsonUtil;
@@ -56,6 +57,7 @@ import com.sp.baselibrary.rxrelay3.observer.ApiObserver;
 import com.sp.baselibrary.rxrelay3.observer.AppException;
 import com.sp.baselibrary.rxrelay3.utils.RxBusUtils;
 import com.sp.baselibrary.rxrelay3.utils.RxJavaUtils;
+import com.sp.baselibrary.service.NetworkMonitorService;
 import com.sp.baselibrary.tools.ActivityManagerUtils;
 import com.sp.baselibrary.tools.AppNetworkMgr;
 import com.sp.baselibrary.tools.CheckPermListener;
@@ -352,6 +354,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
 
     private void startNetworkMonitorService() {
+        startService(new Intent(this, NetworkMonitorService.class));
         // Later network changes come through the bus. The current state is applied right after
         // subscribing, so the banner and the offline upload reflect the state at creation.
         RxJavaUtils.simpleScheduler(RxBusUtils.receive(NetworkEntity.class))
@@ -367,6 +370,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                         setOfflinePromptStart(networkEntity);
                     }
                 });
+        startService(new Intent(this, NetworkMonitorService.class));
 
         boolean networkConnected = AppNetworkMgr.isNetworkConnected(RuntimeParams.getAppContext());
         NetworkEntity networkEntity = new NetworkEntity(networkConnected, getResources().getString(R.string.network_err_str));
