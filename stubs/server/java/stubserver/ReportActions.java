@@ -24,6 +24,7 @@ import java.util.TreeMap;
  */
 class ReportActions {
     static void register(StubServer server) {
+        registerProjects(server);
         Store store = server.store;
         server.on("reportMainInterface", call -> {
             JSONObject report = report(store, call.param("type"), call.params.getIntValue("id"));
@@ -66,6 +67,155 @@ class ReportActions {
             res.put("options", options);
             return res;
         });
+    }
+
+    /**
+     * The project reports (com.sp.baselibrary.qzgt): procedures and favourite projects are records of the tables
+     * P_PIM_Procedure and 关注项目; projectHomeReport / getprojectSingleReport answer the entry of "projectReports"
+     * with their action ("home" / "single"), index and type: the records of its table that meet the condition (its
+     * "#$#"-separated values, in the order of conditionFields, empty meaning any), one row per record (attrs: the
+     * fields shown, "#rid" and "#favourite") or per group of x (attr1 the group, then y), and options computed over
+     * all of them ("count", "sum:field" or "values:field", the distinct values).
+     */
+    static void registerProjects(StubServer server) {
+        Store store = server.store;
+        Tables tables = new Tables(store);
+        server.on("getProcedureDataV2", call -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject record : tables.records(tables.table("P_PIM_Procedure").getString("id"))) {
+                JSONObject v = record.getJSONObject("values");
+                String status = call.param("status");
+                if (v.getString("projectNum").equals(call.param("projectNum")) && (status == null || status.isEmpty()
+                        || status.equals(v.getString("status")))) {
+                    JSONObject procedure = (JSONObject) v.clone();
+                    String difficulties = tables.table("P_PIM_Difficulty").getString("id");
+                    String condition = "projectNum = '" + v.getString("projectNum") + "' and procedure = '" + v.getString("name") + "'";
+                    for (JSONObject d : tables.records(difficulties)) {
+                        if (tables.matches(d, condition)) {
+                            procedure.put("difficulty", new JSONObject().fluentPut("tid", difficulties).fluentPut("condition", condition));
+                        }
+                    }
+                    list.add(procedure);
+                }
+            }
+            return StubServer.ok(list);
+        });
+        server.on("favouriteProject", call -> {
+            String favourites = tables.table("关注项目").getString("id");
+            JSONObject kept = null;
+            for (JSONObject record : tables.records(favourites)) {
+                JSONObject v = record.getJSONObject("values");
+                if (v.getString("enum").equals(call.user.getString("enum")) && v.getString("projNum").equals(call.param("projNum"))) {
+                    kept = record;
+                }
+            }
+            switch (call.param("act")) {
+                case "add":
+                    if (kept == null) {
+                        store.list("tableRecords").add(new JSONObject().fluentPut("tid", favourites)
+                                .fluentPut("rid", String.valueOf(store.list("tableRecords").size() + 1)).fluentPut("parent", "")
+                                .fluentPut("creator", call.user.getString("user")).fluentPut("values", new JSONObject()
+                                        .fluentPut("projName", call.param("projName")).fluentPut("projNum", call.param("projNum"))
+                                        .fluentPut("projId", call.param("projId")).fluentPut("enum", call.user.getString("enum"))
+                                        .fluentPut("ename", call.user.getString("ename"))
+                                        .fluentPut("orderNum", String.valueOf(tables.records(favourites).size() + 1))));
+                    }
+                    return StubServer.ok("");
+                case "delete":
+                    store.list("tableRecords").remove(kept);
+                    return StubServer.ok("");
+                case "move":
+                    if (kept == null) {
+                        return StubServer.fail("未关注该项目");
+                    }
+                    kept.getJSONObject("values").put("orderNum", call.param("orderNum"));
+                    return StubServer.ok("");
+                default:
+                    return StubServer.fail("未知的操作");
+            }
+        });
+        server.on("projectHomeReport", call -> projectReport(store, tables, "home", call));
+        server.on("getprojectSingleReport", call -> projectReport(store, tables, "single", call));
+    }
+
+    private static JSONObject projectReport(Store store, Tables tables, String action, StubServer.Call call) {
+        JSONObject spec = null;
+        for (Object r : store.list("projectReports")) {
+            JSONObject row = (JSONObject) r;
+            if (row.getString("action").equals(action) && row.getIntValue("index") == call.params.getIntValue("index")
+                    && (row.getString("type") == null || row.getString("type").equals(call.param("type")))) {
+                spec = row;
+            }
+        }
+        if (spec == null) {
+            return StubServer.ok(new JSONArray());
+        }
+        String tid = tables.table(spec.getString("table")).getString("id");
+        String[] wanted = call.param("condition") == null ? new String[0] : call.param("condition").split("#\\$#", -1);
+        JSONArray fields = spec.getJSONArray("conditionFields");
+        List<JSONObject> records = new ArrayList<>();
+        for (JSONObject record : tables.records(tid)) {
+            boolean ok = true;
+            for (int i = 0; fields != null && i < fields.size() && i < wanted.length; i++) {
+                String have = record.getJSONObject("values").getString(fields.getString(i));
+                ok &= wanted[i].isEmpty() || have != null && have.contains(wanted[i].replace(":", ""));
+            }
+            if (ok) {
+                records.add(record);
+            }
+        }
+        List<JSONObject> values = new ArrayList<>();
+        records.forEach(r -> values.add(r.getJSONObject("values")));
+        JSONArray content = new JSONArray();
+        if (spec.containsKey("attrs")) {
+            for (JSONObject record : records) {
+                JSONObject row = new JSONObject();
+                for (int i = 0; i < spec.getJSONArray("attrs").size(); i++) {
+                    String field = spec.getJSONArray("attrs").getString(i);
+                    row.put("attr" + (i + 1), field.equals("#rid") ? record.getString("rid")
+                            : field.equals("#favourite") ? String.valueOf(favourite(tables, call.user, record))
+                            : record.getJSONObject("values").getString(field));
+                }
+                content.add(row);
+            }
+        } else if (spec.containsKey("x")) {
+            Map<String, List<JSONObject>> groups = new TreeMap<>();
+            for (JSONObject v : values) {
+                groups.computeIfAbsent(v.getString(spec.getString("x")), k -> new ArrayList<>()).add(v);
+            }
+            for (Map.Entry<String, List<JSONObject>> group : groups.entrySet()) {
+                JSONObject row = new JSONObject().fluentPut("attr1", group.getKey());
+                for (int i = 0; i < spec.getJSONArray("y").size(); i++) {
+                    row.put("attr" + (i + 2), aggregate(spec.getJSONArray("y").getString(i), group.getValue()));
+                }
+                content.add(row);
+            }
+        }
+        JSONObject options = new JSONObject();
+        JSONObject specOptions = spec.getJSONObject("options");
+        for (String key : specOptions == null ? new java.util.HashSet<String>() : specOptions.keySet()) {
+            String o = specOptions.getString(key);
+            if (o.startsWith("values:")) {
+                java.util.Set<String> distinct = new java.util.TreeSet<>();
+                values.forEach(v -> distinct.add(v.getString(o.substring(7))));
+                options.put(key, String.join(",", distinct));
+            } else {
+                options.put(key, aggregate(o, values));
+            }
+        }
+        return StubServer.ok(content).fluentPut("options", options);
+    }
+
+    /** Whether the user follows the project (a record of 关注项目 with its number). */
+    private static boolean favourite(Tables tables, JSONObject user, JSONObject project) {
+        for (JSONObject f : tables.records(tables.table("关注项目").getString("id"))) {
+            JSONObject v = f.getJSONObject("values");
+            if (v.getString("enum").equals(user.getString("enum"))
+                    && v.getString("projNum").equals(project.getJSONObject("values").getString("PProjectNum"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static JSONObject report(Store store, String type, int id) {

@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -121,9 +122,13 @@ public class StubServer {
         http.createContext(path, handler);
     }
 
-    /** An answer that sends the browser on to location (relative to this server). */
+    /** An answer that sends the browser on to location (relative to this server; sent in ASCII). */
     public static JSONObject redirect(String location) {
-        return new JSONObject().fluentPut("location", location);
+        StringBuilder ascii = new StringBuilder();
+        for (char ch : location.toCharArray()) {
+            ascii.append(ch < 128 ? String.valueOf(ch) : URLEncoder.encode(String.valueOf(ch), StandardCharsets.UTF_8));
+        }
+        return new JSONObject().fluentPut("location", ascii.toString());
     }
 
     public static void reply(HttpExchange ex, int status, String type, byte[] body) throws IOException {

@@ -36,6 +36,10 @@ class WebActions {
         server.route("/h5/", ex -> {
             try {
                 Path file = dir.resolve(ex.getRequestURI().getPath().substring(1)).normalize();
+                // what follows the page's name is its path info (a page/idName/id/t/tid/r/rid address)
+                while (file.startsWith(dir.resolve("h5")) && !Files.isRegularFile(file) && file.getParent() != null) {
+                    file = file.getParent();
+                }
                 if (!file.startsWith(dir.resolve("h5")) || !Files.isRegularFile(file)) {
                     StubServer.reply(ex, 404, "text/plain; charset=utf-8", "没有该页面".getBytes(StandardCharsets.UTF_8));
                 } else {

@@ -64,13 +64,14 @@ public class IucpChatTest {
         assertEquals("zhangsan", server.sessions.get(RuntimeParams.getSessionid()));
     }
 
-    /** From the contacts tab: a colleague's profile, its chat row; returns the chat it opens. */
-    static Intent chatFromProfile(String user, String password, String colleague) {
+    /** From the contacts tab (a colleague found by his letter): his profile, its chat row; returns the chat it opens. */
+    static Intent chatFromProfile(String user, String password, String colleague, int letter) {
         MainActivity main = TestSupport.mainScreen(user, password);
         waitFor("the chat platform's login", () -> AppParamsOperator.getInstance().getIucpTokenEntity() != null);
         main.findViewById(R.id.rbContacts).performClick();
         View colleagues = Screens.page(main, AllContactListFragment.class).getView();
-        waitFor("the colleagues", () -> Screens.find(colleagues, colleague) != null);
+        waitFor("the colleagues", () -> Screens.find(colleagues, "陈七") != null);
+        Screens.pickLetter(colleagues, letter, 5); // of C L S W Z
         Screens.tap(colleagues, colleague);
         Screens.tapInDialog("个人资料");
         UserProfileActivity profile = Screens.opened(UserProfileActivity.class);
@@ -86,7 +87,7 @@ public class IucpChatTest {
     @Test
     public void chatWithAColleagueSendsAVoiceMessage() throws Exception {
         StubServer server = TestSupport.server();
-        Intent started = chatFromProfile("zhangsan", "123456", "李四");
+        Intent started = chatFromProfile("zhangsan", "123456", "李四", 1);
         Uri chat = Uri.parse(started.getStringExtra("url"));
         assertEquals("/h5/iucp-chat.html", chat.getPath());
         assertEquals("2", chat.getQueryParameter("fromUserId"));
@@ -117,7 +118,7 @@ public class IucpChatTest {
         com.alibaba.fastjson.JSONObject settings = server.store.data.getJSONObject("iucp");
         settings.put("iucpVer", "2");
         try {
-            Intent started = chatFromProfile("lisi", "abc123", "张三");
+            Intent started = chatFromProfile("lisi", "abc123", "张三", 4);
             assertEquals("1", Uri.parse(started.getStringExtra("url")).getQueryParameter("fromUserId"));
             assertEquals("张三/13800000001", started.getStringExtra(ChartWebViewActivity.USER_INFO_TITLE_KEY));
         } finally {

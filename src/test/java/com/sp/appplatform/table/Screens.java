@@ -28,12 +28,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /** Test steps for the table screens: open a list from the work menu, find and tap shown texts, follow started screens. */
-final class Screens {
+public final class Screens {
     private Screens() {
     }
 
     /** Logs in and opens a table's record list as the work menu does for an entry "table_tid". */
-    static CommonDataListActivity tableList(String user, String password, String tid) {
+    public static CommonDataListActivity tableList(String user, String password, String tid) {
         TestSupport.server();
         MainActivity main = TestSupport.mainScreen(user, password);
         MenuItemEntity item = new MenuItemEntity();
@@ -46,7 +46,7 @@ final class Screens {
     }
 
     /** Creates the activity the app started last; it must be of this class. */
-    static Activity start(Class<? extends Activity> cls) {
+    public static Activity start(Class<? extends Activity> cls) {
         Intent intent = nextStarted();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         Activity a = Robolectric.buildActivity(cls, intent).setup().get();
@@ -55,13 +55,13 @@ final class Screens {
     }
 
     /** Lays the view tree out again (lists bind their rows on layout) and counts the direct children of a list. */
-    static int shown(View list) {
+    public static int shown(View list) {
         layout(list.getRootView());
         return ((ViewGroup) list).getChildCount();
     }
 
     /** Runs half a second of frames, laid out and drawn (a sliding drawer moves as it is drawn). */
-    static void frames(Activity activity) {
+    public static void frames(Activity activity) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
@@ -96,7 +96,7 @@ final class Screens {
     }
 
     /** Taps the shown text (or the nearest clickable view holding it) in the activity's window. */
-    static void tap(Activity activity, String label) {
+    public static void tap(Activity activity, String label) {
         tap(activity.getWindow().getDecorView(), label);
     }
 

@@ -1,6 +1,7 @@
 package com.sp.appplatform.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -18,9 +19,8 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.URI;
-import java.net.URISyntaxException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -54,17 +54,20 @@ public final class H5Page {
     public String load() {
         try {
             // as a browser sends it: characters beyond ASCII percent-encoded
-            URL url = new URL(shadowOf(view).getLastLoadedUrl());
-            HttpURLConnection c = (HttpURLConnection) new URL(new URI(url.getProtocol(), url.getAuthority(), url.getPath(),
-                    url.getQuery(), null).toASCIIString()).openConnection();
+            StringBuilder address = new StringBuilder();
+            for (char ch : shadowOf(view).getLastLoadedUrl().toCharArray()) {
+                address.append(ch < 128 ? String.valueOf(ch) : URLEncoder.encode(String.valueOf(ch), StandardCharsets.UTF_8));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(address.toString()).openConnection();
             assertEquals(200, c.getResponseCode());
             try (InputStream in = c.getInputStream()) {
                 String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                assertTrue(html, html.startsWith("<!DOCTYPE html>"));
                 shadowOf(view).getWebViewClient().onPageFinished(view, shadowOf(view).getLastLoadedUrl());
                 idle();
                 return html;
             }
-        } catch (IOException | URISyntaxException e) {
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
     }
