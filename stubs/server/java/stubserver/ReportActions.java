@@ -72,7 +72,8 @@ class ReportActions {
     /**
      * The project reports (com.sp.baselibrary.qzgt): procedures and favourite projects are records of the tables
      * P_PIM_Procedure and 关注项目; projectHomeReport / getprojectSingleReport answer the entry of "projectReports"
-     * with their action ("home" / "single"), index and type: the records of its table that meet the condition (its
+     * with their action ("home" / "single"), index, type and (if it names one) condition: the records of its table that
+ * meet the condition (its
      * "#$#"-separated values, in the order of conditionFields, empty meaning any), one row per record (attrs: the
      * fields shown, "#rid" and "#favourite") or per group of x (attr1 the group, then y), and options computed over
      * all of them ("count", "sum:field" or "values:field", the distinct values).
@@ -143,7 +144,8 @@ class ReportActions {
         for (Object r : store.list("projectReports")) {
             JSONObject row = (JSONObject) r;
             if (row.getString("action").equals(action) && row.getIntValue("index") == call.params.getIntValue("index")
-                    && (row.getString("type") == null || row.getString("type").equals(call.param("type")))) {
+                    && (row.getString("type") == null || row.getString("type").equals(call.param("type")))
+                    && (row.getString("condition") == null || row.getString("condition").equals(call.param("condition")))) {
                 spec = row;
             }
         }
