@@ -21,6 +21,7 @@ import com.sp.baselibrary.push.huawei.android.hms.agent.HuaweiPushActivity;
 import com.sp.baselibrary.push.huawei.android.hms.agent.HuaweiPushV2Activity;
 import com.sp.baselibrary.push.jPush.PushForwardActivity;
 import com.sp.baselibrary.receiver.XiaomiMessageReceiver;
+import com.sp.officeautomation.activity.im.IMConversationActivity;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import org.junit.Test;
@@ -97,6 +98,11 @@ public class PushTest {
         assertScreen(BaseTXWebActivity.class, page);
         assertTrue(page.getStringExtra("url").contains("action=urlForward"));
         assertEquals("通知", page.getStringExtra("title"));
+
+        Intent chat = opened(key, "spmycmp://im?targetId=E0002&title=李四&targetType=1");
+        assertScreen(IMConversationActivity.class, chat);
+        assertEquals("E0002", chat.getStringExtra("targetId"));
+        assertEquals(1, chat.getIntExtra("targetType", 0));
 
         Intent browser = opened(key, "https://example.com/notice");
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
