@@ -45,10 +45,10 @@ public class ImDirectoryTest {
         BAIMainService service = synced("zhangsan", "123456");
         assertNull(BADataHelper.getUserByID(app, "E0009"));
         im().addUser(new JSONObject().fluentPut("user", "wangwu").fluentPut("password", "x").fluentPut("enum", "E0009")
-                .fluentPut("ename", "王五").fluentPut("orgid", "1").fluentPut("deptid", "12").fluentPut("dept", "财务部"));
+                .fluentPut("ename", "吴九").fluentPut("orgid", "1").fluentPut("deptid", "12").fluentPut("dept", "财务部"));
         ImTestSupport.Broadcasts b = new ImTestSupport.Broadcasts("getEntireOrgDone");
         service.getEntireOrgOP();
         waitFor("the changes", () -> b.has("getEntireOrgDone"));
-        assertEquals("王五", BADataHelper.getUserByID(app, "E0009").getName());
+        assertEquals("吴九", BADataHelper.getUserByID(app, "E0009").getName());
     }
 }

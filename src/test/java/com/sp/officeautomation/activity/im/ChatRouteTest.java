@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bellelin.basdk.BAIM;
@@ -34,7 +35,7 @@ import java.nio.file.Files;
 
 import imserver.Frame;
 
-/** The app's chat routes on the IM SDK: the chat a greeting opens, and picking a colleague to send a flow or file to. */
+/** The app's chat routes on the IM SDK: the chat a greeting opens, and picking a colleague to send a file to. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRouteTest {
     private ImPeer lisi;
@@ -61,12 +62,25 @@ public class ChatRouteTest {
         return Robolectric.buildActivity(type, next[0]).setup().get();
     }
 
-    /** Sends what the chat's box holds and returns the body lisi gets. */
-    private String send(IMConversationActivity chat) throws Exception {
+    /** On the colleague picker the app opened, picks this colleague; returns the chat that opens. */
+    public static IMConversationActivity pick(String name) {
+        SelectSendTargetActivity select = started(SelectSendTargetActivity.class);
+        waitFor("the colleagues", () -> showsText(select, name));
+        ListView list = select.findViewById(R.id.lvColleagues);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i)).getText().toString().startsWith(name)) {
+                list.performItemClick(list.getChildAt(i), i, i);
+            }
+        }
+        return started(IMConversationActivity.class);
+    }
+
+    /** Sends what the chat's box holds and returns the body the peer gets. */
+    public static String send(IMConversationActivity chat, ImPeer peer) throws Exception {
         waitFor("the IM login", () -> BAIM.getInstance().isOnline());
         chat.findViewById(R.id.btnSend).performClick();
-        Frame notice = lisi.await(800);
-        return lisi.fetch(notice.param(0));
+        Frame notice = peer.await(800);
+        return peer.fetch(notice.param(0));
     }
 
     @Test
@@ -79,23 +93,8 @@ public class ChatRouteTest {
         IMConversationActivity chat = started(IMConversationActivity.class);
         assertEquals(greeting, ((EditText) chat.findViewById(R.id.etMessage)).getText().toString());
 
-        assertTrue(send(chat).contains(greeting));
+        assertTrue(send(chat, lisi).contains(greeting));
         waitFor("the message in the chat", () -> showsText(chat, "张三：" + greeting));
-    }
-
-    @Test
-    public void flowIsSentToThePickedColleague() throws Exception {
-        mainScreen("zhangsan", "123456");
-        serviceOnBind();
-        ARouter.getInstance().build("/spmobile_oa/selectSendTarget").withString("messageType", "flow")
-                .withString("msgTitle", "请假申请").withString("content", "请假申请").navigation();
-        SelectSendTargetActivity select = started(SelectSendTargetActivity.class);
-        ListView list = select.findViewById(R.id.lvColleagues);
-        waitFor("the colleagues", () -> showsText(select, "李四"));
-        list.performItemClick(list.getChildAt(0), 0, 0);
-
-        IMConversationActivity chat = started(IMConversationActivity.class);
-        assertTrue(send(chat).contains("请假申请"));
     }
 
     @Test
@@ -106,13 +105,7 @@ public class ChatRouteTest {
         byte[] data = "合同内容".getBytes("UTF-8");
         Files.write(file.toPath(), data);
         Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.fromFile(file))).setup();
-        SelectSendTargetActivity select = started(SelectSendTargetActivity.class);
-        ListView list = select.findViewById(R.id.lvColleagues);
-        waitFor("the colleagues", () -> showsText(select, "李四"));
-        list.performItemClick(list.getChildAt(0), 0, 0);
-
-        IMConversationActivity chat = started(IMConversationActivity.class);
-        String body = send(chat);
+        String body = send(pick("李四"), lisi);
         String fguid = body.substring(body.indexOf("合同.pdf;") + 7, body.indexOf("</File>"));
         assertArrayEquals(data, im().files.files.get(fguid).data.toByteArray());
     }
