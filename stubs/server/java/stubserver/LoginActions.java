@@ -87,12 +87,13 @@ public class LoginActions {
         JSONObject info = (JSONObject) user.clone();
         info.remove("password");
         info.put("phoneNum", user.getString("phone"));
+        info.put("cloudServerAddr", server.base());
         String sessionid = server.openSession(user.getString("user"));
         info.put("sessionid", sessionid);
         info.put("datasource", datasource);
         info.put("CommunicationKey", sessionid.substring(0, 16));
         info.putIfAbsent("useStatInfo", "0");
-        info.put("iucpInfo", "");
+        info.put("iucpInfo", WebActions.iucpInfo(server, user));
         info.put("bigAnt", new JSONObject().fluentPut("serverIP", "127.0.0.1").fluentPut("serverPort", ImServer.port()));
         return StubServer.ok(info);
     }
