@@ -444,7 +444,7 @@ public class ImServer {
                 out.write(frame.toBytes());
                 out.flush();
                 return true;
-            } catch (IOException | NullPointerException e) {
+            } catch (IOException e) {
                 return false;
             }
         }
