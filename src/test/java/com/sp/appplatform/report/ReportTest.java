@@ -33,6 +33,7 @@ import com.sp.appplatform.activity.main.MainActivity;
 import com.sp.appplatform.entity.MenuItemEntity;
 import com.sp.appplatform.tools.CommonTools;
 import com.sp.baselibrary.activity.CommonDataListActivity;
+import com.sp.baselibrary.activity.detail.TableDetailActivity;
 import com.sp.baselibrary.activity.report.BaseFragmentSingleReportActivity;
 import com.sp.baselibrary.activity.report.BaseReportFragmentActivity;
 import com.sp.baselibrary.entity.TableListEntity;
@@ -216,5 +217,12 @@ public class ReportTest {
         waitFor("the web page", () -> new H5Page(report.getWindow().getDecorView()).view != null);
         H5Page web = new H5Page(report.getWindow().getDecorView());
         assertTrue(web.load().contains("销售报表说明"));
+        // the tab's page opens the records it names
+        web.call("openTableRecord", "{\"tableId\":\"301\",\"recordId\":\"3\"}");
+        Intent record = nextStarted();
+        assertEquals(TableDetailActivity.class.getName(), record.getComponent().getClassName());
+        assertEquals("3", record.getStringExtra("rid"));
+        web.call("openTableList", "{\"tableId\":\"301\",\"title\":\"合同\",\"condition\":\"\"}");
+        assertEquals(CommonDataListActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }
