@@ -1,9 +1,17 @@
 package com.sp.appplatform;
 
+import android.app.Activity;
+import android.os.Bundle;
+
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.sp.baselibrary.ReceiveUploadLog;
+import com.sp.baselibrary.ReceiveUseractionStat;
 import com.sp.baselibrary.RuntimeParams;
 
 import org.robolectric.TestLifecycleApplication;
@@ -11,7 +19,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -20,9 +30,36 @@ import java.util.Map;
  * two test runs can go side by side.
  */
 public class TestApp extends BaseApplicationInApp implements TestLifecycleApplication {
+    /** The activities this test created: their subscriptions to the app's event bus end with the test. */
+    private final List<Activity> created = new ArrayList<>();
+
     @Override
     protected void init() {
         ShadowEnvironment.addExternalDir("sdcard"); // a device has shared storage; Robolectric starts with none
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                created.add(activity);
+            }
+
+            public void onActivityStarted(Activity activity) {
+            }
+
+            public void onActivityResumed(Activity activity) {
+            }
+
+            public void onActivityPaused(Activity activity) {
+            }
+
+            public void onActivityStopped(Activity activity) {
+            }
+
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
         super.init();
         RuntimeParams.setServerPort(Integer.getInteger("stub.server.port", RuntimeParams.getServerPort()));
     }
@@ -57,5 +94,14 @@ public class TestApp extends BaseApplicationInApp implements TestLifecycleApplic
             throw new IllegalStateException(e);
         }
         ReceiveUploadOfflineData.getInstance().cancel(); // its singleton would listen on with this test's Application
+        ReceiveUseractionStat.getInstance().cancel();
+        ReceiveUploadLog.getInstance().cancel();
+        // the event bus (RxBusUtils) lives as long as the test run: this test's screens stop listening to it
+        for (Activity activity : created) {
+            Lifecycle lifecycle = activity instanceof LifecycleOwner ? ((LifecycleOwner) activity).getLifecycle() : null;
+            if (lifecycle instanceof LifecycleRegistry && lifecycle.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+                ((LifecycleRegistry) lifecycle).handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+            }
+        }
     }
 }
