@@ -295,10 +295,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case EMPTY_VIEW:
                 break;
             case LOADING_VIEW:
-                bindLoadMoreView((TextView) holder.itemView);
+                bindLoadMoreView(loadMoreText(holder));
                 if (mLoadMoreStatus == STATUS_DEFAULT) {
                     mLoadMoreStatus = STATUS_LOADING;
-                    bindLoadMoreView((TextView) holder.itemView);
+                    bindLoadMoreView(loadMoreText(holder));
                     if (!mLoading) {
                         mLoading = true;
                         // not during the layout pass that binds this row
@@ -524,8 +524,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         });
     }
 
+    /** The load-more row's text; a list that wraps its rows (SwipeRecyclerView's swipe menus) holds it inside. */
+    private static TextView loadMoreText(BaseViewHolder holder) {
+        return holder.itemView instanceof TextView ? (TextView) holder.itemView
+                : (TextView) holder.itemView.findViewWithTag(LOAD_MORE_TAG);
+    }
+
+    private static final String LOAD_MORE_TAG = "loadMore";
+
     private View createLoadMoreView() {
         TextView view = new TextView(mContext);
+        view.setTag(LOAD_MORE_TAG);
         int padding = (int) (12 * mContext.getResources().getDisplayMetrics().density);
         view.setPadding(padding, padding, padding, padding);
         view.setGravity(Gravity.CENTER);
