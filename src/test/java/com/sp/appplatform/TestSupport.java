@@ -55,10 +55,7 @@ public final class TestSupport {
         fields[0].setText(user);
         fields[1].setText(password);
         login.findViewById(R.id.btnLogin).performClick();
-        Intent[] started = new Intent[1];
-        waitFor("the main screen", () -> (started[0] = nextStarted()) != null
-                && started[0].getComponent().getClassName().equals(MainActivity.class.getName()));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, started[0]).setup().get();
+        MainActivity main = started(MainActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
@@ -66,6 +63,14 @@ public final class TestSupport {
     /** The next activity the app started, or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Creates the screen the app started of that class (the ones started before it are passed over). */
+    public static <T extends Activity> T started(Class<T> screen) {
+        Intent[] intent = new Intent[1];
+        waitFor(screen.getSimpleName(), () -> (intent[0] = nextStarted()) != null
+                && intent[0].getComponent().getClassName().equals(screen.getName()));
+        return Robolectric.buildActivity(screen, intent[0]).setup().get();
     }
 
     /** Runs the main looper until the condition holds: the app's HTTP calls answer on other threads. */
@@ -100,6 +105,32 @@ public final class TestSupport {
     /** Whether a shown view of the activity's window (snackbars included) has this text. */
     public static boolean showsText(Activity activity, String text) {
         return hasText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the shown text under root (or the nearest clickable view holding it), as a user would. */
+    public static void tap(View root, String text) {
+        View v = shownText(root, text);
+        if (v == null) {
+            throw new AssertionError("no shown text " + text);
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static TextView shownText(View v, String text) {
+        if (v.isShown() && v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            return (TextView) v;
+        }
+        for (int i = 0; v.isShown() && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = shownText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Whether a shown view under root (a dialog's window, say) has this text. */

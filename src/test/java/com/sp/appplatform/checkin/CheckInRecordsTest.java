@@ -44,7 +44,7 @@ public class CheckInRecordsTest {
     @Test
     public void monthStatisticsCountTheDaysAtWork() {
         ((ViewGroup) checkIn.findViewById(R.id.ll_right)).getChildAt(0).performClick();
-        MonthStatisticsActivity statistics = CheckIns.started(MonthStatisticsActivity.class);
+        MonthStatisticsActivity statistics = TestSupport.started(MonthStatisticsActivity.class);
         waitFor("the statistics", () -> TestSupport.showsText(statistics, "出勤天数"));
         waitFor("one day at work", () -> TestSupport.showsText(statistics, "1"));
     }
@@ -52,7 +52,7 @@ public class CheckInRecordsTest {
     @Test
     public void calendarTellsHowTheDayWent() {
         ((ViewGroup) checkIn.findViewById(R.id.ll_right)).getChildAt(1).performClick();
-        MonthlyCalendarActivity calendar = CheckIns.started(MonthlyCalendarActivity.class);
+        MonthlyCalendarActivity calendar = TestSupport.started(MonthlyCalendarActivity.class);
         // one check-in and the day's work over (it ends at 00:00 here): the second one is missing; a tap on today
         // before the month has loaded shows nothing, so the user taps again
         waitFor("the day", () -> {

@@ -89,7 +89,7 @@ public class CheckInTest {
             CheckInSimpleActivity checkIn = CheckIns.open(CheckInSimpleActivity.class);
             waitFor("the range", () -> TestSupport.showsText(checkIn, "不在考勤范围"));
             checkIn.findViewById(R.id.ll_daka).performClick();
-            AddDakaRecordActivity form = CheckIns.started(AddDakaRecordActivity.class);
+            AddDakaRecordActivity form = TestSupport.started(AddDakaRecordActivity.class);
             waitFor("the filled form", () -> TestSupport.showsText(form, "北京市东城区"));
             form.findViewById(R.id.btnSave).performClick();
             waitFor("the record", () -> CheckIns.records(server, "E0001").size() == 1);

@@ -4,7 +4,6 @@ import static com.sp.appplatform.TestSupport.waitFor;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,7 +14,6 @@ import com.sp.appplatform.TestSupport;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.sp.appplatform.activity.main.MainActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -54,15 +52,7 @@ final class CheckIns {
     static <T extends Activity> T open(Class<T> screen) {
         MainActivity main = TestSupport.mainScreen("zhangsan", "123456");
         main.findViewById(R.id.imbLeft).performClick();
-        return started(screen);
-    }
-
-    /** Creates the screen that the app started last of that class. */
-    static <T extends Activity> T started(Class<T> screen) {
-        Intent[] intent = new Intent[1];
-        waitFor(screen.getSimpleName(), () -> (intent[0] = TestSupport.nextStarted()) != null
-                && intent[0].getComponent().getClassName().equals(screen.getName()));
-        return Robolectric.buildActivity(screen, intent[0]).setup().get();
+        return TestSupport.started(screen);
     }
 
     /** Taps a shown day of a calendar view (MaterialCalendarView), as a user would. */

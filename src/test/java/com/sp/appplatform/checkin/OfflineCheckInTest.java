@@ -67,11 +67,11 @@ public class OfflineCheckInTest {
         com.sp.appplatform.activity.main.MainActivity main = TestSupport.mainScreen("zhangsan", "123456");
         shadowOf(cm).setActiveNetworkInfo(null);
         main.findViewById(R.id.imbLeft).performClick();
-        CheckInSimpleActivity checkIn = CheckIns.started(CheckInSimpleActivity.class);
+        CheckInSimpleActivity checkIn = TestSupport.started(CheckInSimpleActivity.class);
         waitFor("the range", () -> TestSupport.showsText(checkIn, "已进入考勤范围"));
         checkIn.findViewById(R.id.ll_daka).performClick();
 
-        OfflineCheckInActivity offline = CheckIns.started(OfflineCheckInActivity.class);
+        OfflineCheckInActivity offline = TestSupport.started(OfflineCheckInActivity.class);
         ((EditText) offline.findViewById(R.id.edReason)).setText("地下室没有信号");
         offline.findViewById(R.id.btSubmit).performClick();
         waitFor("the kept check-in", () -> TestSupport.showsText(checkIn, "离线打卡(未上传)"));

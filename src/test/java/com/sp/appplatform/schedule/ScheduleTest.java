@@ -1,0 +1,149 @@
+package com.sp.appplatform.schedule;
+
+import static com.sp.appplatform.TestSupport.showsText;
+import static com.sp.appplatform.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.sp.appplatform.R;
+import com.sp.appplatform.TestSupport;
+import com.sp.appplatform.activity.main.MainActivity;
+import com.sp.appplatform.activity.work.ScheduleActivity;
+import com.sp.appplatform.activity.work.ScheduleCategoryActivity;
+import com.sp.appplatform.entity.MenuItemEntity;
+import com.sp.appplatform.tools.CommonTools;
+import com.sp.baselibrary.activity.detail.TableDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+
+import stubserver.StubServer;
+import stubserver.Tables;
+
+/** The schedule: items added from the schedule screen, finished from the work tab's block. */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.server();
+        Schedules.reset(server);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR,
+                Manifest.permission.WRITE_CALENDAR);
+    }
+
+    @Test
+    public void itemAddedOnTheScheduleScreenIsListedOnItsDay() {
+        ScheduleActivity schedule = open(TestSupport.mainScreen("zhangsan", "123456"));
+        schedule.findViewById(R.id.ivAddSchedule).performClick();
+        TestSupport.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "日程");
+
+        ShadowActivity.IntentForResult create = shadowOf(schedule).getNextStartedActivityForResult();
+        TableDetailActivity form = Robolectric.buildActivity(TableDetailActivity.class, create.intent).setup().get();
+        waitFor("the empty form", () -> showsText(form, "日程标题"));
+        first(form.getWindow().getDecorView(), EditText.class, null).setText("项目评审");
+        clickable(field(form, "开始时间")).performClick();
+        TestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        form.findViewById(R.id.btnSave).performClick();
+        waitFor("the stored item", () -> item("项目评审") != null);
+        assertEquals("todo", item("项目评审").getJSONObject("values").getString("status"));
+
+        shadowOf(schedule).callOnActivityResult(create.requestCode, Activity.RESULT_OK, null);
+        waitFor("the item on today\'s list", () -> showsText(schedule, "项目评审"));
+    }
+
+    @Test
+    public void itemFinishedIsListedAsDone() {
+        Schedules.add(server, "zhangsan", "部门例会", LocalDate.now() + " 09:00:00", "todo");
+        ScheduleActivity schedule = open(TestSupport.mainScreen("zhangsan", "123456"));
+        waitFor("today's item", () -> showsText(schedule, "部门例会"));
+        TestSupport.tap(schedule.getWindow().getDecorView(), "部门例会");
+
+        ShadowActivity.IntentForResult open = shadowOf(schedule).getNextStartedActivityForResult();
+        TableDetailActivity detail = Robolectric.buildActivity(TableDetailActivity.class, open.intent).setup().get();
+        waitFor("the item", () -> showsText(detail, "未完成"));
+        ViewGroup menus = detail.findViewById(com.sp.baselibrary.R.id.llRightMenus);
+        menus.getChildAt(menus.getChildCount() - 1).performClick();
+        TestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "编辑");
+        clickable(field(detail, "状态")).performClick();
+        waitFor("the choices", () -> showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已完成"));
+        TestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已完成");
+        detail.findViewById(R.id.btnSave).performClick();
+        waitFor("the finished item", () -> "done".equals(item("部门例会").getJSONObject("values").getString("status")));
+
+        shadowOf(schedule).callOnActivityResult(open.requestCode, Activity.RESULT_OK, null);
+        waitFor("the item without its to-do mark", () -> !schedule.findViewById(R.id.ivStatus).isShown());
+        TestSupport.tap(schedule.getWindow().getDecorView(), "分类查看");
+        ScheduleCategoryActivity category = TestSupport.started(ScheduleCategoryActivity.class);
+        waitFor("the finished list", () -> showsText(category.findViewById(R.id.llFinish), "部门例会"));
+    }
+
+    /** Opens the schedule from the work menu (its entry app_schedule). */
+    private static ScheduleActivity open(MainActivity main) {
+        MenuItemEntity menu = new MenuItemEntity();
+        menu.setActionId("app_schedule");
+        menu.setName("日程");
+        CommonTools.menuAction(menu, main);
+        return TestSupport.started(ScheduleActivity.class);
+    }
+
+    /** The content of the form row with this label. */
+    private static View field(Activity form, String label) {
+        TextView name = first(form.getWindow().getDecorView(), TextView.class, label);
+        return ((View) name.getParent()).findViewById(com.sp.baselibrary.R.id.llContent);
+    }
+
+    private static View clickable(View v) {
+        if (v.hasOnClickListeners()) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private JSONObject item(String title) {
+        for (JSONObject record : new Tables(server.store).records("日程表")) {
+            if (title.equals(record.getJSONObject("values").getString("title"))) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /** The first view of this class under root (with this text, for a text view), or null. */
+    private static <T extends View> T first(View root, Class<T> cls, String text) {
+        if (cls.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            return cls.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = first(((ViewGroup) root).getChildAt(i), cls, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
