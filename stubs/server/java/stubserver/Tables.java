@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,9 +39,10 @@ public class Tables {
         this.store = store;
     }
 
-    /** The table's definition, or null. */
+    /** The table's definition (tid is its id or its name), or null. */
     public JSONObject table(String tid) {
-        return store.find("tables", "id", tid);
+        JSONObject table = store.find("tables", "id", tid);
+        return table != null ? table : store.find("tables", "name", tid);
     }
 
     /** The stored records of a table, in the order they were added. */
@@ -86,7 +88,8 @@ public class Tables {
         return list;
     }
 
-    private JSONObject entity(JSONObject table, boolean isMain, List<JSONObject> rows) {
+    /** One TableRecordEntity: the table's fields with the values of these records (record.id null when none). */
+    public JSONObject entity(JSONObject table, boolean isMain, List<JSONObject> rows) {
         JSONArray ids = new JSONArray();
         JSONArray fields = new JSONArray();
         for (JSONObject row : rows) {
@@ -96,7 +99,8 @@ public class Tables {
             JSONObject field = (JSONObject) def.clone();
             JSONArray vals = new JSONArray();
             for (JSONObject row : rows) {
-                vals.add(row.getJSONObject("values").getString(def.getString("enfield")));
+                String value = row.getJSONObject("values").getString(def.getString("enfield"));
+                vals.add(FILE_TYPES.contains(def.getString("fieldclass")) ? files(value) : value);
             }
             field.put("fieldval", vals);
             fields.add(field);
@@ -112,6 +116,37 @@ public class Tables {
         entity.put("isDefault", isMain ? "1" : "0");
         entity.put("record", record);
         return entity;
+    }
+
+    /** Field types whose value is the ids of uploaded files ("1,2"); a form reads them as file descriptors. */
+    static final List<String> FILE_TYPES = List.of("UploadFile", "collectiondocument", "Camera", "Carousel", "TicketRecognition");
+
+    /** An uploaded file ("tableFiles" rows {id, tid, rid, enfield, name, size, user, data (Base64)}); returns its row. */
+    public JSONObject addFile(String tid, String rid, String enfield, String name, String data, String user) {
+        int id = 0;
+        for (int i = 0; i < store.list("tableFiles").size(); i++) {
+            id = Math.max(id, store.list("tableFiles").getJSONObject(i).getIntValue("id"));
+        }
+        JSONObject file = new JSONObject(new LinkedHashMap<>()).fluentPut("id", String.valueOf(id + 1)).fluentPut("tid", tid)
+                .fluentPut("rid", rid).fluentPut("enfield", enfield).fluentPut("name", name)
+                .fluentPut("size", data == null ? 0 : Base64.getDecoder().decode(data).length)
+                .fluentPut("user", user).fluentPut("data", data);
+        store.list("tableFiles").add(file);
+        return file;
+    }
+
+    /** The descriptors "id|name|suffix|size|version|uploader|deletable" of the files whose ids are given. */
+    String files(String ids) {
+        JSONArray list = new JSONArray();
+        for (String id : ids == null ? new String[0] : ids.split(",")) {
+            JSONObject f = store.find("tableFiles", "id", id);
+            if (f != null) {
+                String name = f.getString("name");
+                list.add(String.join("|", id, name, name.substring(name.lastIndexOf('.') + 1), f.getString("size"), "1",
+                        f.getString("user"), "1"));
+            }
+        }
+        return list.toJSONString();
     }
 
     /** The table's fields with their defaults filled in. */
@@ -131,19 +166,28 @@ public class Tables {
     }
 
     /**
-     * A list row (TableListEntity.Field list): the given fields (or the table's "list", or its first three), then
-     * the record id last, as the list screens read it. Select fields show their option text.
+     * A list row (TableListEntity.Field list): the given fields in their order (named in any case, as SQL names
+     * columns; or the table's "list", or its first three), then the record id last, as the list screens read it.
+     * Select fields show their option text.
      */
     public JSONArray listRow(JSONObject record, List<String> enfields) {
         JSONObject table = table(record.getString("tid"));
-        if (enfields == null || enfields.isEmpty()) {
-            enfields = table.getJSONArray("list") == null ? new ArrayList<>() : table.getJSONArray("list").toJavaList(String.class);
+        List<JSONObject> fields = fields(table);
+        if ((enfields == null || enfields.isEmpty()) && table.getJSONArray("list") != null) {
+            enfields = table.getJSONArray("list").toJavaList(String.class);
+        } else if (enfields == null || enfields.isEmpty()) {
+            enfields = new ArrayList<>();
+            for (int i = 0; i < Math.min(3, fields.size()); i++) {
+                enfields.add(fields.get(i).getString("enfield"));
+            }
         }
         JSONArray row = new JSONArray();
-        for (JSONObject field : fields(table)) {
-            if (enfields.isEmpty() ? row.size() < 3 : enfields.contains(field.getString("enfield"))) {
-                row.add(cell(field.getString("enfield"), field.getString("fieldname"), display(field,
-                        record.getJSONObject("values").getString(field.getString("enfield")))));
+        for (String en : enfields) {
+            for (JSONObject field : fields) {
+                String name = field.getString("enfield");
+                if (name.equalsIgnoreCase(en)) {
+                    row.add(cell(name, field.getString("fieldname"), display(field, record.getJSONObject("values").getString(name))));
+                }
             }
         }
         row.add(cell("id", "id", record.getString("rid")));
@@ -276,7 +320,7 @@ public class Tables {
     /**
      * Whether a record meets a list condition as the app writes them (QueryActivity, menus): comparisons
      * field='v', field like '%v%', field<>'v' (also != > < >= <=, numbers compared as numbers), joined by and/or,
-     * in parentheses. An empty condition matches every record.
+     * in parentheses; "parent" is the main record of a sub-table record. An empty condition matches every record.
      */
     public boolean matches(JSONObject record, String condition) {
         List<String> tokens = new ArrayList<>();
@@ -316,8 +360,9 @@ public class Tables {
                 String op = tokens.get(pos++).toLowerCase();
                 String lit = tokens.get(pos++);
                 lit = lit.startsWith("'") ? lit.substring(1, lit.length() - 1).replace("''", "'") : lit;
-                String value = record.getJSONObject("values").getString(field.substring(field.lastIndexOf('.') + 1));
-                value = value == null ? "" : value;
+                String name = field.substring(field.lastIndexOf('.') + 1);
+                String value = record.getJSONObject("values").getString(name);
+                value = value == null ? (name.equals("parent") ? record.getString(name) : "") : value;
                 if (op.equals("like")) {
                     return value.matches("(?s)" + Pattern.quote(lit).replace("%", "\\E.*\\Q"));
                 }
