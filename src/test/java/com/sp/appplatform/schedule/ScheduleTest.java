@@ -44,7 +44,7 @@ public class ScheduleTest {
     @Before
     public void setUp() {
         server = TestSupport.server();
-        Schedules.reset(server);
+        Schedules.reset(server, "日程表");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR,
                 Manifest.permission.WRITE_CALENDAR);
     }

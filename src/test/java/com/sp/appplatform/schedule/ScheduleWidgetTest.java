@@ -57,7 +57,7 @@ public class ScheduleWidgetTest {
     @Test
     public void widgetShowsTheDaysItemsAndOpensOne() {
         StubServer server = TestSupport.server();
-        Schedules.reset(server);
+        Schedules.reset(server, "日程表");
         String today = LocalDate.now().toString();
         Schedules.add(server, "zhangsan", "拜访客户", today + " 14:30", "todo");
         Schedules.add(server, "zhangsan", "部门例会", today + " 09:00", "todo");

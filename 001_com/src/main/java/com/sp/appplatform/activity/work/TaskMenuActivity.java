@@ -1,11 +1,13 @@
 package com.sp.appplatform.activity.work;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioButton;
 
 import butterknife.BindView;
 
 import com.sp.appplatform.R;
+import com.sp.appplatform.activity.fragment.WorkLogListFragment;
 import com.sp.appplatform.activity.main.fragment.contact.TeamContactListFragment;
 import com.sp.appplatform.activity.work.fragment.TaskListFragment;
 import com.sp.baselibrary.activity.BaseActivity;
@@ -41,7 +43,11 @@ public class TaskMenuActivity extends BaseActivity {
         viewpager.setNoScroll(true);
 
         lstFragments.add((new TaskListFragment()).setLazeLoad(false));
-        lstFragments.add(new TeamContactListFragment());
+        BaseFragment workLogs = new WorkLogListFragment();
+        Bundle args = new Bundle();
+        args.putSerializable(WorkLogListFragment.ARG_IS_ALL, true);
+        workLogs.setArguments(args);
+        lstFragments.add(workLogs);
         lstFragments.add(new TeamContactListFragment());
 
         fragmentPagerAdapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(), lstFragments, null);

@@ -1,0 +1,61 @@
+package com.sp.appplatform.schedule;
+
+import static com.sp.appplatform.TestSupport.showsText;
+import static com.sp.appplatform.TestSupport.waitFor;
+import static org.junit.Assert.assertFalse;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.fastjson.JSONObject;
+import com.sp.appplatform.R;
+import com.sp.appplatform.TestSupport;
+import com.sp.appplatform.activity.fragment.WorkLogListFragment;
+import com.sp.appplatform.activity.work.WorkLogListActivity;
+import com.sp.appplatform.entity.MenuItemEntity;
+import com.sp.appplatform.tools.CommonTools;
+import com.sp.baselibrary.activity.detail.TableDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** Work logs: a superior reads his own and his staff's logs of the month, those not yet commented on apart. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkLogTest {
+    @Test
+    public void superiorReadsTheLogsOfHisStaff() {
+        StubServer server = TestSupport.server();
+        Schedules.reset(server, "任务日志表");
+        Schedules.add(server, "任务日志表", "lisi", new JSONObject().fluentPut("logname", "客户回访记录")
+                .fluentPut("content", "<p>回访三家客户</p>").fluentPut("createtime", Schedules.now()));
+        Schedules.add(server, "任务日志表", "zhangsan", new JSONObject().fluentPut("logname", "周工作总结")
+                .fluentPut("content", "完成评审").fluentPut("createtime", Schedules.now()).fluentPut("evaluate", "很好"));
+        MenuItemEntity menu = new MenuItemEntity();
+        menu.setActionId("app_log");
+        menu.setName("工作日志");
+        CommonTools.menuAction(menu, TestSupport.mainScreen("zhangsan", "123456"));
+        WorkLogListActivity logs = TestSupport.started(WorkLogListActivity.class);
+
+        List<Fragment> tabs = new ArrayList<>();
+        for (Fragment f : logs.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WorkLogListFragment) {
+                tabs.add(f);
+            }
+        }
+        waitFor("the logs not commented on", () -> showsText(tabs.get(0).getView(), "客户回访记录")
+                && showsText(tabs.get(0).getView(), "回访三家客户"));
+        assertFalse(showsText(tabs.get(0).getView(), "周工作总结"));
+        TestSupport.tap(logs.findViewById(R.id.tabLayout), "全部");
+        waitFor("all logs", () -> showsText(tabs.get(1).getView(), "周工作总结")
+                && showsText(tabs.get(1).getView(), "李四"));
+
+        TestSupport.tap(tabs.get(0).getView(), "客户回访记录");
+        TableDetailActivity log = TestSupport.started(TableDetailActivity.class);
+        waitFor("the log", () -> showsText(log, "回访三家客户"));
+    }
+}
