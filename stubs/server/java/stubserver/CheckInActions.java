@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.time.DayOfWeek;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -11,8 +12,11 @@ import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * The stand-in server's check-in (attendance) actions. A check-in is a record of table "GPS定位表" (in
@@ -25,6 +29,7 @@ class CheckInActions {
     static final String TABLE = "GPS定位表";
 
     static void register(StubServer server) {
+        registerTracking(server);
         Store store = server.store;
         Tables tables = new Tables(store);
         JSONObject settings = store.data.getJSONObject("checkInSettings");
@@ -167,6 +172,89 @@ class CheckInActions {
         });
     }
 
+    /**
+     * Staff tracking: the positions reported by the staff ("trajectories": enum, latitude, longitude, uptime,
+     * location), as LocationTrackingEntity rows. A track breaks where two positions are more than 30 minutes apart;
+     * a stay is a run of positions within 100 m of its first one lasting 10 minutes or more.
+     */
+    static void registerTracking(StubServer server) {
+        Store store = server.store;
+        server.on("allTrajectory", call -> {
+            // each tracked person's last position, with the day it is of
+            Map<String, JSONObject> last = new LinkedHashMap<>();
+            for (JSONObject point : points(store, null, "")) {
+                last.put(point.getString("enum"), point);
+            }
+            return StubServer.ok(new ArrayList<>(last.values()));
+        });
+        server.on("trajectoryByStaff", call -> StubServer.ok(tracks(points(store, call.param("enum"), call.param("date")))));
+        server.on("availableDates", call -> {
+            Set<String> days = new TreeSet<>();
+            for (JSONObject point : points(store, call.param("enum"), call.param("month"))) {
+                days.add(point.getString("trajectorytime"));
+            }
+            return StubServer.ok(new ArrayList<>(days));
+        });
+        server.on("trajectoryDetail", call -> {
+            List<JSONObject> all = points(store, call.param("enum"), call.param("date"));
+            double metres = 0;
+            for (int i = 1; i < all.size(); i++) {
+                metres += metres(all.get(i - 1), all.get(i));
+            }
+            JSONArray stays = new JSONArray();
+            for (int i = 0, end = 1; i < all.size(); i = end, end = i + 1) {
+                while (end < all.size() && metres(all.get(i), all.get(end)) <= 100) {
+                    end++;
+                }
+                long minutes = Duration.between(time(all.get(i)), time(all.get(end - 1))).toMinutes();
+                if (minutes >= 10) {
+                    stays.add(((JSONObject) all.get(i).clone()).fluentPut("staytime", minutes + "分钟"));
+                }
+            }
+            return StubServer.ok(new JSONObject().fluentPut("stay", stays).fluentPut("all", all)
+                    .fluentPut("totalMileage", String.format("%.2f", metres / 1000)));
+        });
+    }
+
+    /** The positions (of one person, or everyone's for null) whose time starts with the prefix, oldest first. */
+    private static List<JSONObject> points(Store store, String enumber, String prefix) {
+        List<JSONObject> points = new ArrayList<>();
+        for (int i = 0; i < store.list("trajectories").size(); i++) {
+            JSONObject point = store.list("trajectories").getJSONObject(i);
+            JSONObject user = store.find("users", "enum", point.getString("enum"));
+            if ((enumber == null || enumber.equals(point.getString("enum"))) && point.getString("uptime").startsWith(prefix)) {
+                points.add(((JSONObject) point.clone()).fluentPut("ename", user.getString("ename"))
+                        .fluentPut("jobtitle", user.getString("post")).fluentPut("org", user.getString("dept"))
+                        .fluentPut("trajectorytime", point.getString("uptime").substring(0, 10)));
+            }
+        }
+        points.sort(Comparator.comparing(p -> p.getString("uptime")));
+        return points;
+    }
+
+    /** A day's positions cut into tracks where they are more than 30 minutes apart. */
+    private static JSONArray tracks(List<JSONObject> points) {
+        JSONArray tracks = new JSONArray();
+        JSONArray track = null;
+        for (int i = 0; i < points.size(); i++) {
+            if (track == null || Duration.between(time(points.get(i - 1)), time(points.get(i))).toMinutes() > 30) {
+                track = new JSONArray();
+                tracks.add(track);
+            }
+            track.add(points.get(i));
+        }
+        return tracks;
+    }
+
+    /** The great-circle distance between two positions, in metres. */
+    private static double metres(JSONObject a, JSONObject b) {
+        double lat1 = Math.toRadians(a.getDoubleValue("latitude"));
+        double lat2 = Math.toRadians(b.getDoubleValue("latitude"));
+        double dLng = Math.toRadians(b.getDoubleValue("longitude") - a.getDoubleValue("longitude"));
+        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6378137.0 * Math.asin(Math.sqrt(h));
+    }
+
     /** The check-ins of a user (by enum) on a day, oldest first. */
     static List<JSONObject> checkIns(Store store, String enumber, String day) {
         List<JSONObject> list = new ArrayList<>();
@@ -216,19 +304,25 @@ class CheckInActions {
             return "缺卡";
         }
         String faults = "";
-        if (time(list.get(0)).isAfter(LocalTime.parse(settings.getString("onDuty")))) {
+        if (timeOfDay(list.get(0)).isAfter(LocalTime.parse(settings.getString("onDuty")))) {
             faults += " 迟到";
         }
         boolean over = day.isBefore(today) || LocalTime.now().isAfter(LocalTime.parse(settings.getString("offDuty")));
         if (over && list.size() < 2) {
             faults += " 缺卡";
-        } else if (over && time(list.get(list.size() - 1)).isBefore(LocalTime.parse(settings.getString("offDuty")))) {
+        } else if (over && timeOfDay(list.get(list.size() - 1)).isBefore(LocalTime.parse(settings.getString("offDuty")))) {
             faults += " 早退";
         }
         return faults;
     }
 
-    private static LocalTime time(JSONObject record) {
-        return LocalDateTime.parse(record.getJSONObject("values").getString("uptime").replace(' ', 'T')).toLocalTime();
+    /** A check-in's time of day. */
+    private static LocalTime timeOfDay(JSONObject record) {
+        return time(record.getJSONObject("values")).toLocalTime();
+    }
+
+    /** The uptime of a check-in's values or of a position. */
+    private static LocalDateTime time(JSONObject values) {
+        return LocalDateTime.parse(values.getString("uptime").replace(' ', 'T'));
     }
 }

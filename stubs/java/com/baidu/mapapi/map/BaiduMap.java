@@ -1,9 +1,12 @@
 /**
- * Stand-in for the Baidu map SDK (not served): holds the overlays, status and listeners of a map but draws nothing; the map never
- * "loads", so no tap, load or status callback is ever made.
+ * Stand-in for the Baidu map SDK (not served): holds the overlays, status and listeners of a map but draws nothing. With no
+ * tiles to fetch the map has loaded as soon as it is asked (the load callback comes next on the main thread); a tap on a
+ * marker goes to the marker listener it keeps; no map tap or status callback is ever made.
  */
 package com.baidu.mapapi.map;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import com.baidu.mapapi.map.track.TraceOptions;
@@ -20,6 +23,7 @@ public class BaiduMap {
     final List<Overlay> overlays = new ArrayList<Overlay>();
     private final View mapView;
     private MapStatus mapStatus = new MapStatus(null, 12.0f);
+    OnMarkerClickListener markerClickListener;
 
     public interface OnMapClickListener {
         void onMapClick(LatLng point);
@@ -112,9 +116,16 @@ public class BaiduMap {
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        markerClickListener = listener;
     }
 
-    public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {
+    public void setOnMapLoadedCallback(final OnMapLoadedCallback callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onMapLoaded();
+            }
+        });
     }
 
     public void setOnMyLocationClickListener(OnMyLocationClickListener listener) {
