@@ -95,6 +95,20 @@ public class ScheduleTest {
         waitFor("the finished list", () -> showsText(category.findViewById(R.id.llFinish), "部门例会"));
     }
 
+    @Test
+    public void workTabShowsTheDaysItemsAndLeadsToTheSchedule() {
+        Schedules.add(server, "zhangsan", "部门例会", LocalDate.now() + " 09:00:00", "todo");
+        MainActivity main = TestSupport.mainScreen("zhangsan", "123456");
+        main.findViewById(R.id.rbWork).performClick();
+        waitFor("today's item", () -> showsText(main, "部门例会"));
+        TestSupport.tap(main.getWindow().getDecorView(), "分类查看");
+        ScheduleCategoryActivity category = TestSupport.started(ScheduleCategoryActivity.class);
+        waitFor("the to-do list", () -> showsText(category, "日程(1)") && showsText(category, "部门例会"));
+        TestSupport.tap(main.getWindow().getDecorView(), "更多");
+        ScheduleActivity schedule = TestSupport.started(ScheduleActivity.class);
+        waitFor("the schedule", () -> showsText(schedule, "部门例会"));
+    }
+
     /** Opens the schedule from the work menu (its entry app_schedule). */
     private static ScheduleActivity open(MainActivity main) {
         MenuItemEntity menu = new MenuItemEntity();
