@@ -22,7 +22,7 @@ import java.util.TreeSet;
  * The stand-in server's check-in (attendance) actions. A check-in is a record of table "GPS定位表" (in
  * "tableRecords", values by enfield: enumber, ename, checktype, location, uptime, ...), so the app also opens it as
  * a table record. data-checkin.json holds the check-in places ("checkPositions"), the working hours and options
- * ("checkInSettings") and the out-of-office periods ("outInfos"). A day is normal when its first check-in is not
+ * ("checkInSettings") and a row of the out-of-office periods ("outInfos", answered by ContactsActions). A day is normal when its first check-in is not
  * after the start of work and, once the day is over, its last one (of two or more) not before the end of work.
  */
 class CheckInActions {
@@ -32,11 +32,10 @@ class CheckInActions {
         registerTracking(server);
         Store store = server.store;
         Tables tables = new Tables(store);
-        JSONObject settings = store.data.getJSONObject("checkInSettings");
         server.on("getCheckPositionList", call -> {
             JSONObject res = StubServer.ok(store.list("checkPositions"));
-            res.put("options", new JSONObject().fluentPut("isAddPhoto", settings.getString("isAddPhoto"))
-                    .fluentPut("isCarClockIn", settings.getString("isCarClockIn")));
+            res.put("options", new JSONObject().fluentPut("isAddPhoto", settings(store).getString("isAddPhoto"))
+                    .fluentPut("isCarClockIn", settings(store).getString("isCarClockIn")));
             return res;
         });
         server.on("getGpsPositionList", call -> {
@@ -44,16 +43,16 @@ class CheckInActions {
             List<JSONObject> today = checkIns(store, user.getString("enum"), LocalDate.now().toString());
             JSONObject res = StubServer.ok(rows(today));
             res.put("dkStatus", new JSONArray()
-                    .fluentAdd(mark("上班 " + settings.getString("onDuty"), today.isEmpty() ? null : today.get(0)))
-                    .fluentAdd(mark("下班 " + settings.getString("offDuty"),
+                    .fluentAdd(mark("上班 " + settings(store).getString("onDuty"), today.isEmpty() ? null : today.get(0)))
+                    .fluentAdd(mark("下班 " + settings(store).getString("offDuty"),
                             today.size() < 2 ? null : today.get(today.size() - 1))));
             return res;
         });
         server.on("getCheckInStatus", call -> {
             boolean first = checkIns(store, call.user.getString("enum"), LocalDate.now().toString()).isEmpty();
             LocalTime now = LocalTime.now();
-            String status = first ? (now.isAfter(LocalTime.parse(settings.getString("onDuty"))) ? "迟到" : "行政打卡")
-                    : (now.isBefore(LocalTime.parse(settings.getString("offDuty"))) ? "早退" : "行政打卡");
+            String status = first ? (now.isAfter(LocalTime.parse(settings(store).getString("onDuty"))) ? "迟到" : "行政打卡")
+                    : (now.isBefore(LocalTime.parse(settings(store).getString("offDuty"))) ? "早退" : "行政打卡");
             return StubServer.ok(new JSONObject().fluentPut("status", status));
         });
         StubServer.Action daka = call -> {
@@ -78,21 +77,9 @@ class CheckInActions {
         server.on("daka", daka);
         server.on("newDaka", daka);
         server.on("offlineDaka", daka);
-        server.on("getAllOutInfo", call -> {
-            // the out-of-office periods going on today
-            String today = LocalDate.now().toString();
-            JSONArray out = new JSONArray();
-            for (int i = 0; i < store.list("outInfos").size(); i++) {
-                JSONObject row = store.list("outInfos").getJSONObject(i);
-                if (row.getString("from").compareTo(today) <= 0 && row.getString("to").compareTo(today) >= 0) {
-                    out.add(row);
-                }
-            }
-            return StubServer.ok(out);
-        });
         server.on("getCustList", call -> {
             // the car clock-in's customers: the first field of the records of the tables named in the settings
-            JSONArray carTables = settings.getJSONArray("carTables");
+            JSONArray carTables = settings(store).getJSONArray("carTables");
             JSONObject table = carTables.getJSONObject(0);
             for (int i = 0; i < carTables.size(); i++) {
                 if (carTables.getJSONObject(i).getString("tableid").equals(call.param("tableid"))) {
@@ -115,7 +102,7 @@ class CheckInActions {
             JSONArray days = new JSONArray();
             LocalDate to = LocalDate.parse(call.param("toDate"));
             for (LocalDate d = LocalDate.parse(call.param("fromDate")); !d.isAfter(to); d = d.plusDays(1)) {
-                String faults = faults(store, settings, call.param("enum"), d);
+                String faults = faults(store, call.param("enum"), d);
                 if (faults != null) {
                     days.add(new JSONObject().fluentPut("day", d.toString()).fluentPut("status", faults.isEmpty() ? "1" : "3")
                             .fluentPut("desc", faults.isEmpty() ? "正常" : faults.trim()));
@@ -131,7 +118,7 @@ class CheckInActions {
             JSONArray missing = new JSONArray();
             JSONArray outside = new JSONArray();
             for (LocalDate d = month.atDay(1); !d.isAfter(month.atEndOfMonth()); d = d.plusDays(1)) {
-                String faults = faults(store, settings, call.param("enum"), d);
+                String faults = faults(store, call.param("enum"), d);
                 List<JSONObject> day = checkIns(store, call.param("enum"), d.toString());
                 if (!day.isEmpty()) {
                     attend.add(d.toString());
@@ -255,6 +242,11 @@ class CheckInActions {
         return 2 * 6378137.0 * Math.asin(Math.sqrt(h));
     }
 
+    /** The working hours and check-in options (read on each call: a test may put back the data files). */
+    private static JSONObject settings(Store store) {
+        return store.data.getJSONObject("checkInSettings");
+    }
+
     /** The check-ins of a user (by enum) on a day, oldest first. */
     static List<JSONObject> checkIns(Store store, String enumber, String day) {
         List<JSONObject> list = new ArrayList<>();
@@ -293,7 +285,7 @@ class CheckInActions {
      * The day's faults ("迟到", "早退", "缺卡", space-separated; "" for a normal day), or null for a day not judged
      * (a weekend without check-ins, a day to come, today without check-ins).
      */
-    private static String faults(Store store, JSONObject settings, String enumber, LocalDate day) {
+    private static String faults(Store store, String enumber, LocalDate day) {
         List<JSONObject> list = checkIns(store, enumber, day.toString());
         LocalDate today = LocalDate.now();
         boolean weekend = day.getDayOfWeek() == DayOfWeek.SATURDAY || day.getDayOfWeek() == DayOfWeek.SUNDAY;
@@ -304,13 +296,13 @@ class CheckInActions {
             return "缺卡";
         }
         String faults = "";
-        if (timeOfDay(list.get(0)).isAfter(LocalTime.parse(settings.getString("onDuty")))) {
+        if (timeOfDay(list.get(0)).isAfter(LocalTime.parse(settings(store).getString("onDuty")))) {
             faults += " 迟到";
         }
-        boolean over = day.isBefore(today) || LocalTime.now().isAfter(LocalTime.parse(settings.getString("offDuty")));
+        boolean over = day.isBefore(today) || LocalTime.now().isAfter(LocalTime.parse(settings(store).getString("offDuty")));
         if (over && list.size() < 2) {
             faults += " 缺卡";
-        } else if (over && timeOfDay(list.get(list.size() - 1)).isBefore(LocalTime.parse(settings.getString("offDuty")))) {
+        } else if (over && timeOfDay(list.get(list.size() - 1)).isBefore(LocalTime.parse(settings(store).getString("offDuty")))) {
             faults += " 早退";
         }
         return faults;

@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.FileProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lidroid.xutils.HttpUtils;
 import com.sp.baselibrary.RuntimeParams;
 
 import org.robolectric.TestLifecycleApplication;
@@ -13,6 +14,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Collection;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Named in robolectric.properties: ARouter is a static singleton, so each test inits it anew with its own
@@ -53,7 +55,15 @@ public class TestApp extends BaseApplicationInApp implements TestLifecycleApplic
                     .getDeclaredField("sActivityDelegates");
             delegates.setAccessible(true);
             ((Collection<?>) delegates.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
+            // requests still on the way answer now, into this test's main looper (dropped with it), not the next test's
+            Field requests = HttpUtils.class.getDeclaredField("EXECUTOR");
+            requests.setAccessible(true);
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) requests.get(null);
+            for (long end = System.currentTimeMillis() + 20000; (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty())
+                    && System.currentTimeMillis() < end; ) {
+                Thread.sleep(10);
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
         ReceiveUploadOfflineData.getInstance().cancel(); // its singleton would listen on with this test's Application

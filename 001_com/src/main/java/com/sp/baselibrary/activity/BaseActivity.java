@@ -48,7 +48,6 @@ import com.sp.baselibrary.entity.NetworkEntity;
 import com.sp.baselibrary.entity.ResEnv;
 import com.sp.baselibrary.entity.UploadOfflineData;
 import com.sp.baselibrary.entity.UploadOfflineDataError;
-import com.sp.baselibrary.service.NetworkMonitorService;
 import com.sp.baselibrary.net.BaseHttpRequestUtil;
 import com.sp.baselibrary.netv3.BaseHttpRequsetUtisV3;
 import com.sp.baselibrary.netv3.utils.GsonUtil;
@@ -354,7 +353,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
 
     private void startNetworkMonitorService() {
-        startService(new Intent(this, NetworkMonitorService.class));
         // Later network changes come through the bus. The current state is applied right after
         // subscribing, so the banner and the offline upload reflect the state at creation.
         RxJavaUtils.simpleScheduler(RxBusUtils.receive(NetworkEntity.class))
