@@ -26,6 +26,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the app's business server (not to be had here): answers POST/GET {base}/jsonServer.php with the
@@ -65,6 +66,8 @@ public class StubServer {
     }
 
     private static StubServer running;
+    /** Requests being answered now: a test waits for none before the next test begins. */
+    public static final AtomicInteger busy = new AtomicInteger();
 
     public final Store store;
     final Map<String, Action> actions = new HashMap<>();
@@ -75,8 +78,8 @@ public class StubServer {
     public StubServer(int port, Store store) throws IOException {
         this.store = store;
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.createContext("/jsonServer.php", this::serve);
-        http.createContext("/download.php", this::download);
+        route("/jsonServer.php", this::serve);
+        route("/download.php", this::download);
         LoginActions.register(this);
         AuthActions.register(this);
         ServerSetupActions.register(this);
@@ -121,7 +124,14 @@ public class StubServer {
 
     /** Plain HTTP beside jsonServer.php (pages, other services' APIs). */
     public void route(String path, HttpHandler handler) {
-        http.createContext(path, handler);
+        http.createContext(path, ex -> {
+            busy.incrementAndGet();
+            try {
+                handler.handle(ex);
+            } finally {
+                busy.decrementAndGet();
+            }
+        });
     }
 
     /** An answer that sends the browser on to location (relative to this server; sent in ASCII). */

@@ -14,6 +14,8 @@ import java.lang.reflect.Method;
 import java.util.Collection;
 import java.util.Map;
 
+import stubserver.StubServer;
+
 /**
  * Named in robolectric.properties: ARouter is a static singleton, so each test inits it anew with its own
  * Application. The stand-in server's port may be set apart from R.string.port (stub.server.port), so that
@@ -37,6 +39,15 @@ public class TestApp extends BaseApplicationInApp implements TestLifecycleApplic
 
     @Override
     public void afterTest(Method method) {
+        // an answer still on its way would call back into the next test: let it land in this test's looper
+        long end = System.currentTimeMillis() + 5000;
+        try {
+            do {
+                Thread.sleep(50);
+            } while (StubServer.busy.get() > 0 && System.currentTimeMillis() < end);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         ARouter.getInstance().destroy();
         // ButterKnife blocks clicks until a post to the main looper runs, which the next test's looper drops
         try {
