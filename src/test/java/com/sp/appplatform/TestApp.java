@@ -66,12 +66,11 @@ public class TestApp extends BaseApplicationInApp implements TestLifecycleApplic
                     .getDeclaredField("sActivityDelegates");
             delegates.setAccessible(true);
             ((Collection<?>) delegates.get(null)).clear();
-            // requests still on the way answer now, into this test's main looper (dropped with it), not the next test's
+            // the same for the xUtils requests: their threads post the answers when done
             Field requests = HttpUtils.class.getDeclaredField("EXECUTOR");
             requests.setAccessible(true);
             ThreadPoolExecutor pool = (ThreadPoolExecutor) requests.get(null);
-            for (long end = System.currentTimeMillis() + 20000; (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty())
-                    && System.currentTimeMillis() < end; ) {
+            while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
                 Thread.sleep(10);
             }
         } catch (ReflectiveOperationException | InterruptedException e) {
