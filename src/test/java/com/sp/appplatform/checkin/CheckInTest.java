@@ -19,6 +19,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.sp.appplatform.activity.me.AddDakaRecordActivity;
 import com.sp.appplatform.activity.me.CheckInSimpleActivity;
 import com.sp.appplatform.activity.me.GpsLocationActivity;
+import com.sp.baselibrary.activity.detail.FlowDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,13 +73,13 @@ public class CheckInTest {
         CheckInSimpleActivity checkIn = CheckIns.open(CheckInSimpleActivity.class);
         waitFor("the range", () -> TestSupport.showsText(checkIn, "不在考勤范围：北京市东城区"));
         checkIn.findViewById(R.id.ll_daka).performClick();
-        waitFor("the flow offer", () -> CheckIns.dialogShows("外出申请"));
+        waitFor("the flow offer", () -> CheckIns.dialogShows("请假申请"));
         assertEquals("外勤", CheckIns.records(server, "E0001").get(0).getString("checktype"));
         RecyclerView flows = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
         flows.getChildAt(0).performClick();
-        Intent flow = TestSupport.nextStarted();
-        assertEquals("CREATE", flow.getStringExtra("ACT"));
-        assertEquals("52", flow.getStringExtra("fid"));
+        FlowDetailActivity flow = TestSupport.started(FlowDetailActivity.class);
+        assertEquals("CREATE", flow.getIntent().getStringExtra("ACT"));
+        waitFor("the leave form", () -> TestSupport.showsText(flow, "请假天数"));
     }
 
     @Test
