@@ -64,6 +64,10 @@ class FlowActions {
         server.on("flowAnnotationAdd", call -> flows.act(call, "fid", "rid", flows::annotate));
         server.on("flowAnnotationDelete", call -> flows.act(call, "fid", "rid", flows::deleteAnnotation));
         server.on("flowCustomButton", flows::customButton);
+        server.on("getCirculatedRecord", call -> {
+            JSONObject circulation = flows.circulation(call.param("table"), call.param("recordId"), call.param("beginTime"));
+            return circulation == null ? StubServer.fail("传阅记录不存在") : StubServer.ok(circulation);
+        });
         server.on("randomflowAssist", call -> flows.start(call, "flowid", "recordid", flows::assist));
         server.on("randomflowNext", call -> flows.act(call, "flowid", "recordid", flows::assistDone));
         server.on("getFields4Query", call -> flows.tables.table(call.param("tid")) == null ? StubServer.fail("表单不存在")
@@ -263,8 +267,11 @@ class FlowActions {
         if (!notices.isEmpty()) {
             info.put("notice", notices);
         }
-        JSONObject detail = new JSONObject().fluentPut("flowStepInfo", info)
-                .fluentPut("tabVal", tables.entities(flow.getString("tableid"), record == null ? "0" : record.getString("recordid")));
+        JSONArray tabVal = tables.entities(flow.getString("tableid"), record == null ? "0" : record.getString("recordid"));
+        if (record != null) {
+            circulated(record, user, tabVal.getJSONObject(0));
+        }
+        JSONObject detail = new JSONObject().fluentPut("flowStepInfo", info).fluentPut("tabVal", tabVal);
         if (record != null) {
             detail.put("msgTitle", record.getString("msgtitle"));
             detail.put("collectId", collectId(user, record));
@@ -551,6 +558,13 @@ class FlowActions {
                 }
                 readers(record).addAll(receivers);
                 log(record, user, "共享", data.getString("content"));
+                JSONArray shareList = new JSONArray();
+                receivers.forEach(r -> shareList.add(new JSONObject().fluentPut("user", r).fluentPut("receiver", ename(r))
+                        .fluentPut("status", "0").fluentPut("endTime", "")));
+                store.list("circulations").add(new JSONObject().fluentPut("table", record.getString("tableid"))
+                        .fluentPut("recordId", record.getString("recordid")).fluentPut("sender", ename(user))
+                        .fluentPut("dept", call.user.getString("dept")).fluentPut("beginTime", now())
+                        .fluentPut("remark", data.getString("content")).fluentPut("shareList", shareList));
                 return StubServer.ok("1");
             }
             default:
@@ -608,6 +622,43 @@ class FlowActions {
             record.put("step", queue.isEmpty() && todo.contains(assist.getString("by")) ? "1" : "2");
         }
         return StubServer.ok("1");
+    }
+
+    /**
+     * A record's circulations (its shares): opening it marks the user's copy read (status "1"), and its
+     * circulatedRecord fields show them (a JSON list with each one's finishRate, read/all).
+     */
+    private void circulated(JSONObject record, String user, JSONObject form) {
+        JSONArray list = new JSONArray();
+        for (JSONObject circulation : rows("circulations")) {
+            if (circulation.getString("table").equals(record.getString("tableid"))
+                    && circulation.getString("recordId").equals(record.getString("recordid"))) {
+                for (JSONObject receiver : objects(circulation.getJSONArray("shareList"))) {
+                    if (user.equals(receiver.getString("user")) && "0".equals(receiver.getString("status"))) {
+                        receiver.fluentPut("status", "1").put("endTime", now());
+                    }
+                }
+                list.add(circulation(circulation.getString("table"), circulation.getString("recordId"), circulation.getString("beginTime")));
+            }
+        }
+        for (JSONObject field : objects(form.getJSONObject("record").getJSONArray("field"))) {
+            if ("circulatedRecord".equals(field.getString("fieldclass"))) {
+                field.put("fieldval", list.isEmpty() ? new JSONArray() : new JSONArray().fluentAdd(list.toJSONString()));
+            }
+        }
+    }
+
+    /** One circulation of a record (getCirculatedRecord), with how many of its receivers have read it. */
+    private JSONObject circulation(String table, String rid, String beginTime) {
+        for (JSONObject circulation : rows("circulations")) {
+            if (circulation.getString("table").equals(table) && circulation.getString("recordId").equals(rid)
+                    && circulation.getString("beginTime").equals(beginTime)) {
+                JSONArray receivers = circulation.getJSONArray("shareList");
+                long read = objects(receivers).stream().filter(r -> "1".equals(r.getString("status"))).count();
+                return ((JSONObject) circulation.clone()).fluentPut("finishRate", read + "/" + receivers.size());
+            }
+        }
+        return null;
     }
 
     /** The steps of a record as the flow map shows them: each handled step, then the one waiting. */

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import com.sp.appplatform.activity.work.FlowCenterActivity;
 import com.sp.baselibrary.activity.FlowListActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,11 @@ public class FlowCenterTest {
     @Before
     public void setUp() {
         Flows.resetRecords();
+    }
+
+    @After
+    public void tearDown() {
+        Flows.settle();
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.sp.baselibrary.activity.FlowListActivity;
 import com.sp.baselibrary.activity.detail.FlowDetailActivity;
 import com.sp.baselibrary.activity.detail.FlowDetailActivityV4;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class FlowHandleTest {
     @Before
     public void setUp() {
         Flows.resetRecords();
+    }
+
+    @After
+    public void tearDown() {
+        Flows.settle();
     }
 
     /** Logs in, opens the to-do list from the flow centre and the record with this title. */

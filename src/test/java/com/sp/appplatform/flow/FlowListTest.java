@@ -15,6 +15,7 @@ import com.sp.baselibrary.activity.FlowChooseActivity;
 import com.sp.baselibrary.activity.FlowListActivity;
 import com.sp.baselibrary.activity.FlowQueryActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,11 @@ public class FlowListTest {
     @Before
     public void setUp() {
         Flows.resetRecords();
+    }
+
+    @After
+    public void tearDown() {
+        Flows.settle();
     }
 
     static FlowListActivity toDoList(String user, String password) {

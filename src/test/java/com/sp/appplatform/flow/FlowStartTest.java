@@ -21,6 +21,7 @@ import com.sp.baselibrary.activity.FlowChooseActivity;
 import com.sp.baselibrary.activity.FlowListActivity;
 import com.sp.baselibrary.activity.detail.FlowDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class FlowStartTest {
     @Before
     public void setUp() {
         Flows.resetRecords();
+    }
+
+    @After
+    public void tearDown() {
+        Flows.settle();
     }
 
     @Test

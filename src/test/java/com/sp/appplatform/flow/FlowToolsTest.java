@@ -18,10 +18,13 @@ import android.widget.EditText;
 
 import com.sp.appplatform.R;
 import com.sp.appplatform.TestSupport;
+import com.sp.baselibrary.activity.CirculatedDetailActivity;
 import com.sp.baselibrary.activity.FlowRemindActivity;
 import com.sp.baselibrary.activity.detail.FlowDetailActivity;
+import com.sp.baselibrary.activity.detail.FlowDetailActivityV4;
 import com.sp.baselibrary.activity.detail.FlowMapDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +37,11 @@ public class FlowToolsTest {
     @Before
     public void setUp() {
         Flows.resetRecords();
+    }
+
+    @After
+    public void tearDown() {
+        Flows.settle();
     }
 
     @Test
@@ -85,5 +93,25 @@ public class FlowToolsTest {
         waitFor("a new expense record", () -> (started[0] = TestSupport.nextStarted()) != null
                 && "102".equals(started[0].getStringExtra("fid")));
         assertEquals("0", started[0].getStringExtra("rid"));
+    }
+
+    @Test
+    public void circulationRecordShowsWhoHasReadTheShare() {
+        FlowDetailActivity detail = openToDo("zhangsan", "123456", "李四请假两天");
+        menu(detail, "共享");
+        tapInDialog(R.id.tvBackPerson);
+        tapInDialog("王五");
+        tapInDialog("确定");
+        typeInDialog(R.id.etOpinion, "请传阅");
+        tapInDialog("确定");
+        waitFor("the share done", () -> "共享成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        FlowDetailActivityV4 read = FlowHandleTest.open("wangwu", "wang123", R.id.waterView2, "李四请假两天", FlowDetailActivityV4.class);
+        waitFor("the record read", () -> shows(read, "请假事由"));
+
+        FlowDetailActivity again = openToDo("zhangsan", "123456", "李四请假两天");
+        tap(again, "请传阅");
+        CirculatedDetailActivity circulation = started(CirculatedDetailActivity.class);
+        waitFor("the receivers", () -> shows(circulation, "1/1") && shows(circulation, "王五") && shows(circulation, "办公室"));
     }
 }

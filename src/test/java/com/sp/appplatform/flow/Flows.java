@@ -45,9 +45,22 @@ final class Flows {
             Store files = Store.load();
             TestSupport.server().store.data.put("flowRecords", files.data.get("flowRecords"));
             TestSupport.server().store.data.put("tableRecords", files.data.get("tableRecords"));
+            TestSupport.server().store.data.put("circulations", files.data.get("circulations"));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Waits until no screen shows a loading dialog: the app has handled what it asked the server. */
+    static void settle() {
+        waitFor("the app settled", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(R.id.loading_img) != null) {
+                    return false;
+                }
+            }
+            return true;
+        });
     }
 
     static JSONObject record(String rid) {
@@ -68,6 +81,7 @@ final class Flows {
 
     /** Logs in (after logging out whoever was in) and taps a work-tab menu item: its screen is started. */
     static void workMenu(String user, String password, String name, String actionId) {
+        settle();
         CommonTools.logout();
         MainActivity main = TestSupport.mainScreen(user, password);
         MenuItemEntity item = new MenuItemEntity();

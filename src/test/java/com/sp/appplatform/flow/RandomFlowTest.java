@@ -16,6 +16,7 @@ import com.sp.appplatform.TestSupport;
 import com.sp.baselibrary.activity.detail.RandomFlowDetailActivity;
 import com.sp.baselibrary.activity.detail.RandomFlowDetailActivityV2;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ public class RandomFlowTest {
     @Before
     public void setUp() {
         Flows.resetRecords();
+    }
+
+    @After
+    public void tearDown() {
+        Flows.settle();
     }
 
     @Test

@@ -56,7 +56,7 @@ public class CirculatedDetailActivity extends BaseActivity {
         tvRemark = findViewById(R.id.tv_remark);
         tvRate = findViewById(R.id.tv_rate);
         tvTime = findViewById(R.id.tv_time);
-        tvDept = findViewById(R.id.tv_remark);
+        tvDept = findViewById(R.id.tv_dept);
 
         //获取传阅列表
         BaseHttpRequestUtil.getCirculatedRecord(table, recordId, sender, beginTime,
