@@ -3,6 +3,7 @@ package stubserver;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -11,8 +12,13 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -32,7 +38,7 @@ public class StubServer {
     /** Actions sent without a session (the app leaves sessionid out for these). */
     static final Set<String> OPEN_ACTIONS = new HashSet<>(Arrays.asList(
             "Login", "loginPhone", "loginWx", "getVersionInfo", "readDBSouse", "sendVerificationCode",
-            "checkVerificationCode", "flowCustomButton"));
+            "checkVerificationCode", "flowCustomButton", "getTokenToLogin", "addLogCol", "uploadLogFile"));
 
     /** One request: the action's params (jsonstr) and the session's user, if any. */
     public static class Call {
@@ -68,13 +74,22 @@ public class StubServer {
 
     public StubServer(int port, Store store) throws IOException {
         this.store = store;
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/jsonServer.php", this::serve);
+        http.createContext("/download.php", this::download);
         LoginActions.register(this);
         AuthActions.register(this);
         ServerSetupActions.register(this);
+        MainActions.register(this);
+        ContactsActions.register(this);
+        MailActions.register(this);
+        MomentsActions.register(this);
         TableActions.register(this);
         FlowActions.register(this);
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.createContext("/jsonServer.php", this::serve);
+        CheckInActions.register(this);
+        ScheduleActions.register(this);
+        WebActions.register(this);
+        ReportActions.register(this);
     }
 
     /** Starts the server once per JVM on the configured port with the data file's contents. */
@@ -91,8 +106,39 @@ public class StubServer {
         System.out.println("stub server on 127.0.0.1:" + Integer.getInteger("stub.server.port", DEFAULT_PORT));
     }
 
+    /** This server's address as the app reaches it. */
+    public String base() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
     public void on(String action, Action handler) {
         actions.put(action, handler);
+    }
+
+    /** Plain HTTP beside jsonServer.php (pages, other services' APIs). */
+    public void route(String path, HttpHandler handler) {
+        http.createContext(path, handler);
+    }
+
+    /** An answer that sends the browser on to location (relative to this server; sent in ASCII). */
+    public static JSONObject redirect(String location) {
+        StringBuilder ascii = new StringBuilder();
+        for (char ch : location.toCharArray()) {
+            ascii.append(ch < 128 ? String.valueOf(ch) : URLEncoder.encode(String.valueOf(ch), StandardCharsets.UTF_8));
+        }
+        return new JSONObject().fluentPut("location", ascii.toString());
+    }
+
+    public static void reply(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
     }
 
     public String openSession(String user) {
@@ -160,14 +206,37 @@ public class StubServer {
             } else {
                 parseForm(new String(body, StandardCharsets.UTF_8), fields);
             }
-            byte[] out;
+            JSONObject res;
             try {
-                out = answer(fields).toJSONString().getBytes(StandardCharsets.UTF_8);
+                res = answer(fields);
             } catch (RuntimeException e) {
                 e.printStackTrace();
-                out = fail("服务器内部错误：" + e).toJSONString().getBytes(StandardCharsets.UTF_8);
+                res = fail("服务器内部错误：" + e);
             }
-            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            if (res.get("location") != null) {
+                ex.getResponseHeaders().set("Location", res.getString("location"));
+                ex.sendResponseHeaders(302, -1);
+                return;
+            }
+            reply(ex, 200, "text/html; charset=utf-8", res.toJSONString().getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** GET download.php?p=path: a file of the folder "files" beside the data file, or 404. */
+    private void download(HttpExchange ex) throws IOException {
+        try {
+            Map<String, String> fields = new HashMap<>();
+            parseForm(ex.getRequestURI().getRawQuery(), fields);
+            Path file = Paths.get(System.getProperty("stub.server.data", "stubs/server/data.json"))
+                    .toAbsolutePath().resolveSibling("files").resolve(String.valueOf(fields.get("p")));
+            if (!Files.isRegularFile(file)) {
+                ex.sendResponseHeaders(404, -1);
+                return;
+            }
+            byte[] out = Files.readAllBytes(file);
+            ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
             ex.sendResponseHeaders(200, out.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(out);
@@ -177,7 +246,7 @@ public class StubServer {
         }
     }
 
-    private static void parseForm(String form, Map<String, String> fields) {
+    static void parseForm(String form, Map<String, String> fields) {
         if (form == null || form.isEmpty()) {
             return;
         }
@@ -190,8 +259,8 @@ public class StubServer {
         }
     }
 
-    /** Text parts become fields; a file part's field holds its file name. */
-    private static void parseMultipart(byte[] body, String boundary, Map<String, String> fields) {
+    /** Text parts become fields; a file part's field holds its file name, and its field ".data" the content (Base64). */
+    static void parseMultipart(byte[] body, String boundary, Map<String, String> fields) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         List<String> parts = Arrays.asList(text.split("--" + boundary));
         for (String part : parts) {
@@ -209,10 +278,14 @@ public class StubServer {
             String value = f >= 0 ? headers.substring(f + 10, headers.indexOf('"', f + 10))
                     : part.substring(head + 4, part.length() - 2);
             fields.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            if (f >= 0) {
+                fields.put(name + ".data", Base64.getEncoder().encodeToString(
+                        part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1)));
+            }
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         in.transferTo(out);
         return out.toByteArray();
