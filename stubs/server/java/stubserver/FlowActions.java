@@ -70,8 +70,6 @@ class FlowActions {
         });
         server.on("randomflowAssist", call -> flows.start(call, "flowid", "recordid", flows::assist));
         server.on("randomflowNext", call -> flows.act(call, "flowid", "recordid", flows::assistDone));
-        server.on("getFields4Query", call -> flows.tables.table(call.param("tid")) == null ? StubServer.fail("表单不存在")
-                : StubServer.ok(flows.tables.entities(call.param("tid"), "0")));
         // the user picker (SelectRoleUserNewDialog): people, roles (posts), groups (organisations), departments
         server.on("getusername_g2", call -> StubServer.ok(flows.people(call)).fluentPut("options", new JSONObject().fluentPut("countPerPage", 20)));
         server.on("getjiaoselist_g2", call -> StubServer.ok(flows.distinct("post", call.param("roleName"))));

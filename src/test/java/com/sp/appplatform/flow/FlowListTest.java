@@ -51,7 +51,8 @@ public class FlowListTest {
     @Test
     public void queryByTypeTitleAndFieldListsTheMatchingRecords() {
         FlowListActivity list = toDoList("zhangsan", "123456");
-        Flows.click(((ViewGroup) list.findViewById(R.id.llRightMenus)).getChildAt(2));
+        ViewGroup menus = list.findViewById(R.id.llRightMenus);
+        Flows.click(menus.getChildAt(menus.getChildCount() - 2));
         FlowQueryActivity query = started(FlowQueryActivity.class);
         tap(query, R.id.tvType);
         FlowChooseActivity choose = started(FlowChooseActivity.class);

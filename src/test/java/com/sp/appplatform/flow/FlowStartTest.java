@@ -45,7 +45,8 @@ public class FlowStartTest {
         FlowCenterActivity center = flowCenter("lisi", "abc123");
         center.findViewById(R.id.waterView1).performClick();
         FlowListActivity list = started(FlowListActivity.class);
-        Flows.click(((ViewGroup) list.findViewById(R.id.llRightMenus)).getChildAt(3));
+        ViewGroup menus = list.findViewById(R.id.llRightMenus);
+        Flows.click(menus.getChildAt(menus.getChildCount() - 1));
         FlowChooseActivity choose = started(FlowChooseActivity.class);
         tap(choose, "请假申请");
         tapInDialog("发起新流程");
@@ -70,7 +71,8 @@ public class FlowStartTest {
         FlowCenterActivity center = flowCenter("lisi", "abc123");
         tap(center, "请假申请");
         FlowListActivity list = started(FlowListActivity.class);
-        Flows.click(((ViewGroup) list.findViewById(R.id.llRightMenus)).getChildAt(3));
+        ViewGroup menus = list.findViewById(R.id.llRightMenus);
+        Flows.click(menus.getChildAt(menus.getChildCount() - 1));
         FlowDetailActivity detail = started(FlowDetailActivity.class);
         type(detail, "标题", "写错的请假");
         type(detail, "请假天数", "1");

@@ -20,8 +20,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.sp.appplatform.R;
 import com.sp.appplatform.TestSupport;
 import com.sp.appplatform.activity.main.MainActivity;
+import com.sp.appplatform.activity.work.AppCenterActivity;
 import com.sp.appplatform.activity.work.FlowCenterActivity;
-import com.sp.appplatform.entity.MenuItemEntity;
 import com.sp.appplatform.tools.CommonTools;
 
 import org.robolectric.Robolectric;
@@ -73,21 +73,29 @@ final class Flows {
                 .getJSONObject("values");
     }
 
-    /** Logs in (after logging out whoever was in) and opens the flow centre as its work-tab menu item does. */
+    /** Logs in (after logging out whoever was in) and opens the flow centre from the work tab. */
     static FlowCenterActivity flowCenter(String user, String password) {
-        workMenu(user, password, "流程中心", "app_flowcenter");
+        workMenu(user, password, "流程中心");
         return started(FlowCenterActivity.class);
     }
 
-    /** Logs in (after logging out whoever was in) and taps a work-tab menu item: its screen is started. */
-    static void workMenu(String user, String password, String name, String actionId) {
+    /**
+     * Logs in (after logging out whoever was in) and taps an app of the work tab, or of the app centre ("全部")
+     * when the user has not put it on the work tab: its screen is started.
+     */
+    static void workMenu(String user, String password, String app) {
         settle();
         CommonTools.logout();
         MainActivity main = TestSupport.mainScreen(user, password);
-        MenuItemEntity item = new MenuItemEntity();
-        item.setName(name);
-        item.setActionId(actionId);
-        CommonTools.menuAction(item, main);
+        main.findViewById(R.id.rbWork).performClick();
+        View grid = main.findViewById(R.id.rv_selected_menu);
+        waitFor("the work tab's apps", () -> find(grid, "全部", true) != null);
+        if (find(grid, app, true) == null) {
+            tap(grid, "全部");
+            tap(started(AppCenterActivity.class).findViewById(R.id.rvList), app);
+        } else {
+            tap(grid, app);
+        }
     }
 
     /** Creates the activity the app started last, which must be of this class. */

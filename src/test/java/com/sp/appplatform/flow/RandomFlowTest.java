@@ -37,7 +37,7 @@ public class RandomFlowTest {
 
     @Test
     public void collaborationIsHelpedInTurnAndEndedByItsStarter() {
-        workMenu("zhangsan", "123456", "协作单", "newRandomFlow_412");
+        workMenu("zhangsan", "123456", "自由流程");
         RandomFlowDetailActivity start = started(RandomFlowDetailActivity.class);
         type(start, "事项", "筹备年会");
         tap(start, "保存");
