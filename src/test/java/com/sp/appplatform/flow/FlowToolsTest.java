@@ -61,7 +61,7 @@ public class FlowToolsTest {
         FlowRemindActivity remind = started(FlowRemindActivity.class);
         ((EditText) remind.findViewById(R.id.etRemind)).setText("请尽快处理");
         tap(remind, "确定");
-        waitFor("the reminder listed", () -> shows(remind, "请尽快处理"));
+        waitFor("the reminder listed", () -> Flows.find(remind.findViewById(R.id.recyclerView), "请尽快处理", false) != null);
         assertEquals("张三", record("1").getJSONArray("reminders").getJSONObject(0).getString("senderName"));
     }
 
