@@ -63,12 +63,12 @@ class WebActions {
                 .fluentPut("data", server.base() + store.data.getJSONObject("iucp").getString("addCList"))));
         // a user looked up by account: the old way answers the user itself, the new one (userUrl) wrapped in data
         server.route("/api/permission/sys/user/get_by_username", ex -> iucp(ex, server, fields -> {
-            JSONObject user = store.user(fields.get("username"));
+            JSONObject user = account(store, fields.get("username"));
             return user == null ? iucpAnswer(404, "用户不存在", null)
                     : new JSONObject().fluentPut("id", user.getString("userid")).fluentPut("realname", user.getString("ename"));
         }));
         server.route("/api/im/user", ex -> iucp(ex, server, fields -> {
-            JSONObject user = store.user(fields.get("userName"));
+            JSONObject user = account(store, fields.get("userName"));
             return user == null ? iucpAnswer(404, "用户不存在", null) : iucpAnswer(200, "",
                     new JSONObject().fluentPut("id", user.getString("userid")).fluentPut("realName", user.getString("ename")));
         }));
@@ -133,6 +133,12 @@ class WebActions {
         info.put("portSer", String.valueOf(server.port()));
         info.put("acc", user.getString("user"));
         return info.toJSONString();
+    }
+
+    /** The user of an account name or of a display name (a flow's sender is shown by name). */
+    private static JSONObject account(Store store, String name) {
+        JSONObject user = store.user(name);
+        return user != null ? user : store.find("users", "ename", name);
     }
 
     /** A new IUCP token for the user. */

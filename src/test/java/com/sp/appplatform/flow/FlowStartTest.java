@@ -59,6 +59,11 @@ public class FlowStartTest {
         assertEquals("[\"lisi\"]", saved.getString("todo"));
         waitFor("the saved record reloaded", () -> shows(detail, "发送"));
         tap(detail, "发送");
+        waitFor("the next-step dialog, or the prompt to save first", () -> Flows.inDialog("下一步") != null
+                || Flows.inDialog("提交") != null);
+        if (Flows.inDialog("提交") != null) {
+            tapInDialog("提交");
+        }
         tapInDialog("下一步");
         waitFor("the record with the approver", () -> "2".equals(saved.getString("step")));
         assertEquals("[\"zhangsan\"]", saved.getString("todo"));

@@ -14,8 +14,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSONObject;
 import com.sp.appplatform.R;
 import com.sp.appplatform.TestSupport;
 import com.sp.baselibrary.activity.CirculatedDetailActivity;
@@ -23,6 +26,7 @@ import com.sp.baselibrary.activity.FlowRemindActivity;
 import com.sp.baselibrary.activity.detail.FlowDetailActivity;
 import com.sp.baselibrary.activity.detail.FlowDetailActivityV4;
 import com.sp.baselibrary.activity.detail.FlowMapDetailActivity;
+import com.sp.baselibrary.iucp.ChartWebViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,5 +117,37 @@ public class FlowToolsTest {
         tap(again, "请传阅");
         CirculatedDetailActivity circulation = started(CirculatedDetailActivity.class);
         waitFor("the receivers", () -> shows(circulation, "1/1") && shows(circulation, "王五") && shows(circulation, "办公室"));
+    }
+
+    @Test
+    public void shareToChatLooksTheSenderUpOnTheChatPlatform() {
+        JSONObject iucp = TestSupport.server().store.data.getJSONObject("iucp");
+        iucp.put("iucpVer", "2");
+        try {
+            FlowDetailActivity detail = openToDo("zhangsan", "123456", "李四请假两天");
+            menu(detail, "分享至聊天");
+            Intent[] chat = new Intent[1];
+            waitFor("the chat page", () -> (chat[0] = TestSupport.nextStarted()) != null
+                    && chat[0].getComponent().getClassName().equals(ChartWebViewActivity.class.getName()));
+            assertTrue(chat[0].getStringExtra("url"), chat[0].getStringExtra("url").contains("recordId=1&flowId=101"));
+            assertTrue(chat[0].getStringExtra("url"), chat[0].getStringExtra("url").contains("flowSender=2"));
+        } finally {
+            iucp.remove("iucpVer");
+        }
+    }
+
+    @Test
+    public void favouriteIsAddedAndRemovedFromTheTitleBar() {
+        FlowDetailActivity detail = openToDo("zhangsan", "123456", "李四请假两天");
+        ViewGroup menus = detail.findViewById(R.id.llRightMenus);
+        waitFor("the favourite button", () -> menus.getChildCount() > 1);
+        View star = menus.getChildAt(menus.getChildCount() - 2);
+        Flows.click(star);
+        typeInDialog(R.id.etFavorites, "流程");
+        tapInDialog("确定");
+        waitFor("the favourite kept", () -> TestSupport.server().store.find("collects", "rid", "1") != null);
+        Flows.settle();
+        Flows.click(star);
+        waitFor("the favourite removed", () -> TestSupport.server().store.find("collects", "rid", "1") == null);
     }
 }
