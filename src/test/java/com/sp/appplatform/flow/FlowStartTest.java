@@ -7,9 +7,9 @@ import static com.sp.appplatform.flow.Flows.started;
 import static com.sp.appplatform.flow.Flows.tap;
 import static com.sp.appplatform.flow.Flows.tapInDialog;
 import static com.sp.appplatform.flow.Flows.type;
+import static com.sp.appplatform.flow.Flows.workMenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 
@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Starting a flow: choose its type, fill its form, save it and send it to the first approver. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,10 +66,10 @@ public class FlowStartTest {
             tapInDialog("提交");
         }
         tapInDialog("下一步");
-        waitFor("the record with the approver", () -> "2".equals(saved.getString("step")));
+        waitFor("the record sent", detail::isFinishing);
+        assertEquals("2", saved.getString("step"));
         assertEquals("[\"zhangsan\"]", saved.getString("todo"));
         assertEquals("3", Flows.values(saved).getString("days"));
-        assertTrue(detail.isFinishing());
     }
 
     @Test
@@ -87,5 +88,19 @@ public class FlowStartTest {
         tapInDialog("确认");
         waitFor("the record deleted", detail::isFinishing);
         assertNull(TestSupport.server().store.find("flowRecords", "msgtitle", "写错的请假"));
+    }
+
+    @Test
+    public void formWithoutItsRequiredTitleIsRefused() {
+        workMenu("lisi", "abc123", "流程中心");
+        tap(started(FlowCenterActivity.class), "请假申请");
+        FlowListActivity list = started(FlowListActivity.class);
+        ViewGroup menus = list.findViewById(R.id.llRightMenus);
+        Flows.click(menus.getChildAt(menus.getChildCount() - 1));
+        FlowDetailActivity detail = started(FlowDetailActivity.class);
+        type(detail, "请假天数", "2");
+        tap(detail, "保存");
+        waitFor("the refusal", () -> "标题不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(TestSupport.server().store.find("flowRecords", "recordid", "15"));
     }
 }
