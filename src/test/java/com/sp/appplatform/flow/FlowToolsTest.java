@@ -70,19 +70,6 @@ public class FlowToolsTest {
     }
 
     @Test
-    public void sharedRecordIsReadableByTheColleague() {
-        FlowDetailActivity detail = openToDo("zhangsan", "123456", "李四请假两天");
-        menu(detail, "共享");
-        tapInDialog(R.id.tvBackPerson);
-        tapInDialog("王五");
-        tapInDialog("确定");
-        typeInDialog(R.id.etOpinion, "请知悉");
-        tapInDialog("确定");
-        waitFor("the share done", () -> "共享成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(record("1").getJSONArray("readers").contains("wangwu"));
-    }
-
-    @Test
     public void wechatShareReportsThatNoShareAppIsThere() {
         FlowDetailActivity detail = openToDo("zhangsan", "123456", "李四请假两天");
         menu(detail, "分享至微信");
@@ -100,7 +87,7 @@ public class FlowToolsTest {
     }
 
     @Test
-    public void circulationRecordShowsWhoHasReadTheShare() {
+    public void sharedRecordIsReadByTheColleagueAndItsCirculationShowsThat() {
         FlowDetailActivity detail = openToDo("zhangsan", "123456", "李四请假两天");
         menu(detail, "共享");
         tapInDialog(R.id.tvBackPerson);
@@ -109,6 +96,7 @@ public class FlowToolsTest {
         typeInDialog(R.id.etOpinion, "请传阅");
         tapInDialog("确定");
         waitFor("the share done", () -> "共享成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(record("1").getJSONArray("readers").contains("wangwu"));
 
         FlowDetailActivityV4 read = FlowHandleTest.open("wangwu", "wang123", R.id.waterView2, "李四请假两天", FlowDetailActivityV4.class);
         waitFor("the record read", () -> shows(read, "请假事由"));
