@@ -10,24 +10,17 @@ import static org.junit.Assert.assertFalse;
 import com.sp.appplatform.activity.work.FlowCenterActivity;
 import com.sp.baselibrary.activity.FlowListActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The flow centre: flow types by class from the server; a type opens its flow list. */
 @RunWith(RobolectricTestRunner.class)
 public class FlowCenterTest {
-    @Before
-    public void setUp() {
-        Flows.resetRecords();
-    }
-
-    @After
-    public void tearDown() {
-        Flows.settle();
-    }
+    @Rule
+    public final TestRule records = Flows.records();
 
     @Test
     public void flowTypeOpensTheListOfItsRecords() {

@@ -23,24 +23,17 @@ import com.sp.baselibrary.activity.FlowListActivity;
 import com.sp.baselibrary.activity.detail.FlowDetailActivity;
 import com.sp.baselibrary.activity.detail.FlowDetailActivityV4;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Handling a flow record from the to-do list: send on, back, delegate, annotate, terminate. */
 @RunWith(RobolectricTestRunner.class)
 public class FlowHandleTest {
-    @Before
-    public void setUp() {
-        Flows.resetRecords();
-    }
-
-    @After
-    public void tearDown() {
-        Flows.settle();
-    }
+    @Rule
+    public final TestRule records = Flows.records();
 
     /** Logs in, opens the to-do list from the flow centre and the record with this title. */
     static FlowDetailActivity openToDo(String user, String password, String title) {

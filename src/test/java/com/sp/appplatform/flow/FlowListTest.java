@@ -15,24 +15,17 @@ import com.sp.baselibrary.activity.FlowChooseActivity;
 import com.sp.baselibrary.activity.FlowListActivity;
 import com.sp.baselibrary.activity.FlowQueryActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The flow list: its tabs with the user's counts, paging, and the flow query form. */
 @RunWith(RobolectricTestRunner.class)
 public class FlowListTest {
-    @Before
-    public void setUp() {
-        Flows.resetRecords();
-    }
-
-    @After
-    public void tearDown() {
-        Flows.settle();
-    }
+    @Rule
+    public final TestRule records = Flows.records();
 
     static FlowListActivity toDoList(String user, String password) {
         flowCenter(user, password).findViewById(R.id.waterView1).performClick();

@@ -21,9 +21,9 @@ import com.sp.baselibrary.activity.FlowChooseActivity;
 import com.sp.baselibrary.activity.FlowListActivity;
 import com.sp.baselibrary.activity.detail.FlowDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -31,15 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Starting a flow: choose its type, fill its form, save it and send it to the first approver. */
 @RunWith(RobolectricTestRunner.class)
 public class FlowStartTest {
-    @Before
-    public void setUp() {
-        Flows.resetRecords();
-    }
-
-    @After
-    public void tearDown() {
-        Flows.settle();
-    }
+    @Rule
+    public final TestRule records = Flows.records();
 
     @Test
     public void newLeaveIsFilledSavedAndSentToTheApprover() {

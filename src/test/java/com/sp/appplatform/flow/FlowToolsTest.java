@@ -28,9 +28,9 @@ import com.sp.baselibrary.activity.detail.FlowDetailActivityV4;
 import com.sp.baselibrary.activity.detail.FlowMapDetailActivity;
 import com.sp.baselibrary.iucp.ChartWebViewActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -38,15 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 /** The tools of a flow record: flow map, reminders, sharing, custom buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class FlowToolsTest {
-    @Before
-    public void setUp() {
-        Flows.resetRecords();
-    }
-
-    @After
-    public void tearDown() {
-        Flows.settle();
-    }
+    @Rule
+    public final TestRule records = Flows.records();
 
     @Test
     public void flowMapShowsEachHandledStepAndTheOneWaiting() {

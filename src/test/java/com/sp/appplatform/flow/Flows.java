@@ -24,6 +24,8 @@ import com.sp.appplatform.activity.work.AppCenterActivity;
 import com.sp.appplatform.activity.work.FlowCenterActivity;
 import com.sp.appplatform.tools.CommonTools;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,6 +39,21 @@ import stubserver.Tables;
 /** Steps of the flow tests: the flow centre from the main screen, started screens, taps on list rows. */
 final class Flows {
     private Flows() {
+    }
+
+    /** Each flow test starts from the data files' flow records and ends when the app has settled. */
+    static TestRule records() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                resetRecords();
+            }
+
+            @Override
+            protected void after() {
+                settle();
+            }
+        };
     }
 
     /** Puts the stand-in server's flow records and their forms back to those of its data files. */

@@ -10,30 +10,25 @@ import static com.sp.appplatform.flow.Flows.typeInDialog;
 import static com.sp.appplatform.flow.Flows.workMenu;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+
 import com.alibaba.fastjson.JSONObject;
 import com.sp.appplatform.R;
 import com.sp.appplatform.TestSupport;
 import com.sp.baselibrary.activity.detail.RandomFlowDetailActivity;
 import com.sp.baselibrary.activity.detail.RandomFlowDetailActivityV2;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** A collaboration (随到即办): started from the work tab, helped in turn, ended by its starter. */
 @RunWith(RobolectricTestRunner.class)
 public class RandomFlowTest {
-    @Before
-    public void setUp() {
-        Flows.resetRecords();
-    }
-
-    @After
-    public void tearDown() {
-        Flows.settle();
-    }
+    @Rule
+    public final TestRule records = Flows.records();
 
     @Test
     public void collaborationIsHelpedInTurnAndEndedByItsStarter() {
@@ -53,16 +48,9 @@ public class RandomFlowTest {
         tapInDialog("确定");
         waitFor("the first helper asked", () -> "[\"lisi\"]".equals(record.getString("todo")));
 
-        RandomFlowDetailActivity first = open("lisi", "abc123", R.id.waterView1, "筹备年会", RandomFlowDetailActivity.class);
-        tap(first, "意见");
-        typeInDialog(R.id.etOpinion, "场地已看");
-        tapInDialog("确定");
+        answer("lisi", "abc123", RandomFlowDetailActivity.class, "场地已看");
         waitFor("the second helper asked", () -> "[\"wangwu\"]".equals(record.getString("todo")));
-
-        RandomFlowDetailActivityV2 second = open("wangwu", "wang123", R.id.waterView1, "筹备年会", RandomFlowDetailActivityV2.class);
-        tap(second, "意见");
-        typeInDialog(R.id.etOpinion, "节目已排");
-        tapInDialog("确定");
+        answer("wangwu", "wang123", RandomFlowDetailActivityV2.class, "节目已排");
         waitFor("the collaboration back with its starter", () -> "[\"zhangsan\"]".equals(record.getString("todo")));
 
         RandomFlowDetailActivity end = open("zhangsan", "123456", R.id.waterView1, "筹备年会", RandomFlowDetailActivity.class);
@@ -71,5 +59,12 @@ public class RandomFlowTest {
         tapInDialog("确定");
         waitFor("the collaboration ended", () -> "5".equals(record.getString("status")));
         assertEquals("已阅。场地已看", record.getJSONArray("log").getJSONObject(1).getString("opinion"));
+    }
+
+    /** A helper opens the collaboration from the to-do list and answers it with this opinion. */
+    private static void answer(String user, String password, Class<? extends Activity> screen, String opinion) {
+        tap(open(user, password, R.id.waterView1, "筹备年会", screen), "意见");
+        typeInDialog(R.id.etOpinion, opinion);
+        tapInDialog("确定");
     }
 }
