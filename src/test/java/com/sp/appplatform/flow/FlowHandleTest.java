@@ -56,7 +56,7 @@ public class FlowHandleTest {
     }
 
     @Test
-    public void approverSendsTheRecordOnToTheNextStep() {
+    public void approverSendsTheRecordOnAndTheLastStepFinishesIt() {
         FlowDetailActivity detail = openToDo("zhangsan", "123456", "李四请假两天");
         waitFor("the step and the form", () -> shows(detail, "部门审批") && shows(detail, "家中有事"));
         tap(detail, "意见");
@@ -66,6 +66,12 @@ public class FlowHandleTest {
         tapInDialog("下一步");
         waitFor("the record at the next step", () -> "3".equals(record("1").getString("step")));
         assertEquals("[\"lisi\"]", record("1").getString("todo"));
+
+        FlowDetailActivity last = openToDo("lisi", "abc123", "李四请假两天");
+        tap(last, "意见");
+        tapInDialog("下一步");
+        waitFor("the record finished", () -> "5".equals(record("1").getString("status")));
+        assertEquals("[]", record("1").getString("todo"));
     }
 
     @Test
