@@ -145,7 +145,7 @@ public class TableRecordTest {
         waitFor("the share dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tvBackPerson) != null);
         Dialog share = ShadowDialog.getLatestDialog();
         share.findViewById(R.id.tvBackPerson).performClick();
-        waitFor("the people picker", () -> ShadowDialog.getLatestDialog() != share);
+        waitFor("the people picker", () -> Screens.dialog().findViewById(R.id.btnUser) != null);
         Screens.tapInDialog("李四");
         Screens.tapInDialog("确定");
         assertEquals("李四", ((TextView) share.findViewById(R.id.tvBackPerson)).getText().toString());
