@@ -35,7 +35,7 @@ public class FlowStartTest {
     public final TestRule records = Flows.records();
 
     @Test
-    public void newLeaveIsFilledSavedAndSentToTheApprover() {
+    public void newLeaveIsFilledSavedAndSentUrgentToTheApprover() {
         FlowCenterActivity center = flowCenter("lisi", "abc123");
         center.findViewById(R.id.waterView1).performClick();
         FlowListActivity list = started(FlowListActivity.class);
@@ -58,9 +58,12 @@ public class FlowStartTest {
         if (Flows.inDialog("提交") != null) {
             tapInDialog("提交");
         }
+        tapInDialog(R.id.tvSelectUrgency);
+        tapInDialog("紧急");
         tapInDialog("下一步");
         waitFor("the record sent", detail::isFinishing);
         assertEquals("2", saved.getString("step"));
+        assertEquals("2", saved.getString("priority"));
         assertEquals("[\"zhangsan\"]", saved.getString("todo"));
         assertEquals("3", Flows.values(saved).getString("days"));
     }
