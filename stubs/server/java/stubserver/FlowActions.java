@@ -24,7 +24,9 @@ import java.util.Map;
  * (notice, addSign, lastMove, terApply, readers, annotations, reminders); its form is the record of its table with
  * the same id ({@link Tables}: "tables" and "tableRecords").
  * The actions move a record through its flow's steps: save, check, next, back, delegate (flowwt), add signer,
- * revoke, delete, reset, terminate, and answer the lists, counts, flow map, shares and reminders.
+ * revoke, delete, reset, terminate, and answer the lists, counts, flow map, shares (kept as "circulations") and
+ * reminders. A flow with "random" is a collaboration (随到即办): its starter asks helpers in turn (randomflowAssist,
+ * randomflowNext). The user picker's lists (people, roles, groups, departments) come from the users.
  */
 class FlowActions {
     static final int PAGE_SIZE = 10;
