@@ -20,10 +20,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.sp.appplatform.R;
 import com.sp.appplatform.TestSupport;
 import com.sp.appplatform.activity.main.MainActivity;
+import com.sp.appplatform.activity.work.AppCenterActivity;
 import com.sp.appplatform.activity.work.FlowCenterActivity;
-import com.sp.appplatform.entity.MenuItemEntity;
 import com.sp.appplatform.tools.CommonTools;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,15 +41,43 @@ final class Flows {
     private Flows() {
     }
 
+    /** Each flow test starts from the data files' flow records and ends when the app has settled. */
+    static TestRule records() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                resetRecords();
+            }
+
+            @Override
+            protected void after() {
+                settle();
+            }
+        };
+    }
+
     /** Puts the stand-in server's flow records and their forms back to those of its data files. */
     static void resetRecords() {
         try {
             Store files = Store.load();
             TestSupport.server().store.data.put("flowRecords", files.data.get("flowRecords"));
             TestSupport.server().store.data.put("tableRecords", files.data.get("tableRecords"));
+            TestSupport.server().store.data.put("circulations", files.data.get("circulations"));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Waits until no screen shows a loading dialog: the app has handled what it asked the server. */
+    static void settle() {
+        waitFor("the app settled", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(R.id.loading_img) != null) {
+                    return false;
+                }
+            }
+            return true;
+        });
     }
 
     static JSONObject record(String rid) {
@@ -60,20 +90,29 @@ final class Flows {
                 .getJSONObject("values");
     }
 
-    /** Logs in (after logging out whoever was in) and opens the flow centre as its work-tab menu item does. */
+    /** Logs in (after logging out whoever was in) and opens the flow centre from the work tab. */
     static FlowCenterActivity flowCenter(String user, String password) {
-        workMenu(user, password, "流程中心", "app_flowcenter");
+        workMenu(user, password, "流程中心");
         return started(FlowCenterActivity.class);
     }
 
-    /** Logs in (after logging out whoever was in) and taps a work-tab menu item: its screen is started. */
-    static void workMenu(String user, String password, String name, String actionId) {
+    /**
+     * Logs in (after logging out whoever was in) and taps an app of the work tab, or of the app centre ("全部")
+     * when the user has not put it on the work tab: its screen is started.
+     */
+    static void workMenu(String user, String password, String app) {
+        settle();
         CommonTools.logout();
         MainActivity main = TestSupport.mainScreen(user, password);
-        MenuItemEntity item = new MenuItemEntity();
-        item.setName(name);
-        item.setActionId(actionId);
-        CommonTools.menuAction(item, main);
+        main.findViewById(R.id.rbWork).performClick();
+        View grid = main.findViewById(R.id.rv_selected_menu);
+        waitFor("the work tab's apps", () -> find(grid, "全部", true) != null);
+        if (find(grid, app, true) == null) {
+            tap(grid, "全部");
+            tap(started(AppCenterActivity.class).findViewById(R.id.rvList), app);
+        } else {
+            tap(grid, app);
+        }
     }
 
     /** Creates the activity the app started last, which must be of this class. */
