@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -17,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.NumberPicker;
 
 import com.alibaba.fastjson.JSONObject;
+import com.sp.baselibrary.activity.BaiduMapActivity;
 import com.sp.baselibrary.activity.CommonDataListActivity;
 import com.sp.baselibrary.activity.detail.TableDetailActivity;
 
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -134,6 +137,27 @@ public class FormFieldTest {
         Screens.tap(form, "保存");
         waitFor("the stored record", () -> stored(tables, "带附件的记录") != null);
         assertEquals(file.getString("id"), stored(tables, "带附件的记录").getJSONObject("values").getString("f_uploadfile"));
+    }
+
+    @Test
+    public void aPlacePickedOnTheMapScreenIsStoredAsItsPoint() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION); // the user allowed location before
+        TableDetailActivity form = newForm();
+        Screens.type(form, "单行文本", "现场位置");
+        Screens.tap(Screens.field(form, "地图选点"), "请选择");
+        Intent mapIntent = nextStarted();
+        BaiduMapActivity map = (BaiduMapActivity) Robolectric.buildActivity(BaiduMapActivity.class, mapIntent).setup().get();
+        waitFor("the located point", () -> {
+            Screens.tap(map, "选好了");
+            return map.isFinishing();
+        });
+        shadowOf(form).receiveResult(mapIntent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        assertTrue(showsText(form, "116.404,39.915"));
+        Screens.tap(form, "保存");
+        Tables tables = new Tables(server().store);
+        waitFor("the stored record", () -> stored(tables, "现场位置") != null);
+        assertEquals("116.404,39.915", stored(tables, "现场位置").getJSONObject("values").getString("f_mapcoordinatepicker"));
     }
 
     private static JSONObject stored(Tables tables, String title) {

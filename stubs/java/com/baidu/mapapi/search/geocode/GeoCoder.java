@@ -1,4 +1,4 @@
-/** Stand-in for the Baidu map SDK (not served): no search service here, so every reverse geocoding reports "no result" (RESULT_NOT_FOUND). */
+/** Stand-in for the Baidu map SDK (not served): no search service here, so every reverse geocoding finds no place (RESULT_NOT_FOUND); its result holds only the point asked about. */
 package com.baidu.mapapi.search.geocode;
 
 public class GeoCoder {
@@ -15,7 +15,7 @@ public class GeoCoder {
 
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
         if (listener != null) {
-            listener.onGetReverseGeoCodeResult(new ReverseGeoCodeResult());
+            listener.onGetReverseGeoCodeResult(new ReverseGeoCodeResult(option.location));
         }
         return true;
     }

@@ -1,4 +1,4 @@
-/** Stand-in for the Baidu map SDK (not served): a reverse geocoding result (the stand-in finds none: no address, no POIs). */
+/** Stand-in for the Baidu map SDK (not served): a reverse geocoding result (the stand-in knows no places: the point asked about, no address, no POIs). */
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Parcel;
@@ -22,6 +22,14 @@ public class ReverseGeoCodeResult extends SearchResult implements Parcelable {
         public String city;
         public String district;
         public String street;
+    }
+
+    public ReverseGeoCodeResult() {
+    }
+
+    ReverseGeoCodeResult(LatLng location) {
+        this.location = location;
+        this.addressDetail = new AddressComponent();
     }
 
     public LatLng getLocation() {
