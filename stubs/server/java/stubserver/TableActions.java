@@ -22,6 +22,19 @@ class TableActions {
         Tables tables = new Tables(server.store);
         server.on("TableDataList_g2", call -> list(tables, call));
         server.on("getReadStatusMarkedData_g2", call -> list(tables, call));
+        server.on("getPrintData", call -> {
+            // the label of each record: its list fields, then its id under the name "rid"
+            JSONArray rows = new JSONArray();
+            for (String rid : call.param("recordids").split(",\\s*")) {
+                JSONObject record = tables.record(call.param("tableid"), rid.trim());
+                if (record != null) {
+                    JSONArray row = tables.listRow(record, null);
+                    row.getJSONObject(row.size() - 1).put("cnf", "rid");
+                    rows.add(row);
+                }
+            }
+            return StubServer.ok(new JSONObject().fluentPut("records", rows));
+        });
         server.on("getFields4Query", call -> tables.table(call.param("tid")) == null ? StubServer.fail("表单不存在")
                 : StubServer.ok(new JSONArray().fluentAdd(tables.entity(tables.table(call.param("tid")), true, new ArrayList<>()))));
         server.on("getTableRecord", call -> {

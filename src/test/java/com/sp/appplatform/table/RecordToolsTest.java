@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -22,7 +24,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSONObject;
 import com.sp.baselibrary.AppParamsOperator;
 import com.sp.baselibrary.R;
+import com.sp.appplatform.TestSupport;
+import com.sp.appplatform.activity.main.MainActivity;
+import com.sp.appplatform.entity.MenuItemEntity;
+import com.sp.appplatform.tools.CommonTools;
 import com.sp.baselibrary.activity.CommonDataListActivity;
+import com.sp.baselibrary.activity.DeviceListActivity;
 import com.sp.baselibrary.activity.FilePreviewActivity;
 import com.sp.baselibrary.activity.VideoActivity;
 import com.sp.baselibrary.activity.detail.TableDetailActivity;
@@ -36,6 +43,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -43,6 +52,7 @@ import java.nio.file.Files;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import stubserver.Tables;
 
@@ -136,6 +146,35 @@ public class RecordToolsTest {
         assertEquals("04400123", row.getString("invoiceno"));
         assertEquals("1280.00", row.getString("amount"));
         assertEquals("华东贸易公司", row.getString("seller"));
+    }
+
+    @Test
+    public void labelsOfCheckedRecordsGoToTheChosenBluetoothPrinter() {
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        bluetooth.enable(); // the phone's Bluetooth is on, the label printer paired
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(printer).setName("标签打印机");
+        shadowOf(bluetooth).setBondedDevices(Set.of(printer));
+        server();
+        MainActivity main = TestSupport.mainScreen("zhangsan", "123456");
+        MenuItemEntity item = new MenuItemEntity();
+        item.setActionId("table_112_print");
+        item.setName("标签打印");
+        CommonTools.menuAction(item, main);
+        CommonDataListActivity labels = (CommonDataListActivity) Screens.start(CommonDataListActivity.class);
+        waitFor("the labels", () -> Screens.shown(labels.findViewById(R.id.rvList)) > 0 && showsText(labels, "客户标签"));
+        Screens.tap(labels, "客户标签");
+        CommonDataListActivity records = (CommonDataListActivity) Screens.start(CommonDataListActivity.class);
+        waitFor("the records to print", () -> Screens.shown(records.findViewById(R.id.rvList)) > 0 && showsText(records, "北方机械厂"));
+        Screens.tap(records, "北方机械厂");
+        Screens.tap(records, "打印");
+        Intent[] chooser = new Intent[1];
+        waitFor("the printer list", () -> (chooser[0] = nextStarted()) != null
+                && chooser[0].getComponent() != null && chooser[0].getComponent().getClassName().equals(DeviceListActivity.class.getName()));
+        DeviceListActivity devices = Robolectric.buildActivity(DeviceListActivity.class, chooser[0]).setup().get();
+        Screens.tap(devices, "标签打印机\n00:11:22:33:44:55");
+        shadowOf(records).receiveResult(chooser[0], shadowOf(devices).getResultCode(), shadowOf(devices).getResultIntent());
+        assertEquals("连接失败，请确认", ShadowToast.getTextOfLatestToast());
     }
 
     private static boolean hasValue(View root, String value) {
