@@ -30,6 +30,8 @@ import com.sp.appplatform.entity.MenuItemEntity;
 import com.sp.appplatform.tools.CommonTools;
 import com.sp.baselibrary.activity.CommonDataListActivity;
 import com.sp.baselibrary.activity.DeviceListActivity;
+import com.sp.baselibrary.activity.QrOcrActivity;
+import com.sp.baselibrary.activity.fragment.OCRCaptureFragment;
 import com.sp.baselibrary.activity.FilePreviewActivity;
 import com.sp.baselibrary.activity.VideoActivity;
 import com.sp.baselibrary.activity.detail.TableDetailActivity;
@@ -37,6 +39,7 @@ import com.sp.baselibrary.activity.detail.TicketRecognitionListActivity;
 import com.sp.baselibrary.activity.detail.fragment.TableDetailSubFragment;
 import com.sp.baselibrary.customview.ImagesViewPagerActivity;
 
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.zp.z_file.ui.ZFileListActivity;
 
 import org.junit.Test;
@@ -175,6 +178,23 @@ public class RecordToolsTest {
         Screens.tap(devices, "标签打印机\n00:11:22:33:44:55");
         shadowOf(records).receiveResult(chooser[0], shadowOf(devices).getResultCode(), shadowOf(devices).getResultIntent());
         assertEquals("连接失败，请确认", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void scanScreenSaysScanningIsUnavailableAndOffersTheCardCamera() {
+        server();
+        MainActivity main = TestSupport.mainScreen("zhangsan", "123456");
+        QrOcrActivity scan = Robolectric.buildActivity(QrOcrActivity.class, new Intent(main, QrOcrActivity.class)).setup().get();
+        assertTrue(showsText(scan, "扫码不可用"));
+        Screens.tap(scan, "名片识别");
+        assertTrue(Screens.fragment(scan, OCRCaptureFragment.class).isAdded());
+        assertTrue(showsText(scan, "拍照"));
+        Screens.tap(scan, "扫码");
+        Screens.tap(scan, "Cancel");
+        assertTrue(scan.isFinishing());
+        Intent result = shadowOf(scan).getResultIntent();
+        assertEquals(QrOcrActivity.TYPE_QR, result.getIntExtra(QrOcrActivity.ARG_TYPE, 0));
+        assertEquals(CodeUtils.RESULT_FAILED, result.getIntExtra(CodeUtils.RESULT_TYPE, 0));
     }
 
     private static boolean hasValue(View root, String value) {

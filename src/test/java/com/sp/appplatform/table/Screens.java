@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -138,7 +139,8 @@ final class Screens {
         if (v == null) {
             throw new AssertionError("no shown text " + label);
         }
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
+        while (!v.hasOnClickListeners() && !(v instanceof CompoundButton) && v.getParent() instanceof View
+                && !(v.getParent() instanceof AdapterView)) {
             v = (View) v.getParent();
         }
         if (v.getParent() instanceof AdapterView) {
