@@ -21,6 +21,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.sp.baselibrary.activity.BaiduMapActivity;
 import com.sp.baselibrary.activity.CommonDataListActivity;
 import com.sp.baselibrary.activity.detail.TableDetailActivity;
+import com.sp.baselibrary.activity.detail.TableDetailWithActionActivity;
+import com.sp.baselibrary.tools.FlowDetailManagement;
 
 import com.zp.z_file.ui.ZFileListActivity;
 
@@ -158,6 +160,24 @@ public class FormFieldTest {
         Tables tables = new Tables(server().store);
         waitFor("the stored record", () -> stored(tables, "现场位置") != null);
         assertEquals("116.404,39.915", stored(tables, "现场位置").getJSONObject("values").getString("f_mapcoordinatepicker"));
+    }
+
+    @Test
+    public void relatedRecordsActionsAndLinksOfAStoredRecordOpenTheirScreens() {
+        CommonDataListActivity list = Screens.tableList("zhangsan", "123456", "109");
+        Screens.tap(list, "样例记录");
+        TableDetailActivity record = (TableDetailActivity) Screens.start(TableDetailActivity.class);
+        waitFor("the stored record", () -> showsText(record, "单行文本"));
+        Screens.tap(Screens.field(record, "关联记录"), "北方机械厂的档案");
+        Intent related = nextStarted();
+        assertEquals(FlowDetailManagement.getTableDetailActivity(record).getComponent(), related.getComponent());
+        assertEquals("2", related.getStringExtra("rid"));
+        Screens.tap(Screens.field(record, "动作"), "登记回访");
+        Intent action = nextStarted();
+        assertEquals("1012", action.getStringExtra("actionId"));
+        assertEquals(TableDetailWithActionActivity.class.getName(), action.getComponent().getClassName());
+        Screens.tap(Screens.field(record, "相关链接"), "公司官网");
+        assertEquals("spmycmp://table?tid=101&rid=1", nextStarted().getStringExtra("data"));
     }
 
     private static JSONObject stored(Tables tables, String title) {
