@@ -89,7 +89,7 @@ public class RecordToolsTest {
         Screens.tap(Screens.field(detail, "附件"), "预览");
         FilePreviewActivity preview = (FilePreviewActivity) Screens.start(FilePreviewActivity.class);
         File downloaded = new File(AppParamsOperator.ATTACH_PATH + "合同.txt");
-        waitFor("the downloaded file", () -> downloaded.isFile() && downloaded.length() > 0);
+        waitFor("the downloaded file offered to other apps", () -> Screens.dialogShows("用其他应用打开"));
         assertEquals("甲方：华东贸易公司", new String(Files.readAllBytes(downloaded.toPath()), StandardCharsets.UTF_8));
         assertEquals("合同.txt", preview.getIntent().getStringExtra("title"));
     }

@@ -121,6 +121,17 @@ final class Screens {
         throw new AssertionError("no dialog shows");
     }
 
+    /** The showing dialog that holds this view, or null. */
+    static Dialog dialogWith(int viewId) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(viewId) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
     /** Whether the dialog on top shows this text (laid out first: its lists bind their rows then). */
     static boolean dialogShows(String label) {
         View root = dialog().getWindow().getDecorView();

@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Tables;
 
@@ -142,10 +141,10 @@ public class TableRecordTest {
         TableDetailActivity detail = open("北方机械厂");
         Screens.tapTitleMenu(detail);
         Screens.tapInDialog("共享");
-        waitFor("the share dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tvBackPerson) != null);
-        Dialog share = ShadowDialog.getLatestDialog();
+        waitFor("the share dialog", () -> Screens.dialogWith(R.id.tvBackPerson) != null);
+        Dialog share = Screens.dialogWith(R.id.tvBackPerson);
         share.findViewById(R.id.tvBackPerson).performClick();
-        waitFor("the people picker", () -> ShadowDialog.getLatestDialog() != share);
+        waitFor("the people picker", () -> Screens.dialogShows("李四"));
         Screens.tapInDialog("李四");
         Screens.tapInDialog("确定");
         assertEquals("李四", ((TextView) share.findViewById(R.id.tvBackPerson)).getText().toString());
@@ -164,8 +163,8 @@ public class TableRecordTest {
     public void collectAddsTheRecordToAFolderAndUncollectRemovesIt() {
         TableDetailActivity detail = open("北方机械厂");
         Screens.tapTitleButton(detail, 2);
-        waitFor("the favourites dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.etFavorites) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitFor("the favourites dialog", () -> Screens.dialogWith(R.id.etFavorites) != null);
+        Dialog dialog = Screens.dialogWith(R.id.etFavorites);
         ((EditText) dialog.findViewById(R.id.etName)).setText("北方机械厂档案");
         ((EditText) dialog.findViewById(R.id.etFavorites)).setText("客户");
         Screens.tap(dialog.getWindow().getDecorView(), "确定");
@@ -206,7 +205,7 @@ public class TableRecordTest {
         assertEquals("北方机械厂", Screens.first(Screens.field(form, "客户"), EditText.class).getText().toString());
         Screens.type(form, "回访内容", "确认下季度订单");
         Screens.tap(form, "保存数据并知会");
-        Dialog notify = ShadowDialog.getLatestDialog();
+        Dialog notify = Screens.dialogWith(R.id.dialog_title);
         assertEquals("登记回访", ((TextView) notify.findViewById(R.id.dialog_title)).getText().toString());
         assertEquals("zhangsan", ((TextView) notify.findViewById(R.id.next_notify_man)).getText().toString());
         ((EditText) notify.findViewById(R.id.content)).setText("请安排发货");
