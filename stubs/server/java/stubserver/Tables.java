@@ -166,8 +166,9 @@ public class Tables {
     }
 
     /**
-     * A list row (TableListEntity.Field list): the given fields in their order (or the table's "list", or its first
-     * three), then the record id last, as the list screens read it. Select fields show their option text.
+     * A list row (TableListEntity.Field list): the given fields in their order (named in any case, as SQL names
+     * columns; or the table's "list", or its first three), then the record id last, as the list screens read it.
+     * Select fields show their option text.
      */
     public JSONArray listRow(JSONObject record, List<String> enfields) {
         JSONObject table = table(record.getString("tid"));
@@ -183,8 +184,9 @@ public class Tables {
         JSONArray row = new JSONArray();
         for (String en : enfields) {
             for (JSONObject field : fields) {
-                if (field.getString("enfield").equals(en)) {
-                    row.add(cell(en, field.getString("fieldname"), display(field, record.getJSONObject("values").getString(en))));
+                String name = field.getString("enfield");
+                if (name.equalsIgnoreCase(en)) {
+                    row.add(cell(name, field.getString("fieldname"), display(field, record.getJSONObject("values").getString(name))));
                 }
             }
         }
