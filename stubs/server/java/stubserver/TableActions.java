@@ -56,7 +56,18 @@ class TableActions {
                     readers.add(call.user.getString("user"));
                 }
             }
-            JSONObject res = StubServer.ok(tables.entities(tid, rid));
+            JSONArray entities = tables.entities(tid, rid);
+            for (Object entity : entities) {
+                for (Object f : ((JSONObject) entity).getJSONObject("record").getJSONArray("field")) {
+                    JSONArray vals = ((JSONObject) f).getJSONArray("fieldval");
+                    for (int i = 0; "Picture".equals(((JSONObject) f).getString("fieldclass")) && i < vals.size(); i++) {
+                        // a picture field reads {value: the file's id, showvalue: where to load it}
+                        vals.set(i, empty(vals.getString(i)) ? "" : new JSONObject().fluentPut("value", vals.getString(i))
+                                .fluentPut("showvalue", server.base() + "/tablefile?id=" + vals.getString(i)).toJSONString());
+                    }
+                }
+            }
+            JSONObject res = StubServer.ok(entities);
             res.put("options", new JSONObject()
                     .fluentPut("editable", table.getBooleanValue("editable"))
                     .fluentPut("shareable", table.getBooleanValue("shareable"))
@@ -309,6 +320,10 @@ class TableActions {
 
     static boolean read(JSONObject record, JSONObject user) {
         return record.getJSONArray("readers") != null && record.getJSONArray("readers").contains(user.getString("user"));
+    }
+
+    static boolean empty(String s) {
+        return s == null || s.isEmpty();
     }
 
     static boolean isNew(String rid) {

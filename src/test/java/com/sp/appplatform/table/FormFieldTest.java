@@ -9,8 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -24,6 +27,7 @@ import com.sp.baselibrary.activity.detail.TableDetailActivity;
 import com.sp.baselibrary.activity.detail.TableDetailWithActionActivity;
 import com.sp.baselibrary.tools.FlowDetailManagement;
 
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.zp.z_file.ui.ZFileListActivity;
 
 import org.junit.Test;
@@ -33,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
@@ -178,6 +184,38 @@ public class FormFieldTest {
         assertEquals(TableDetailWithActionActivity.class.getName(), action.getComponent().getClassName());
         Screens.tap(Screens.field(record, "相关链接"), "公司官网");
         assertEquals("spmycmp://table?tid=101&rid=1", nextStarted().getStringExtra("data"));
+    }
+
+    @Test
+    public void aPictureFromTheGalleryIsUploadedAndStoredWithTheRecord() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE); // the user allowed the album before
+        File png = new File(Environment.getExternalStorageDirectory(), "门头.png");
+        try (OutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        TableDetailActivity form = newForm();
+        Screens.type(form, "单行文本", "带图片的记录");
+        ViewGroup row = Screens.field(form, "图片");
+        List<ImageView> icons = Screens.all(row, ImageView.class);
+        icons.removeIf(icon -> !icon.hasOnClickListeners());
+        icons.get(icons.size() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent select = nextStarted();
+        PictureSelectorActivity selector = Robolectric.buildActivity(PictureSelectorActivity.class, select).setup().get();
+        Intent gallery = nextStarted();
+        shadowOf(selector).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        waitFor("the picked picture", selector::isFinishing);
+        shadowOf(form).receiveResult(select, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        Screens.tap(row, "上传");
+        waitFor("the uploaded picture", () -> server().store.find("tableFiles", "enfield", "f_picture") != null);
+        String id = server().store.find("tableFiles", "enfield", "f_picture").getString("id");
+        Tables tables = new Tables(server().store);
+        waitFor("the upload done", () -> {
+            Screens.tap(form, "保存");
+            return stored(tables, "带图片的记录") != null;
+        });
+        assertEquals(id, stored(tables, "带图片的记录").getJSONObject("values").getString("f_picture"));
     }
 
     private static JSONObject stored(Tables tables, String title) {
