@@ -206,6 +206,15 @@ class TableActions {
             Map<String, String> form = JSON.parseObject(decode(call.param("tdata")),
                     new com.alibaba.fastjson.TypeReference<Map<String, String>>() {
                     });
+            JSONObject table = tables.table(call.param("tid"));
+            JSONObject record = tables.record(call.param("tid"), call.param("rid"));
+            for (JSONObject field : table == null ? new ArrayList<JSONObject>() : tables.fields(table)) {
+                String key = "TABLE_" + call.param("tid") + "_" + field.getString("enfield");
+                if ("SignBadges".equals(field.getString("fieldclass")) && form.containsKey(key)) {
+                    form.put(key, signs(form.get(key), record == null ? null : record.getJSONObject("values")
+                            .getString(field.getString("enfield")), call.user));
+                }
+            }
             try {
                 String rid = tables.save(call.param("tid"), call.param("rid"), form, call.user.getString("user"));
                 JSONObject res = StubServer.ok("");
@@ -320,6 +329,32 @@ class TableActions {
 
     static boolean read(JSONObject record, JSONObject user) {
         return record.getJSONArray("readers") != null && record.getJSONArray("readers").contains(user.getString("user"));
+    }
+
+    /**
+     * The signatures of a signature field (stored as the JSON list of them it reads) after a save: the field sends
+     * "act###id###...###date###opinion###@@@" for each; act "-1" is the saving user's new signature, "2" one taken
+     * back, others keep theirs with the date and opinion sent.
+     */
+    static String signs(String sent, String stored, JSONObject user) {
+        JSONArray old = stored == null || !stored.startsWith("[") ? new JSONArray() : JSONArray.parseArray(stored);
+        JSONArray list = new JSONArray();
+        for (String sign : sent == null ? new String[0] : sent.split("@@@")) {
+            String[] p = sign.split("###", -1);
+            if (p.length < 8 || "2".equals(p[0])) {
+                continue;
+            }
+            JSONObject entry = null;
+            for (int i = 0; i < old.size(); i++) {
+                entry = p[1].equals(JSON.parseObject(old.getString(i)).getString("id")) ? JSON.parseObject(old.getString(i)) : entry;
+            }
+            if (entry == null) {
+                entry = new JSONObject(true).fluentPut("id", String.valueOf(System.nanoTime())).fluentPut("userid", user.getString("userid"))
+                        .fluentPut("add", "1").fluentPut("del", "1").fluentPut("edit", "1");
+            }
+            list.add(entry.fluentPut("date", p[6]).fluentPut("opinion", p[7]).toJSONString());
+        }
+        return list.toJSONString();
     }
 
     static boolean empty(String s) {

@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.sp.baselibrary.activity.BaiduMapActivity;
 import com.sp.baselibrary.activity.CommonDataListActivity;
@@ -41,7 +42,9 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.Base64;
+import java.util.Date;
 import java.util.List;
 
 import stubserver.Tables;
@@ -216,6 +219,24 @@ public class FormFieldTest {
             return stored(tables, "带图片的记录") != null;
         });
         assertEquals(id, stored(tables, "带图片的记录").getJSONObject("values").getString("f_picture"));
+    }
+
+    @Test
+    public void theUsersSignatureIsAddedToASignatureFieldAndReadBack() {
+        TableDetailActivity form = newForm();
+        Screens.type(form, "单行文本", "已签章的记录");
+        Screens.tap(Screens.field(form, "签章"), "新增签章");
+        Screens.tap(form, "保存");
+        Tables tables = new Tables(server().store);
+        waitFor("the stored record", () -> stored(tables, "已签章的记录") != null);
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        JSONObject sign = JSON.parseObject(JSON.parseArray(stored(tables, "已签章的记录").getJSONObject("values").getString("f_signbadges")).getString(0));
+        assertEquals("1", sign.getString("userid"));
+        assertEquals(today, sign.getString("date"));
+        Intent[] reopened = new Intent[1];
+        waitFor("the record reopened", () -> (reopened[0] = nextStarted()) != null);
+        TableDetailActivity record = Robolectric.buildActivity(TableDetailActivity.class, reopened[0]).setup().get();
+        waitFor("the signature", () -> showsText(record, today));
     }
 
     private static JSONObject stored(Tables tables, String title) {
