@@ -186,6 +186,50 @@ class TableActions {
         });
         server.on("ticketRecognitionDeleteTicket", call -> server.store.list("tableFiles").remove(
                 server.store.find("tableFiles", "id", call.param("fileId"))) ? StubServer.ok("") : StubServer.fail("文件不存在"));
+        // the multi-relation field (SelectMultiRelationExtField): what it relates to is in its classvalue
+        // {"relations": [{type, name, children [{title, tableid, showid}]}]}; it is saved as "{...}|{...}"
+        server.on("relationConfig", call -> {
+            JSONObject field = field(tables, call.param("tableid"), call.param("enfield"));
+            return field == null ? StubServer.fail("字段不存在")
+                    : StubServer.ok(JSON.parseObject(field.getString("classvalue")).getJSONArray("relations"));
+        });
+        server.on("relationData", call -> {
+            JSONObject table = tables.table(call.param("tableid"));
+            if (table == null) {
+                return StubServer.fail("表单不存在");
+            }
+            String search = call.param("search") == null ? "" : call.param("search");
+            JSONArray data = new JSONArray();
+            for (JSONObject record : tables.records(call.param("tableid"))) {
+                JSONArray info = new JSONArray();
+                for (Object cell : tables.listRow(record, null).subList(0, tables.listRow(record, null).size() - 1)) {
+                    info.add(new JSONObject().fluentPut("cnfield", ((JSONObject) cell).getString("cnf"))
+                            .fluentPut("value", ((JSONObject) cell).getString("val")));
+                }
+                String title = record.getJSONObject("values").getString(call.param("showid"));
+                if (info.toJSONString().contains(search)) {
+                    data.add(new JSONObject().fluentPut("recordid", record.getString("rid")).fluentPut("title", title).fluentPut("fieldinfo", info));
+                }
+            }
+            int page = call.params.getIntValue("page");
+            JSONObject res = StubServer.ok(new JSONObject().fluentPut("tableid", call.param("tableid"))
+                    .fluentPut("tablename", table.getString("name")).fluentPut("count", String.valueOf(data.size()))
+                    .fluentPut("page", String.valueOf(page)).fluentPut("countPerPage", "20")
+                    .fluentPut("data", data.subList(Math.min(data.size(), page * 20), Math.min(data.size(), (page + 1) * 20))));
+            res.put("options", new JSONObject().fluentPut("count", data.size()).fluentPut("countPerPage", 20));
+            return res;
+        });
+        server.on("relationShow", call -> {
+            JSONObject record = tables.record(call.param("tableid"), call.param("recordid"));
+            String saved = record == null ? null : record.getJSONObject("values").getString(call.param("enfield"));
+            JSONArray shown = new JSONArray();
+            for (String item : saved == null || saved.isEmpty() ? new String[0] : saved.split("\\|")) {
+                JSONObject related = JSON.parseObject(item);
+                JSONObject table = tables.table(related.getString("tableid"));
+                shown.add(related.fluentPut("tablename", table == null ? "" : table.getString("name")));
+            }
+            return StubServer.ok(shown);
+        });
         server.on("getUserPhrase", call -> StubServer.ok(server.store.list("userPhrases")));
         server.on("sendFlowMessage", call -> {
             if (tables.record(call.param("tableid"), call.param("recordid")) == null) {
@@ -293,6 +337,16 @@ class TableActions {
                     .fluentPut("field", entity.getJSONObject("record").getJSONArray("field")));
         }
         return new JSONObject().fluentPut("tabName", names).fluentPut("tabVal", blocks);
+    }
+
+    static JSONObject field(Tables tables, String tid, String enfield) {
+        JSONObject table = tables.table(tid);
+        for (JSONObject field : table == null ? new ArrayList<JSONObject>() : tables.fields(table)) {
+            if (field.getString("enfield").equals(enfield)) {
+                return field;
+            }
+        }
+        return null;
     }
 
     static JSONObject action(JSONObject table, String actid) {

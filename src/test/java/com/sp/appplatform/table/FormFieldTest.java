@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
@@ -26,6 +27,8 @@ import com.sp.baselibrary.activity.BaiduMapActivity;
 import com.sp.baselibrary.activity.CommonDataListActivity;
 import com.sp.baselibrary.activity.detail.TableDetailActivity;
 import com.sp.baselibrary.activity.detail.TableDetailWithActionActivity;
+import com.sp.baselibrary.R;
+import com.sp.baselibrary.smre.activity.SmreActivity;
 import com.sp.baselibrary.tools.FlowDetailManagement;
 
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -237,6 +240,32 @@ public class FormFieldTest {
         waitFor("the record reopened", () -> (reopened[0] = nextStarted()) != null);
         TableDetailActivity record = Robolectric.buildActivity(TableDetailActivity.class, reopened[0]).setup().get();
         waitFor("the signature", () -> showsText(record, today));
+    }
+
+    @Test
+    public void recordsOfOtherTablesPickedOnTheRelationScreenAreStoredAndShownBack() {
+        TableDetailActivity form = newForm();
+        Screens.type(form, "单行文本", "有关联的记录");
+        Screens.tap(Screens.field(form, "多关联"), "设置关联信息");
+        Intent pick = nextStarted();
+        SmreActivity relations = Robolectric.buildActivity(SmreActivity.class, pick).setup().get();
+        waitFor("the customers to relate", () -> {
+            Screens.layout(relations.getWindow().getDecorView());
+            return showsText(relations, "北方机械厂");
+        });
+        View row = (View) Screens.text(relations.getWindow().getDecorView(), "北方机械厂").getParent().getParent();
+        row.findViewById(R.id.flayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(showsText(relations, "已选中(1)"));
+        Screens.tap(relations, "确定");
+        shadowOf(form).receiveResult(pick, shadowOf(relations).getResultCode(), shadowOf(relations).getResultIntent());
+        assertTrue(showsText(form, "关联信息数量：1条"));
+        Screens.tap(form, "保存");
+        Tables tables = new Tables(server().store);
+        waitFor("the stored record", () -> stored(tables, "有关联的记录") != null);
+        JSONObject related = JSON.parseObject(stored(tables, "有关联的记录").getJSONObject("values").getString("f_selectmultirelationext"));
+        assertEquals("101", related.getString("tableid"));
+        assertEquals("2", related.getString("recordid"));
     }
 
     private static JSONObject stored(Tables tables, String title) {
