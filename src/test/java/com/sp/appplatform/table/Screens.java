@@ -43,7 +43,11 @@ public final class Screens {
     /** Logs in and opens a table's record list as the work menu does for an entry "table_tid". */
     public static CommonDataListActivity tableList(String user, String password, String tid) {
         TestSupport.server();
-        MainActivity main = TestSupport.mainScreen(user, password);
+        return tableList(TestSupport.mainScreen(user, password), tid);
+    }
+
+    /** Opens a table's record list from the main screen's work menu (entry "table_tid"). */
+    static CommonDataListActivity tableList(MainActivity main, String tid) {
         MenuItemEntity item = new MenuItemEntity();
         item.setActionId("table_" + tid);
         item.setName("客户档案");

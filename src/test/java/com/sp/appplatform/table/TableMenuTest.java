@@ -13,11 +13,17 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.sp.appplatform.TestSupport;
+import com.sp.appplatform.activity.main.MainActivity;
 import com.sp.baselibrary.R;
 import com.sp.baselibrary.activity.CommonDataListActivity;
 import com.sp.baselibrary.activity.CommonDataListWithTableMenuActivity;
+import com.sp.baselibrary.activity.detail.TableDetailActivityV2;
 import com.sp.baselibrary.activity.detail.TableDetailHighTplWithTableMenuActivity;
+import com.sp.baselibrary.activity.detail.TableDetailHighTplWithTableMenuActivityV2;
+import com.sp.baselibrary.activity.detail.TableDetailWithActionActivityV2;
 import com.sp.baselibrary.activity.detail.TableDetailWithTableMenuActivity;
+import com.sp.baselibrary.activity.detail.TableDetailWithTableMenuActivityV2;
 import com.sp.baselibrary.entity.TableListEntity;
 
 import org.junit.Test;
@@ -72,5 +78,30 @@ public class TableMenuTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = com.sp.appplatform.TestSupport.nextStarted();
         assertEquals(CommonDataListWithTableMenuActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void onePageStyleOpensTheMenuRecordTheHighTemplateAndTheActionFormOnOnePage() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("NewbieGuide", 0).edit().putBoolean("tablemenu", true).commit();
+        server();
+        MainActivity main = TestSupport.mainScreen("wangwu", "wang123");
+        CommonDataListActivity projects = Screens.tableList(main, "104");
+        Screens.tap(projects, "仓储系统升级");
+        TableDetailWithTableMenuActivityV2 project = (TableDetailWithTableMenuActivityV2) Screens.start(TableDetailWithTableMenuActivityV2.class);
+        waitFor("the project and its menu", () -> showsText(project, "项目经理") && project.findViewById(R.id.ibRight).getVisibility() == View.VISIBLE);
+
+        CommonDataListActivity boards = Screens.tableList(main, "106");
+        Screens.tap(boards, "门店改造");
+        TableDetailHighTplWithTableMenuActivityV2 board = (TableDetailHighTplWithTableMenuActivityV2) Screens.start(TableDetailHighTplWithTableMenuActivityV2.class);
+        waitFor("the board", () -> showsText(board, "项目经理"));
+
+        CommonDataListActivity customers = Screens.tableList(main, "101");
+        Screens.tap(customers, "北方机械厂");
+        TableDetailActivityV2 customer = (TableDetailActivityV2) Screens.start(TableDetailActivityV2.class);
+        waitFor("the customer", () -> showsText(customer, "客户名称"));
+        Screens.tapTitleMenu(customer);
+        Screens.tapInDialog("登记回访");
+        TableDetailWithActionActivityV2 visit = (TableDetailWithActionActivityV2) Screens.start(TableDetailWithActionActivityV2.class);
+        waitFor("the action's form", () -> showsText(visit, "回访内容"));
     }
 }
