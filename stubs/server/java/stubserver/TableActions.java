@@ -230,6 +230,12 @@ class TableActions {
             }
             return StubServer.ok(shown);
         });
+        server.on("getTree", call -> {
+            // the tree of a tree field: its classvalue's "tree" [{code, name, condition, children}]; code "" gives the top
+            JSONObject field = field(tables, call.param("tableid"), call.param("field"));
+            JSONArray nodes = field == null ? null : JSON.parseObject(field.getString("classvalue")).getJSONArray("tree");
+            return nodes == null ? StubServer.fail("未配置树") : StubServer.ok(branch(nodes, "", call.param("code")));
+        });
         server.on("getUserPhrase", call -> StubServer.ok(server.store.list("userPhrases")));
         server.on("sendFlowMessage", call -> {
             if (tables.record(call.param("tableid"), call.param("recordid")) == null) {
@@ -337,6 +343,28 @@ class TableActions {
                     .fluentPut("field", entity.getJSONObject("record").getJSONArray("field")));
         }
         return new JSONObject().fluentPut("tabName", names).fluentPut("tabVal", blocks);
+    }
+
+    /** The nodes under code (the top ones for ""), each with its uppercode, without their children. */
+    static JSONArray branch(JSONArray nodes, String upper, String code) {
+        JSONArray found = new JSONArray();
+        for (int i = 0; i < nodes.size(); i++) {
+            JSONObject node = nodes.getJSONObject(i);
+            JSONArray children = node.getJSONArray("children") == null ? new JSONArray() : node.getJSONArray("children");
+            if (empty(code)) {
+                JSONObject shown = (JSONObject) node.clone();
+                shown.remove("children");
+                found.add(shown.fluentPut("uppercode", upper));
+            } else if (node.getString("code").equals(code)) {
+                return branch(children, code, "");
+            } else {
+                found.addAll(branch(children, node.getString("code"), code));
+                if (!found.isEmpty()) {
+                    return found;
+                }
+            }
+        }
+        return empty(code) ? found : new JSONArray();
     }
 
     static JSONObject field(Tables tables, String tid, String enfield) {

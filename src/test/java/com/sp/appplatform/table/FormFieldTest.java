@@ -5,6 +5,7 @@ import static com.sp.appplatform.TestSupport.server;
 import static com.sp.appplatform.TestSupport.showsText;
 import static com.sp.appplatform.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -266,6 +267,22 @@ public class FormFieldTest {
         JSONObject related = JSON.parseObject(stored(tables, "有关联的记录").getJSONObject("values").getString("f_selectmultirelationext"));
         assertEquals("101", related.getString("tableid"));
         assertEquals("2", related.getString("recordid"));
+    }
+
+    @Test
+    public void aRecordFoundDownATreeIsStoredInTheTreeField() {
+        TableDetailActivity form = newForm();
+        Screens.type(form, "单行文本", "按地区选择");
+        Screens.tap(Screens.field(form, "树选择"), "请选择");
+        waitFor("the tree", () -> Screens.dialogShows("北方") && Screens.dialogShows("南方"));
+        Screens.tapInDialog("北方");
+        waitFor("the branch and its records", () -> Screens.dialogShows("东北") && Screens.dialogShows("北方机械厂    沈阳"));
+        assertFalse(Screens.dialogShows("华东贸易公司    上海"));
+        Screens.tapInDialog("北方机械厂    沈阳");
+        Screens.tap(form, "保存");
+        Tables tables = new Tables(server().store);
+        waitFor("the stored record", () -> stored(tables, "按地区选择") != null);
+        assertEquals("北方机械厂", stored(tables, "按地区选择").getJSONObject("values").getString("f_selecttree"));
     }
 
     private static JSONObject stored(Tables tables, String title) {
