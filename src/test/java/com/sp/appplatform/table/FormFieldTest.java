@@ -19,7 +19,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.NumberPicker;
 
 import com.alibaba.fastjson.JSON;
@@ -133,10 +132,7 @@ public class FormFieldTest {
         TableDetailActivity form = newForm();
         Screens.type(form, "单行文本", "带附件的记录");
         ViewGroup row = Screens.field(form, "附件");
-        List<ImageView> icons = Screens.all(row, ImageView.class);
-        icons.removeIf(icon -> !icon.hasOnClickListeners());
-        icons.get(icons.size() - 1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tapLastIcon(row);
         Screens.tapInDialog("所有文件");
         Intent pick = nextStarted();
         ZFileListActivity picker = Robolectric.buildActivity(ZFileListActivity.class, pick).setup().get();
@@ -204,10 +200,7 @@ public class FormFieldTest {
         TableDetailActivity form = newForm();
         Screens.type(form, "单行文本", "带图片的记录");
         ViewGroup row = Screens.field(form, "图片");
-        List<ImageView> icons = Screens.all(row, ImageView.class);
-        icons.removeIf(icon -> !icon.hasOnClickListeners());
-        icons.get(icons.size() - 1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tapLastIcon(row);
         Intent select = nextStarted();
         PictureSelectorActivity selector = Robolectric.buildActivity(PictureSelectorActivity.class, select).setup().get();
         Intent gallery = nextStarted();

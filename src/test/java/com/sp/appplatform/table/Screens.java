@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -48,14 +49,27 @@ public final class Screens {
 
     /** Opens a table's record list from the main screen's work menu (entry "table_tid"). */
     static CommonDataListActivity tableList(MainActivity main, String tid) {
-        MenuItemEntity item = new MenuItemEntity();
-        item.setActionId("table_" + tid);
-        item.setName("客户档案");
-        CommonTools.menuAction(item, main);
+        menu(main, "table_" + tid, "客户档案");
         CommonDataListActivity list = (CommonDataListActivity) start(CommonDataListActivity.class);
         RecyclerView rows = list.findViewById(com.sp.baselibrary.R.id.rvList);
         waitFor("the list's rows", () -> rows.getAdapter() != null && (shown(rows) > 0 || rows.getAdapter().getItemCount() <= 1));
         return list;
+    }
+
+    /** Chooses an entry of the main screen's work menu, as its menu dispatch does. */
+    static void menu(MainActivity main, String actionId, String name) {
+        MenuItemEntity item = new MenuItemEntity();
+        item.setActionId(actionId);
+        item.setName(name);
+        CommonTools.menuAction(item, main);
+    }
+
+    /** Taps the last icon of a form row that reacts to taps (a file field's file or picture button). */
+    static void tapLastIcon(ViewGroup row) {
+        List<ImageView> icons = all(row, ImageView.class);
+        icons.removeIf(icon -> !icon.hasOnClickListeners());
+        icons.get(icons.size() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Creates the activity the app started last; it must be of this class. */

@@ -16,8 +16,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.sp.appplatform.TestSupport;
 import com.sp.appplatform.activity.main.MainActivity;
-import com.sp.appplatform.entity.MenuItemEntity;
-import com.sp.appplatform.tools.CommonTools;
 import com.sp.baselibrary.R;
 import com.sp.baselibrary.activity.CommonDataListActivity;
 import com.sp.baselibrary.activity.CommonMultiDataListActivity;
@@ -47,10 +45,7 @@ public class TableListTest {
     public void noticesListUnreadAndAllAndOpeningOneMarksItRead() {
         server();
         MainActivity main = TestSupport.mainScreen("zhangsan", "123456");
-        MenuItemEntity item = new MenuItemEntity();
-        item.setActionId("app_notices");
-        item.setName("通知公告");
-        CommonTools.menuAction(item, main);
+        Screens.menu(main, "app_notices", "通知公告");
         NewsDataListActivity news = (NewsDataListActivity) Screens.start(NewsDataListActivity.class);
         Fragment unread = news.getSupportFragmentManager().getFragments().get(0);
         waitFor("the unread notices", () -> Screens.shown(unread.getView().findViewById(R.id.rvList)) > 0
