@@ -31,6 +31,8 @@ import com.sp.baselibrary.R;
 import com.sp.baselibrary.smre.activity.SmreActivity;
 import com.sp.baselibrary.tools.FlowDetailManagement;
 
+import cn.com.bluemoon.cardocr.lib.CaptureActivity;
+import cn.com.bluemoon.cardocr.lib.bean.GeneralBean;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.zp.z_file.ui.ZFileListActivity;
 
@@ -110,10 +112,7 @@ public class FormFieldTest {
         waitFor("the people", () -> Screens.dialogShows("李四"));
         Screens.tapInDialog("李四");
 
-        Screens.tap(form, "保存");
-        Tables tables = new Tables(server().store);
-        waitFor("the stored record", () -> tables.records("109").size() > 1);
-        JSONObject values = tables.records("109").get(1).getJSONObject("values");
+        JSONObject values = save(form, "测试记录");
         assertEquals("测试记录", values.getString("f_input"));
         assertEquals("第一行", values.getString("f_text"));
         assertEquals("1234.5", values.getString("f_money"));
@@ -140,14 +139,11 @@ public class FormFieldTest {
         Screens.tap(picker, "OK");
         shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Screens.tap(row, "上传");
-        Tables tables = new Tables(server().store);
         waitFor("the uploaded file", () -> server().store.find("tableFiles", "name", "报价单.txt") != null);
         JSONObject file = server().store.find("tableFiles", "name", "报价单.txt");
         assertEquals("报价：100元", new String(Base64.getDecoder().decode(file.getString("data")), StandardCharsets.UTF_8));
         shadowOf(Looper.getMainLooper()).idle();
-        Screens.tap(form, "保存");
-        waitFor("the stored record", () -> stored(tables, "带附件的记录") != null);
-        assertEquals(file.getString("id"), stored(tables, "带附件的记录").getJSONObject("values").getString("f_uploadfile"));
+        assertEquals(file.getString("id"), save(form, "带附件的记录").getString("f_uploadfile"));
     }
 
     @Test
@@ -165,10 +161,8 @@ public class FormFieldTest {
         });
         shadowOf(form).receiveResult(mapIntent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         assertTrue(showsText(form, "116.404,39.915"));
-        Screens.tap(form, "保存");
-        Tables tables = new Tables(server().store);
-        waitFor("the stored record", () -> stored(tables, "现场位置") != null);
-        assertEquals("116.404,39.915", stored(tables, "现场位置").getJSONObject("values").getString("f_mapcoordinatepicker"));
+        JSONObject values = save(form, "现场位置");
+        assertEquals("116.404,39.915", values.getString("f_mapcoordinatepicker"));
     }
 
     @Test
@@ -215,6 +209,7 @@ public class FormFieldTest {
             Screens.tap(form, "保存");
             return stored(tables, "带图片的记录") != null;
         });
+        waitFor("the record reopened", form::isFinishing);
         assertEquals(id, stored(tables, "带图片的记录").getJSONObject("values").getString("f_picture"));
     }
 
@@ -223,11 +218,9 @@ public class FormFieldTest {
         TableDetailActivity form = newForm();
         Screens.type(form, "单行文本", "已签章的记录");
         Screens.tap(Screens.field(form, "签章"), "新增签章");
-        Screens.tap(form, "保存");
-        Tables tables = new Tables(server().store);
-        waitFor("the stored record", () -> stored(tables, "已签章的记录") != null);
+        JSONObject values = save(form, "已签章的记录");
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        JSONObject sign = JSON.parseObject(JSON.parseArray(stored(tables, "已签章的记录").getJSONObject("values").getString("f_signbadges")).getString(0));
+        JSONObject sign = JSON.parseObject(JSON.parseArray(values.getString("f_signbadges")).getString(0));
         assertEquals("1", sign.getString("userid"));
         assertEquals(today, sign.getString("date"));
         Intent[] reopened = new Intent[1];
@@ -254,10 +247,8 @@ public class FormFieldTest {
         Screens.tap(relations, "确定");
         shadowOf(form).receiveResult(pick, shadowOf(relations).getResultCode(), shadowOf(relations).getResultIntent());
         assertTrue(showsText(form, "关联信息数量：1条"));
-        Screens.tap(form, "保存");
-        Tables tables = new Tables(server().store);
-        waitFor("the stored record", () -> stored(tables, "有关联的记录") != null);
-        JSONObject related = JSON.parseObject(stored(tables, "有关联的记录").getJSONObject("values").getString("f_selectmultirelationext"));
+        JSONObject values = save(form, "有关联的记录");
+        JSONObject related = JSON.parseObject(values.getString("f_selectmultirelationext"));
         assertEquals("101", related.getString("tableid"));
         assertEquals("2", related.getString("recordid"));
     }
@@ -272,10 +263,34 @@ public class FormFieldTest {
         waitFor("the branch and its records", () -> Screens.dialogShows("东北") && Screens.dialogShows("北方机械厂    沈阳"));
         assertFalse(Screens.dialogShows("华东贸易公司    上海"));
         Screens.tapInDialog("北方机械厂    沈阳");
+        JSONObject values = save(form, "按地区选择");
+        assertEquals("北方机械厂", values.getString("f_selecttree"));
+    }
+
+    @Test
+    public void textReadByTheCardCameraFillsTheOcrField() {
+        TableDetailActivity form = newForm();
+        Screens.type(form, "单行文本", "识别的名片");
+        Screens.tapLastIcon(Screens.field(form, "识别文字"));
+        Intent camera = nextStarted();
+        assertEquals(CaptureActivity.class.getName(), camera.getComponent().getClassName());
+        // what the OCR library hands back for the card it read (its stand-in reads none)
+        GeneralBean read = new GeneralBean();
+        GeneralBean.Item line = new GeneralBean.Item();
+        line.itemstring = "华东贸易公司 王经理";
+        read.items = List.of(line);
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("bean", read)
+                .putExtra("customArguments", camera.getBundleExtra("customArguments")));
+        JSONObject values = save(form, "识别的名片");
+        assertEquals("华东贸易公司 王经理\r\n", values.getString("f_ocrtext"));
+    }
+
+    /** Saves the form and gives the stored record's values once the form has closed (it reopens the record). */
+    private static JSONObject save(TableDetailActivity form, String title) {
         Screens.tap(form, "保存");
         Tables tables = new Tables(server().store);
-        waitFor("the stored record", () -> stored(tables, "按地区选择") != null);
-        assertEquals("北方机械厂", stored(tables, "按地区选择").getJSONObject("values").getString("f_selecttree"));
+        waitFor("the saved record", () -> stored(tables, title) != null && form.isFinishing());
+        return stored(tables, title).getJSONObject("values");
     }
 
     private static JSONObject stored(Tables tables, String title) {

@@ -142,7 +142,7 @@ public class RecordToolsTest {
         waitFor("the invoice row", () -> hasValue(sub.getView(), "04400123"));
         Screens.tap(form, "保存");
         Tables tables = new Tables(server().store);
-        waitFor("the stored invoice", () -> !tables.records("111").isEmpty());
+        waitFor("the stored invoice", () -> !tables.records("111").isEmpty() && form.isFinishing());
         JSONObject row = tables.records("111").get(0).getJSONObject("values");
         assertEquals("04400123", row.getString("invoiceno"));
         assertEquals("1280.00", row.getString("amount"));

@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -64,9 +63,9 @@ public final class Screens {
         CommonTools.menuAction(item, main);
     }
 
-    /** Taps the last icon of a form row that reacts to taps (a file field's file or picture button). */
+    /** Taps the last view of a form row that reacts to taps (a file field's file or picture button, a scan icon). */
     static void tapLastIcon(ViewGroup row) {
-        List<ImageView> icons = all(row, ImageView.class);
+        List<View> icons = all(row, View.class);
         icons.removeIf(icon -> !icon.hasOnClickListeners());
         icons.get(icons.size() - 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -110,7 +110,8 @@ public class TableRecordTest {
         Screens.tapInDialog("编辑");
         Screens.type(detail, "所在城市", "苏州");
         Screens.tap(detail, "保存");
-        waitFor("the saved value", () -> "苏州".equals(tables().record("101", "1").getJSONObject("values").getString("city")));
+        waitFor("the saved value", () -> "苏州".equals(tables().record("101", "1").getJSONObject("values").getString("city"))
+                && detail.isFinishing());
         assertEquals("华东贸易公司", tables().record("101", "1").getJSONObject("values").getString("name"));
     }
 
