@@ -66,12 +66,18 @@ public class FormFieldTest {
         return form;
     }
 
-    @Test
-    public void everyFieldTypeShowsInAStoredRecordAndInANewForm() {
-        CommonDataListActivity list = Screens.tableList("zhangsan", "123456", "109");
+    /** Opens the stored sample record of the table of every field type from its list. */
+    private static TableDetailActivity sampleRecord(CommonDataListActivity list) {
         Screens.tap(list, "样例记录");
         TableDetailActivity record = (TableDetailActivity) Screens.start(TableDetailActivity.class);
         waitFor("the stored record", () -> showsText(record, "单行文本"));
+        return record;
+    }
+
+    @Test
+    public void everyFieldTypeShowsInAStoredRecordAndInANewForm() {
+        CommonDataListActivity list = Screens.tableList("zhangsan", "123456", "109");
+        TableDetailActivity record = sampleRecord(list);
         for (String shown : new String[]{"第一行\n第二行", "2024-03-01", "2024-03-01 09:30:00", "2024-03", "2024", "中", "上海", "北方机械厂"}) {
             assertTrue(shown, showsText(record, shown));
         }
@@ -167,10 +173,7 @@ public class FormFieldTest {
 
     @Test
     public void relatedRecordsActionsAndLinksOfAStoredRecordOpenTheirScreens() {
-        CommonDataListActivity list = Screens.tableList("zhangsan", "123456", "109");
-        Screens.tap(list, "样例记录");
-        TableDetailActivity record = (TableDetailActivity) Screens.start(TableDetailActivity.class);
-        waitFor("the stored record", () -> showsText(record, "单行文本"));
+        TableDetailActivity record = sampleRecord(Screens.tableList("zhangsan", "123456", "109"));
         Screens.tap(Screens.field(record, "关联记录"), "北方机械厂的档案");
         Intent related = nextStarted();
         assertEquals(FlowDetailManagement.getTableDetailActivity(record).getComponent(), related.getComponent());
