@@ -22,6 +22,19 @@ class TableActions {
         Tables tables = new Tables(server.store);
         server.on("TableDataList_g2", call -> list(tables, call));
         server.on("getReadStatusMarkedData_g2", call -> list(tables, call));
+        server.on("getPrintData", call -> {
+            // the label of each record: its list fields, then its id under the name "rid"
+            JSONArray rows = new JSONArray();
+            for (String rid : call.param("recordids").split(",\\s*")) {
+                JSONObject record = tables.record(call.param("tableid"), rid.trim());
+                if (record != null) {
+                    JSONArray row = tables.listRow(record, null);
+                    row.getJSONObject(row.size() - 1).put("cnf", "rid");
+                    rows.add(row);
+                }
+            }
+            return StubServer.ok(new JSONObject().fluentPut("records", rows));
+        });
         server.on("getFields4Query", call -> tables.table(call.param("tid")) == null ? StubServer.fail("表单不存在")
                 : StubServer.ok(new JSONArray().fluentAdd(tables.entity(tables.table(call.param("tid")), true, new ArrayList<>()))));
         server.on("getTableRecord", call -> {
@@ -43,7 +56,18 @@ class TableActions {
                     readers.add(call.user.getString("user"));
                 }
             }
-            JSONObject res = StubServer.ok(tables.entities(tid, rid));
+            JSONArray entities = tables.entities(tid, rid);
+            for (Object entity : entities) {
+                for (Object f : ((JSONObject) entity).getJSONObject("record").getJSONArray("field")) {
+                    JSONArray vals = ((JSONObject) f).getJSONArray("fieldval");
+                    for (int i = 0; "Picture".equals(((JSONObject) f).getString("fieldclass")) && i < vals.size(); i++) {
+                        // a picture field reads {value: the file's id, showvalue: where to load it}
+                        vals.set(i, empty(vals.getString(i)) ? "" : new JSONObject().fluentPut("value", vals.getString(i))
+                                .fluentPut("showvalue", server.base() + "/tablefile?id=" + vals.getString(i)).toJSONString());
+                    }
+                }
+            }
+            JSONObject res = StubServer.ok(entities);
             res.put("options", new JSONObject()
                     .fluentPut("editable", table.getBooleanValue("editable"))
                     .fluentPut("shareable", table.getBooleanValue("shareable"))
@@ -162,6 +186,56 @@ class TableActions {
         });
         server.on("ticketRecognitionDeleteTicket", call -> server.store.list("tableFiles").remove(
                 server.store.find("tableFiles", "id", call.param("fileId"))) ? StubServer.ok("") : StubServer.fail("文件不存在"));
+        // the multi-relation field (SelectMultiRelationExtField): what it relates to is in its classvalue
+        // {"relations": [{type, name, children [{title, tableid, showid}]}]}; it is saved as "{...}|{...}"
+        server.on("relationConfig", call -> {
+            JSONObject field = field(tables, call.param("tableid"), call.param("enfield"));
+            return field == null ? StubServer.fail("字段不存在")
+                    : StubServer.ok(JSON.parseObject(field.getString("classvalue")).getJSONArray("relations"));
+        });
+        server.on("relationData", call -> {
+            JSONObject table = tables.table(call.param("tableid"));
+            if (table == null) {
+                return StubServer.fail("表单不存在");
+            }
+            String search = call.param("search") == null ? "" : call.param("search");
+            JSONArray data = new JSONArray();
+            for (JSONObject record : tables.records(call.param("tableid"))) {
+                JSONArray info = new JSONArray();
+                for (Object cell : tables.listRow(record, null).subList(0, tables.listRow(record, null).size() - 1)) {
+                    info.add(new JSONObject().fluentPut("cnfield", ((JSONObject) cell).getString("cnf"))
+                            .fluentPut("value", ((JSONObject) cell).getString("val")));
+                }
+                String title = record.getJSONObject("values").getString(call.param("showid"));
+                if (info.toJSONString().contains(search)) {
+                    data.add(new JSONObject().fluentPut("recordid", record.getString("rid")).fluentPut("title", title).fluentPut("fieldinfo", info));
+                }
+            }
+            int page = call.params.getIntValue("page");
+            JSONObject res = StubServer.ok(new JSONObject().fluentPut("tableid", call.param("tableid"))
+                    .fluentPut("tablename", table.getString("name")).fluentPut("count", String.valueOf(data.size()))
+                    .fluentPut("page", String.valueOf(page)).fluentPut("countPerPage", "20")
+                    .fluentPut("data", data.subList(Math.min(data.size(), page * 20), Math.min(data.size(), (page + 1) * 20))));
+            res.put("options", new JSONObject().fluentPut("count", data.size()).fluentPut("countPerPage", 20));
+            return res;
+        });
+        server.on("relationShow", call -> {
+            JSONObject record = tables.record(call.param("tableid"), call.param("recordid"));
+            String saved = record == null ? null : record.getJSONObject("values").getString(call.param("enfield"));
+            JSONArray shown = new JSONArray();
+            for (String item : saved == null || saved.isEmpty() ? new String[0] : saved.split("\\|")) {
+                JSONObject related = JSON.parseObject(item);
+                JSONObject table = tables.table(related.getString("tableid"));
+                shown.add(related.fluentPut("tablename", table == null ? "" : table.getString("name")));
+            }
+            return StubServer.ok(shown);
+        });
+        server.on("getTree", call -> {
+            // the tree of a tree field: its classvalue's "tree" [{code, name, condition, children}]; code "" gives the top
+            JSONObject field = field(tables, call.param("tableid"), call.param("field"));
+            JSONArray nodes = field == null ? null : JSON.parseObject(field.getString("classvalue")).getJSONArray("tree");
+            return nodes == null ? StubServer.fail("未配置树") : StubServer.ok(branch(nodes, "", call.param("code")));
+        });
         server.on("getUserPhrase", call -> StubServer.ok(server.store.list("userPhrases")));
         server.on("sendFlowMessage", call -> {
             if (tables.record(call.param("tableid"), call.param("recordid")) == null) {
@@ -182,6 +256,15 @@ class TableActions {
             Map<String, String> form = JSON.parseObject(decode(call.param("tdata")),
                     new com.alibaba.fastjson.TypeReference<Map<String, String>>() {
                     });
+            JSONObject table = tables.table(call.param("tid"));
+            JSONObject record = tables.record(call.param("tid"), call.param("rid"));
+            for (JSONObject field : table == null ? new ArrayList<JSONObject>() : tables.fields(table)) {
+                String key = "TABLE_" + call.param("tid") + "_" + field.getString("enfield");
+                if ("SignBadges".equals(field.getString("fieldclass")) && form.containsKey(key)) {
+                    form.put(key, signs(form.get(key), record == null ? null : record.getJSONObject("values")
+                            .getString(field.getString("enfield")), call.user));
+                }
+            }
             try {
                 String rid = tables.save(call.param("tid"), call.param("rid"), form, call.user.getString("user"));
                 JSONObject res = StubServer.ok("");
@@ -262,6 +345,38 @@ class TableActions {
         return new JSONObject().fluentPut("tabName", names).fluentPut("tabVal", blocks);
     }
 
+    /** The nodes under code (the top ones for ""), each with its uppercode, without their children. */
+    static JSONArray branch(JSONArray nodes, String upper, String code) {
+        JSONArray found = new JSONArray();
+        for (int i = 0; i < nodes.size(); i++) {
+            JSONObject node = nodes.getJSONObject(i);
+            JSONArray children = node.getJSONArray("children") == null ? new JSONArray() : node.getJSONArray("children");
+            if (empty(code)) {
+                JSONObject shown = (JSONObject) node.clone();
+                shown.remove("children");
+                found.add(shown.fluentPut("uppercode", upper));
+            } else if (node.getString("code").equals(code)) {
+                return branch(children, code, "");
+            } else {
+                found.addAll(branch(children, node.getString("code"), code));
+                if (!found.isEmpty()) {
+                    return found;
+                }
+            }
+        }
+        return empty(code) ? found : new JSONArray();
+    }
+
+    static JSONObject field(Tables tables, String tid, String enfield) {
+        JSONObject table = tables.table(tid);
+        for (JSONObject field : table == null ? new ArrayList<JSONObject>() : tables.fields(table)) {
+            if (field.getString("enfield").equals(enfield)) {
+                return field;
+            }
+        }
+        return null;
+    }
+
     static JSONObject action(JSONObject table, String actid) {
         JSONArray actions = table.getJSONArray("actions");
         for (int i = 0; actions != null && i < actions.size(); i++) {
@@ -296,6 +411,36 @@ class TableActions {
 
     static boolean read(JSONObject record, JSONObject user) {
         return record.getJSONArray("readers") != null && record.getJSONArray("readers").contains(user.getString("user"));
+    }
+
+    /**
+     * The signatures of a signature field (stored as the JSON list of them it reads) after a save: the field sends
+     * "act###id###...###date###opinion###@@@" for each; act "-1" is the saving user's new signature, "2" one taken
+     * back, others keep theirs with the date and opinion sent.
+     */
+    static String signs(String sent, String stored, JSONObject user) {
+        JSONArray old = stored == null || !stored.startsWith("[") ? new JSONArray() : JSONArray.parseArray(stored);
+        JSONArray list = new JSONArray();
+        for (String sign : sent == null ? new String[0] : sent.split("@@@")) {
+            String[] p = sign.split("###", -1);
+            if (p.length < 8 || "2".equals(p[0])) {
+                continue;
+            }
+            JSONObject entry = null;
+            for (int i = 0; i < old.size(); i++) {
+                entry = p[1].equals(JSON.parseObject(old.getString(i)).getString("id")) ? JSON.parseObject(old.getString(i)) : entry;
+            }
+            if (entry == null) {
+                entry = new JSONObject(true).fluentPut("id", String.valueOf(System.nanoTime())).fluentPut("userid", user.getString("userid"))
+                        .fluentPut("add", "1").fluentPut("del", "1").fluentPut("edit", "1");
+            }
+            list.add(entry.fluentPut("date", p[6]).fluentPut("opinion", p[7]).toJSONString());
+        }
+        return list.toJSONString();
+    }
+
+    static boolean empty(String s) {
+        return s == null || s.isEmpty();
     }
 
     static boolean isNew(String rid) {

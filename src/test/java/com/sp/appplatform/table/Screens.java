@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,15 +43,32 @@ public final class Screens {
     /** Logs in and opens a table's record list as the work menu does for an entry "table_tid". */
     public static CommonDataListActivity tableList(String user, String password, String tid) {
         TestSupport.server();
-        MainActivity main = TestSupport.mainScreen(user, password);
-        MenuItemEntity item = new MenuItemEntity();
-        item.setActionId("table_" + tid);
-        item.setName("客户档案");
-        CommonTools.menuAction(item, main);
+        return tableList(TestSupport.mainScreen(user, password), tid);
+    }
+
+    /** Opens a table's record list from the main screen's work menu (entry "table_tid"). */
+    static CommonDataListActivity tableList(MainActivity main, String tid) {
+        menu(main, "table_" + tid, "客户档案");
         CommonDataListActivity list = (CommonDataListActivity) start(CommonDataListActivity.class);
         RecyclerView rows = list.findViewById(com.sp.baselibrary.R.id.rvList);
         waitFor("the list's rows", () -> rows.getAdapter() != null && (shown(rows) > 0 || rows.getAdapter().getItemCount() <= 1));
         return list;
+    }
+
+    /** Chooses an entry of the main screen's work menu, as its menu dispatch does. */
+    static void menu(MainActivity main, String actionId, String name) {
+        MenuItemEntity item = new MenuItemEntity();
+        item.setActionId(actionId);
+        item.setName(name);
+        CommonTools.menuAction(item, main);
+    }
+
+    /** Taps the last view of a form row that reacts to taps (a file field's file or picture button, a scan icon). */
+    static void tapLastIcon(ViewGroup row) {
+        List<View> icons = all(row, View.class);
+        icons.removeIf(icon -> !icon.hasOnClickListeners());
+        icons.get(icons.size() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Creates the activity the app started last; it must be of this class. */
@@ -120,6 +138,17 @@ public final class Screens {
         throw new AssertionError("no dialog shows");
     }
 
+    /** The showing dialog that holds this view, or null. */
+    static Dialog dialogWith(int viewId) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(viewId) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
     /** Whether the dialog on top shows this text (laid out first: its lists bind their rows then). */
     static boolean dialogShows(String label) {
         View root = dialog().getWindow().getDecorView();
@@ -138,7 +167,8 @@ public final class Screens {
         if (v == null) {
             throw new AssertionError("no shown text " + label);
         }
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
+        while (!v.hasOnClickListeners() && !(v instanceof CompoundButton) && v.getParent() instanceof View
+                && !(v.getParent() instanceof AdapterView)) {
             v = (View) v.getParent();
         }
         if (v.getParent() instanceof AdapterView) {
