@@ -21,8 +21,8 @@ import java.util.Set;
  * ("0" unread, "1" read), msgid, msgsender (name), msgsenderenum, msgtitle, content, msgtime, to and cc (names, as
  * the mail was addressed), fileinfo, and for messages about a record subclass, tableid, rid, flowid.
  * "sentMails": one row per mail in its sender's outbox (sender, the same fields, bcc).
- * "collects": one row per favourite: id, user, myclass (the folder), type (1 mail, 2 flow, 3 table record), title,
- * time, and msgid or fid/tid/rid.
+ * Favourites are the "collects" rows that TableActions keeps (AddCollectDialog: addCollect, delCollect,
+ * myCollectClass); here a folder's list (myCollect) and a mail's own favourite.
  */
 public class MailActions {
     static final int PER_PAGE = 20;
@@ -118,27 +118,15 @@ public class MailActions {
             return StubServer.ok("");
         });
 
-        server.on("myCollectClass", call -> {
-            JSONArray folders = new JSONArray();
-            List<String> names = new ArrayList<>();
-            for (JSONObject collect : ContactsActions.rows(store, "collects")) {
-                if (mine(collect, "user", call)) {
-                    if (!names.contains(collect.getString("myclass"))) {
-                        names.add(collect.getString("myclass"));
-                        folders.add(new JSONObject().fluentPut("name", collect.getString("myclass")).fluentPut("count", 0));
-                    }
-                    JSONObject folder = folders.getJSONObject(names.indexOf(collect.getString("myclass")));
-                    folder.put("count", folder.getIntValue("count") + 1);
-                }
-            }
-            return StubServer.ok(folders);
-        });
         server.on("myCollect", call -> {
             List<JSONObject> found = new ArrayList<>();
             for (JSONObject collect : ContactsActions.rows(store, "collects")) {
                 if (mine(collect, "user", call) && collect.getString("myclass").equals(call.param("myclass"))
                         && collect.getString("title").contains(String.valueOf(call.params.getOrDefault("s_search", "")))) {
-                    found.add(0, collect);
+                    JSONObject entity = (JSONObject) collect.clone();
+                    entity.putAll(collect.getJSONObject("data"));
+                    entity.put("collectId", collect.getIntValue("id"));
+                    found.add(0, entity);
                 }
             }
             int page = call.params.getIntValue("page");
@@ -147,31 +135,6 @@ public class MailActions {
             JSONObject res = StubServer.ok(rows);
             res.put("options", new JSONObject().fluentPut("count", String.valueOf(rows.size())).fluentPut("countPerPage", PER_PAGE));
             return res;
-        });
-        server.on("addCollect", call -> {
-            JSONObject collect = new JSONObject();
-            int id = 0;
-            for (JSONObject c : ContactsActions.rows(store, "collects")) {
-                id = Math.max(id, c.getIntValue("id"));
-            }
-            collect.put("id", id + 1);
-            collect.put("user", call.user.getString("user"));
-            collect.put("myclass", call.param("myclass"));
-            collect.put("type", call.param("type"));
-            collect.put("title", call.param("title"));
-            collect.put("time", LocalDateTime.now().format(TIME));
-            collect.putAll(call.params.getJSONObject("data"));
-            store.list("collects").add(collect);
-            return StubServer.ok(new JSONObject().fluentPut("collectId", id + 1));
-        });
-        server.on("delCollect", call -> {
-            for (JSONObject collect : ContactsActions.rows(store, "collects")) {
-                if (mine(collect, "user", call) && collect.getIntValue("id") == call.params.getIntValue("id")) {
-                    store.list("collects").remove(collect);
-                    return StubServer.ok("");
-                }
-            }
-            return StubServer.fail("收藏不存在");
         });
     }
 
@@ -202,7 +165,8 @@ public class MailActions {
     /** The user's favourite of this mail, or null. */
     static JSONObject collectOf(Store store, JSONObject user, String msgid) {
         for (JSONObject collect : ContactsActions.rows(store, "collects")) {
-            if (user.getString("user").equals(collect.getString("user")) && msgid.equals(collect.getString("msgid"))) {
+            if (user.getString("user").equals(collect.getString("user")) && "1".equals(collect.getString("type"))
+                    && msgid.equals(collect.getJSONObject("data").getString("msgid"))) {
                 return collect;
             }
         }
@@ -211,7 +175,7 @@ public class MailActions {
 
     /** One page (from 0) of mails, newest first, as the app's MailEntity, with count and countPerPage. */
     private static JSONObject page(List<JSONObject> mails, int page, Store store, StubServer.Call call) {
-        mails.sort(Comparator.comparing((JSONObject m) -> m.getString("msgtime")).reversed());
+        mails.sort(Comparator.comparing((JSONObject m) -> String.valueOf(m.getOrDefault("msgtime", ""))).reversed());
         JSONArray rows = new JSONArray();
         for (JSONObject mail : mails.subList(Math.min(mails.size(), page * PER_PAGE), Math.min(mails.size(), (page + 1) * PER_PAGE))) {
             rows.add(entity(mail, store));

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -227,8 +228,9 @@ class TableActions {
     }
 
     /**
-     * Favourites (AddCollectDialog): rows of "collects" {id, user, type (1 app, 2 flow, 3 table record), title,
-     * myclass (the folder), data (what was collected, e.g. {tid, rid})}; myCollectClass lists the user's folders.
+     * Favourites (AddCollectDialog): rows of "collects" {id, user, type (1 mail, 2 flow, 3 table record), title,
+     * myclass (the folder), data (what was collected, e.g. {tid, rid} or {msgid}), time}; myCollectClass lists the
+     * user's folders (MailActions lists a folder's favourites).
      */
     static void registerCollects(StubServer server) {
         JSONArray collects = server.store.list("collects");
@@ -246,7 +248,8 @@ class TableActions {
         });
         server.on("addCollect", call -> {
             JSONObject data = call.params.getJSONObject("data");
-            if (collectId(server.store, call.user, call.param("type"), data.getString("tid"), data.getString("rid")) > 0) {
+            if (collects.stream().anyMatch(c -> ((JSONObject) c).getString("user").equals(call.user.getString("user"))
+                    && call.param("type").equals(((JSONObject) c).getString("type")) && data.equals(((JSONObject) c).getJSONObject("data")))) {
                 return StubServer.fail("已收藏");
             }
             int id = 0;
@@ -255,7 +258,8 @@ class TableActions {
             }
             JSONObject c = new JSONObject().fluentPut("id", id + 1).fluentPut("user", call.user.getString("user"))
                     .fluentPut("type", call.param("type")).fluentPut("title", call.param("title"))
-                    .fluentPut("myclass", call.param("myclass")).fluentPut("data", data);
+                    .fluentPut("myclass", call.param("myclass")).fluentPut("data", data)
+                    .fluentPut("time", LocalDateTime.now().format(MailActions.TIME));
             collects.add(c);
             return StubServer.ok(new JSONObject().fluentPut("collectId", id + 1).fluentPut("title", call.param("title"))
                     .fluentPut("type", call.param("type")).fluentPut("tid", data.getString("tid")).fluentPut("rid", data.getString("rid")));

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sp.appplatform.R;
 import com.sp.appplatform.TestSupport;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.ArrayList;
 
 import jp.wasabeef.richeditor.RichEditor;
 
@@ -63,10 +65,22 @@ public final class Screens {
                 }
             }
 
+            /** Puts the files' data back into the lists the server holds (its actions may keep a list they use). */
             private void reload() throws IOException {
-                JSONObject data = Store.load().data;
-                TestSupport.server().store.data.clear();
-                TestSupport.server().store.data.putAll(data);
+                JSONObject fresh = Store.load().data;
+                JSONObject data = TestSupport.server().store.data;
+                for (String key : new ArrayList<>(data.keySet())) {
+                    if (data.get(key) instanceof JSONArray) {
+                        data.getJSONArray(key).clear();
+                        data.getJSONArray(key).addAll(fresh.containsKey(key) ? fresh.getJSONArray(key) : new JSONArray());
+                    } else if (fresh.containsKey(key)) {
+                        data.put(key, fresh.get(key));
+                    } else {
+                        data.remove(key);
+                    }
+                }
+                fresh.keySet().removeAll(data.keySet());
+                data.putAll(fresh);
             }
         };
     }

@@ -55,7 +55,7 @@ public class FavoritesTest {
         waitFor("kept", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject kept = server.store.list("collects").getJSONObject(0);
         assertEquals("lisi 默认收藏夹 1 季度预算表 c1", kept.getString("user") + " " + kept.getString("myclass") + " "
-                + kept.getString("type") + " " + kept.getString("title") + " " + kept.getString("msgid"));
+                + kept.getString("type") + " " + kept.getString("title") + " " + kept.getJSONObject("data").getString("msgid"));
         assertEquals(R.mipmap.icon_collect_true, shadowOf(star(mail).getDrawable()).getCreatedFromResId());
 
         openApp(main, "app_collected", "收藏夹");
