@@ -45,7 +45,7 @@ public class FlowListTest {
     @Test
     public void queryByTypeTitleAndFieldListsTheMatchingRecords() {
         FlowListActivity list = toDoList("zhangsan", "123456");
-        Flows.click(((ViewGroup) list.findViewById(R.id.llRightMenus)).getChildAt(2));
+        Flows.click(((ViewGroup) list.findViewById(R.id.llRightMenus)).getChildAt(0));
         FlowQueryActivity query = started(FlowQueryActivity.class);
         tap(query, R.id.tvType);
         FlowChooseActivity choose = started(FlowChooseActivity.class);

@@ -36,7 +36,7 @@ public class FlowStartTest {
         FlowCenterActivity center = flowCenter("lisi", "abc123");
         center.findViewById(R.id.waterView1).performClick();
         FlowListActivity list = started(FlowListActivity.class);
-        Flows.click(((android.view.ViewGroup) list.findViewById(R.id.llRightMenus)).getChildAt(3));
+        Flows.click(((android.view.ViewGroup) list.findViewById(R.id.llRightMenus)).getChildAt(1));
         FlowChooseActivity choose = started(FlowChooseActivity.class);
         tap(choose, "请假申请");
         tapInDialog("发起新流程");
