@@ -45,7 +45,7 @@ public class FavoritesTest {
     @Test
     public void aCollectedMailIsInItsFolderAndOpensFromThere() {
         StubServer server = TestSupport.server();
-        MainActivity main = Screens.switchTo("lisi", "abc123");
+        MainActivity main = Screens.switchTo("wangwu", "wang123");
         openApp(main, "app_mail", "邮件");
         tap(opened(MailListActivity.class), "季度预算表");
         MailDetailActivity mail = opened(MailDetailActivity.class);
@@ -54,7 +54,7 @@ public class FavoritesTest {
         tapInDialog("确定");
         waitFor("kept", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject kept = server.store.list("collects").getJSONObject(0);
-        assertEquals("lisi 默认收藏夹 1 季度预算表 c1", kept.getString("user") + " " + kept.getString("myclass") + " "
+        assertEquals("wangwu 默认收藏夹 1 季度预算表 c1-w", kept.getString("user") + " " + kept.getString("myclass") + " "
                 + kept.getString("type") + " " + kept.getString("title") + " " + kept.getJSONObject("data").getString("msgid"));
         assertEquals(R.mipmap.icon_collect_true, shadowOf(star(mail).getDrawable()).getCreatedFromResId());
 

@@ -83,15 +83,15 @@ public class MailTest {
         main.findViewById(R.id.rbContacts).performClick();
         View colleagues = page(main, AllContactListFragment.class).getView();
         waitFor("the colleagues", () -> find(colleagues, "陈七") != null);
-        pickLetter(colleagues, 1, 5); // L of C L S W Z
-        tap(colleagues, "李四");
+        pickLetter(colleagues, 3, 5); // W of C L S W Z
+        tap(colleagues, "王五");
         tapInDialog("发送邮件");
         MailDetailActivity compose = opened(MailDetailActivity.class);
         send(compose, "出差报告", "<p>出差报告已上传。</p>");
         assertTrue(compose.isFinishing());
-        assertEquals("0", inbox(server, "lisi", "出差报告").getString("msgstatus"));
+        assertEquals("0", inbox(server, "wangwu", "出差报告").getString("msgstatus"));
 
-        MailListActivity mailbox = mailbox("lisi", "abc123");
+        MailListActivity mailbox = mailbox("wangwu", "wang123");
         View unread = mailbox.getWindow().getDecorView();
         waitFor("the unread mails", () -> find(unread, "出差报告") != null);
         assertTrue(find(unread, "季度预算表") != null);
@@ -100,13 +100,13 @@ public class MailTest {
         MailDetailActivity mail = opened(MailDetailActivity.class);
         waitFor("the mail", () -> content(mail).contains("出差报告已上传。"));
         assertTrue(showsText(mail, "张三"));
-        assertEquals("1", inbox(server, "lisi", "出差报告").getString("msgstatus"));
+        assertEquals("1", inbox(server, "wangwu", "出差报告").getString("msgstatus"));
     }
 
     @Test
     public void aReplyGoesToTheSenderWithTheOriginalQuotedAndStaysInTheOutbox() {
         StubServer server = TestSupport.server();
-        MailListActivity mailbox = mailbox("lisi", "abc123");
+        MailListActivity mailbox = mailbox("wangwu", "wang123");
         tap(mailbox, "季度预算表");
         MailDetailActivity mail = opened(MailDetailActivity.class);
         waitFor("the mail", () -> content(mail).contains("请于周五前提交季度预算表。"));
@@ -119,7 +119,7 @@ public class MailTest {
         waitFor("sent", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject received = inbox(server, "zhangsan", "回复：季度预算表");
         assertTrue(received.getString("content").endsWith("请于周五前提交季度预算表。</p>"));
-        assertEquals("李四", received.getString("msgsender"));
+        assertEquals("王五", received.getString("msgsender"));
 
         tap(mailbox, "发件箱");
         waitFor("the outbox", () -> find(mailbox.getWindow().getDecorView(), "回复：季度预算表") != null);
@@ -128,14 +128,14 @@ public class MailTest {
     @Test
     public void mailsAreDeletedFromTheMailAndMarkedReadOrDeletedInEditMode() {
         StubServer server = TestSupport.server();
-        MailListActivity mailbox = mailbox("lisi", "abc123");
+        MailListActivity mailbox = mailbox("wangwu", "wang123");
         tap(mailbox, "季度预算表");
         MailDetailActivity mail = opened(MailDetailActivity.class);
         waitFor("the mail", () -> content(mail).contains("请于周五前提交季度预算表。"));
         tapTitleMenu(mail);
         tapInDialog("删除");
         waitFor("the mail closed", mail::isFinishing);
-        assertNull(inbox(server, "lisi", "季度预算表"));
+        assertNull(inbox(server, "wangwu", "季度预算表"));
 
         tap(mailbox, "收件箱");
         tapTitleMenu(mailbox);
@@ -143,21 +143,21 @@ public class MailTest {
         waitFor("the inbox", () -> find(mailbox.getWindow().getDecorView(), "客户拜访安排") != null);
         tap(mailbox, "客户拜访安排");
         tap(mailbox, "删除");
-        waitFor("the mail deleted", () -> inbox(server, "lisi", "客户拜访安排") == null);
+        waitFor("the mail deleted", () -> inbox(server, "wangwu", "客户拜访安排") == null);
         assertFalse(mailbox.findViewById(R.id.llBtns).isShown());
     }
 
     @Test
     public void messagesAreListedApartFromMailsAndAllAreMarkedRead() {
         StubServer server = TestSupport.server();
-        MainActivity main = Screens.switchTo("lisi", "abc123");
+        MainActivity main = Screens.switchTo("wangwu", "wang123");
         openApp(main, "app_message", "消息");
         MailListActivity messages = opened(MailListActivity.class);
         waitFor("the message", () -> find(messages.getWindow().getDecorView(), "会议室预订成功") != null);
         assertNull(find(messages.getWindow().getDecorView(), "季度预算表"));
         tapTitleMenu(messages);
         tapInDialog("标记所有为已读");
-        waitFor("all read", () -> "1".equals(inbox(server, "lisi", "会议室预订成功").getString("msgstatus")));
-        assertEquals("0", inbox(server, "lisi", "季度预算表").getString("msgstatus")); // a mail, not a message
+        waitFor("all read", () -> "1".equals(inbox(server, "wangwu", "会议室预订成功").getString("msgstatus")));
+        assertEquals("0", inbox(server, "wangwu", "季度预算表").getString("msgstatus")); // a mail, not a message
     }
 }
