@@ -26,6 +26,7 @@ import com.sp.appplatform.activity.main.MainActivity;
 import com.sp.appplatform.activity.main.fragment.ContactsMainFragment;
 import com.sp.appplatform.entity.MenuItemEntity;
 import com.sp.appplatform.tools.CommonTools;
+import com.sp.baselibrary.AppParamsOperator;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
@@ -150,9 +151,9 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Logs the user out as the settings' logout does and logs another one in: the main screen. */
+    /** Logs another user in on the login screen (whose saved password is gone, so it does not log in by itself). */
     public static MainActivity switchTo(String user, String password) {
-        CommonTools.logout();
+        AppParamsOperator.getInstance().setPassword("");
         return TestSupport.mainScreen(user, password);
     }
 
