@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The stand-in server's data: starts from the plain data file (system property stub.server.data, default
@@ -21,6 +22,8 @@ import java.util.Map;
  */
 public class Store {
     public final JSONObject data;
+    /** Files the app uploaded, by the path that download.php serves them under. */
+    public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
     Store(JSONObject data) {
         this.data = data;

@@ -218,18 +218,19 @@ public class StubServer {
         }
     }
 
-    /** GET download.php?p=path: a file of the folder "files" beside the data file, or 404. */
+    /** GET download.php?p=path: a file uploaded to this server (Store.uploads) or of the folder "files" beside the data file, or 404. */
     private void download(HttpExchange ex) throws IOException {
         try {
             Map<String, String> fields = new HashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), fields);
             Path file = Paths.get(System.getProperty("stub.server.data", "stubs/server/data.json"))
                     .toAbsolutePath().resolveSibling("files").resolve(String.valueOf(fields.get("p")));
-            if (!Files.isRegularFile(file)) {
+            byte[] out = store.uploads.get(fields.get("p"));
+            if (out == null && !Files.isRegularFile(file)) {
                 ex.sendResponseHeaders(404, -1);
                 return;
             }
-            byte[] out = Files.readAllBytes(file);
+            out = out != null ? out : Files.readAllBytes(file);
             ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
             ex.sendResponseHeaders(200, out.length);
             try (OutputStream os = ex.getResponseBody()) {
@@ -253,7 +254,7 @@ public class StubServer {
         }
     }
 
-    /** Text parts become fields; a file part's field holds its file name. */
+    /** Text parts become fields; a file part's field holds its file name, and field + ":content" its bytes (ISO-8859-1). */
     static void parseMultipart(byte[] body, String boundary, Map<String, String> fields) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         List<String> parts = Arrays.asList(text.split("--" + boundary));
@@ -272,6 +273,9 @@ public class StubServer {
             String value = f >= 0 ? headers.substring(f + 10, headers.indexOf('"', f + 10))
                     : part.substring(head + 4, part.length() - 2);
             fields.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            if (f >= 0) {
+                fields.put(name + ":content", part.substring(head + 4, part.length() - 2));
+            }
         }
     }
 

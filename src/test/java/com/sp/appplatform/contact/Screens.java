@@ -198,6 +198,16 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Creates the activity the app started with this intent (one it waits a result from). */
+    public static <T extends Activity> T opened(Class<T> type, Intent started) {
+        if (!started.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError(type.getSimpleName() + " expected, started " + started.getComponent());
+        }
+        T activity = Robolectric.buildActivity(type, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
     /** Waits for the app to start an activity of this class and creates it from the started intent. */
     public static <T extends Activity> T opened(Class<T> type) {
         Intent[] started = new Intent[1];
