@@ -9,8 +9,10 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.sp.appplatform.R;
 import com.sp.baselibrary.activity.BaseFullScreenActivity;
+import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 
 /**
  * Full-screen preview of the image at the "url" extra. It offers three WeChat share targets and a
@@ -69,6 +71,29 @@ public class ImageShareActivity extends BaseFullScreenActivity implements View.O
 
     // Sharing is currently a no-op.
     private void share(SHARE_MEDIA shareMedia) {
+        if (shareListener == null) {
+            shareListener = new UMShareListener() {
+                @Override
+                public void onStart(SHARE_MEDIA platform) {
+                }
 
+                @Override
+                public void onResult(SHARE_MEDIA platform) {
+                    showToastShort("分享成功");
+                    finish();
+                }
+
+                @Override
+                public void onError(SHARE_MEDIA platform, Throwable t) {
+                    showToastShort("分享失败：" + t.getMessage());
+                }
+
+                @Override
+                public void onCancel(SHARE_MEDIA platform) {
+                }
+            };
+        }
+        new ShareAction(this).setPlatform(shareMedia).withMedia(new UMImage(this, imageurl)).setCallback(shareListener)
+                .share();
     }
 }
