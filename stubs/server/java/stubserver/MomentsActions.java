@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 
 /**
@@ -44,7 +45,7 @@ public class MomentsActions {
         });
         server.on("uploadIMfile", call -> {
             String path = "upload/" + System.nanoTime() + "_" + call.fields.get("filePath");
-            store.uploads.put(path, call.fields.get("filePath:content").getBytes(StandardCharsets.ISO_8859_1));
+            store.uploads.put(path, Base64.getDecoder().decode(call.fields.get("filePath.data")));
             return StubServer.ok("/download.php?p=" + path);
         });
         server.on("addMoment", call -> {

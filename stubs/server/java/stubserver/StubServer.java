@@ -12,11 +12,13 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -122,9 +124,13 @@ public class StubServer {
         http.createContext(path, handler);
     }
 
-    /** An answer that sends the browser on to location (relative to this server). */
+    /** An answer that sends the browser on to location (relative to this server; sent in ASCII). */
     public static JSONObject redirect(String location) {
-        return new JSONObject().fluentPut("location", location);
+        StringBuilder ascii = new StringBuilder();
+        for (char ch : location.toCharArray()) {
+            ascii.append(ch < 128 ? String.valueOf(ch) : URLEncoder.encode(String.valueOf(ch), StandardCharsets.UTF_8));
+        }
+        return new JSONObject().fluentPut("location", ascii.toString());
     }
 
     public static void reply(HttpExchange ex, int status, String type, byte[] body) throws IOException {
@@ -254,7 +260,7 @@ public class StubServer {
         }
     }
 
-    /** Text parts become fields; a file part's field holds its file name, and field + ":content" its bytes (ISO-8859-1). */
+    /** Text parts become fields; a file part's field holds its file name, and its field ".data" the content (Base64). */
     static void parseMultipart(byte[] body, String boundary, Map<String, String> fields) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         List<String> parts = Arrays.asList(text.split("--" + boundary));
@@ -274,7 +280,8 @@ public class StubServer {
                     : part.substring(head + 4, part.length() - 2);
             fields.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             if (f >= 0) {
-                fields.put(name + ":content", part.substring(head + 4, part.length() - 2));
+                fields.put(name + ".data", Base64.getEncoder().encodeToString(
+                        part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1)));
             }
         }
     }

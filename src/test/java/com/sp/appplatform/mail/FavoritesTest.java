@@ -45,8 +45,8 @@ public class FavoritesTest {
     @Test
     public void aCollectedMailIsInItsFolderAndOpensFromThere() {
         StubServer server = TestSupport.server();
-        MainActivity main = Screens.switchTo("wangwu", "wang123");
-        openApp(main, "app_mail", "邮件");
+        MainActivity main = Screens.switchTo("lisi", "abc123");
+        openApp(main, "邮件");
         tap(opened(MailListActivity.class), "季度预算表");
         MailDetailActivity mail = opened(MailDetailActivity.class);
         waitFor("the mail", () -> star(mail).isShown());
@@ -54,11 +54,11 @@ public class FavoritesTest {
         tapInDialog("确定");
         waitFor("kept", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject kept = server.store.list("collects").getJSONObject(0);
-        assertEquals("wangwu 默认收藏夹 1 季度预算表 c1-w", kept.getString("user") + " " + kept.getString("myclass") + " "
-                + kept.getString("type") + " " + kept.getString("title") + " " + kept.getJSONObject("data").getString("msgid"));
+        assertEquals("lisi 默认收藏夹 1 季度预算表 c1", kept.getString("user") + " " + kept.getString("myclass") + " "
+                + kept.getString("type") + " " + kept.getString("title") + " " + kept.getString("msgid"));
         assertEquals(R.mipmap.icon_collect_true, shadowOf(star(mail).getDrawable()).getCreatedFromResId());
 
-        openApp(main, "app_collected", "收藏夹");
+        openApp(main, "收藏夹");
         FavoritesActivity folders = opened(FavoritesActivity.class);
         tap(folders, "默认收藏夹");
         CollectedListActivity folder = opened(CollectedListActivity.class);
