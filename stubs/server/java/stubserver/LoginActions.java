@@ -91,6 +91,7 @@ public class LoginActions {
         info.put("sessionid", sessionid);
         info.put("datasource", datasource);
         info.put("CommunicationKey", sessionid.substring(0, 16));
+        info.put("cloudServerAddr", server.base()); // this server answers as the cloud server too (the saying of the day)
         info.putIfAbsent("useStatInfo", "0");
         info.put("iucpInfo", WebActions.iucpInfo(server, user));
         info.put("bigAnt", new JSONObject().fluentPut("serverIP", "127.0.0.1").fluentPut("serverPort", ImServer.port()));

@@ -12,7 +12,7 @@ import java.util.Base64;
 import java.util.List;
 
 /**
- * The stand-in server's moments and knowledge base.
+ * The stand-in server's moments, the saying of the day ("positiveContent": str, pic) and the knowledge base.
  * <p>
  * "moments" (data-contacts.json): num, senderId (enum), senderName, time, content, pictures (paths on this
  * server), labels, likes and comments (MomentCommentEntity: id, momentNum, type 点赞/评论, fromUser, fromUserId, toUser,
@@ -30,6 +30,8 @@ public class MomentsActions {
     static void register(StubServer server) {
         Store store = server.store;
         Tables tables = new Tables(store);
+        // the cloud server's saying of the day (this server is the login's cloudServerAddr): {str, pic} as text
+        server.on("getPositiveContent", call -> StubServer.ok(store.data.getJSONObject("positiveContent").toJSONString()));
         server.on("getMomentsList", call -> {
             List<JSONObject> found = new ArrayList<>();
             for (JSONObject moment : ContactsActions.rows(store, "moments")) {

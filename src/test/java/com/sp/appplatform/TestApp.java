@@ -13,6 +13,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Collection;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Named in robolectric.properties: ARouter is a static singleton, so each test inits it anew with its own
@@ -57,5 +58,17 @@ public class TestApp extends BaseApplicationInApp implements TestLifecycleApplic
             throw new IllegalStateException(e);
         }
         ReceiveUploadOfflineData.getInstance().cancel(); // its singleton would listen on with this test's Application
+        // a request still running (the day's picture) would answer into the next test, before its login
+        try {
+            Field executor = Class.forName("com.lidroid.xutils.HttpUtils").getDeclaredField("EXECUTOR");
+            executor.setAccessible(true);
+            ThreadPoolExecutor http = (ThreadPoolExecutor) executor.get(null);
+            for (long end = System.currentTimeMillis() + 5000; http.getActiveCount() + http.getQueue().size() > 0
+                    && System.currentTimeMillis() < end; ) {
+                Thread.sleep(10);
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

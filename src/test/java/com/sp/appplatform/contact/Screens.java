@@ -24,8 +24,7 @@ import com.sp.appplatform.R;
 import com.sp.appplatform.TestSupport;
 import com.sp.appplatform.activity.main.MainActivity;
 import com.sp.appplatform.activity.main.fragment.ContactsMainFragment;
-import com.sp.appplatform.entity.MenuItemEntity;
-import com.sp.appplatform.tools.CommonTools;
+import com.sp.appplatform.activity.work.AppCenterActivity;
 import com.sp.baselibrary.AppParamsOperator;
 
 import org.junit.rules.ExternalResource;
@@ -157,12 +156,22 @@ public final class Screens {
         return TestSupport.mainScreen(user, password);
     }
 
-    /** Opens an app of the work menu as tapping its entry does. */
-    public static void openApp(MainActivity main, String actionId, String name) {
-        MenuItemEntity item = new MenuItemEntity();
-        item.setActionId(actionId);
-        item.setName(name);
-        CommonTools.menuAction(item, main);
+    /** Opens an app from the work tab's app centre (its 全部 entry), as a user does. */
+    public static void openApp(MainActivity main, String name) {
+        main.findViewById(R.id.rbWork).performClick();
+        scrollTap(main.findViewById(R.id.rv_selected_menu), "全部");
+        scrollTap(opened(AppCenterActivity.class).findViewById(R.id.rvList), name);
+    }
+
+    /** Scrolls a list, as a finger does, until it shows this text, and taps it. */
+    public static void scrollTap(RecyclerView list, String text) {
+        waitFor("「" + text + "」 in the list", () -> {
+            if (find(list, text) == null) {
+                list.scrollBy(0, list.canScrollVertically(1) ? list.getHeight() / 2 : -list.computeVerticalScrollOffset());
+            }
+            return find(list, text) != null;
+        });
+        tap(list, text);
     }
 
     /** Types text into the form row labelled label (an input), or sets it as the rich text of an editor row. */

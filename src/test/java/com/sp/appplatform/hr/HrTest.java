@@ -47,7 +47,7 @@ public class HrTest {
 
     static HRActivity workbench() {
         MainActivity main = Screens.switchTo("zhangsan", "123456");
-        openApp(main, "app_hr", "人事");
+        openApp(main, "人事");
         HRActivity hr = opened(HRActivity.class);
         waitFor("the cards", () -> showsText(hr, "生日") && showsText(hr, "试用员工"));
         return hr;

@@ -43,7 +43,7 @@ public class KnowledgeTest {
 
     static KnowledgeActivity knowledge(String user, String password) {
         MainActivity main = Screens.switchTo(user, password);
-        openApp(main, "app_knowledge", "知识");
+        openApp(main, "知识");
         return opened(KnowledgeActivity.class);
     }
 

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 
 import com.alibaba.fastjson.JSONObject;
+import com.sp.appplatform.ConstValuesInApp;
 import com.sp.appplatform.R;
 import com.sp.appplatform.TestSupport;
 import com.sp.appplatform.activity.main.MainActivity;
@@ -26,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 import stubserver.StubServer;
 
 /** Sharing the day's saying and a banner's picture to WeChat (no share platform here: the share reports it). */
@@ -38,7 +41,10 @@ public class ShareTest {
     public void theDaysSayingIsSharedFromTheWorkTab() {
         TestSupport.server();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        File picture = new File(ConstValuesInApp.POSITIVE_IMG_PATH);
+        picture.delete();
         MainActivity main = TestSupport.mainScreen("lisi", "abc123");
+        waitFor("the day's picture from the cloud server", () -> picture.length() > 0);
         main.findViewById(R.id.rbWork).performClick();
         waitFor("the saying", () -> showsText(main, "每一天都是新的开始，加油！"));
         main.findViewById(R.id.rlText).performClick();
