@@ -27,6 +27,7 @@ import com.sp.appplatform.activity.work.hr.UserListActivity;
 import com.sp.appplatform.contact.Screens;
 import com.sp.baselibrary.activity.FlowListActivity;
 import com.sp.baselibrary.entity.FlowListEntity;
+import com.sp.officeautomation.activity.im.IMConversationActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,7 +66,11 @@ public class HrTest {
         int count = ((RecyclerView) birthdays.getView().findViewById(R.id.rvList)).getAdapter().getItemCount();
         assertTrue(showsText(care, "生日(" + count + ")"));
         assertTrue(showsText(care, "近30天内有" + count + "位同事生日"));
-        assertTrue(showsText(care, "生日祝福"));
+        tap(care, "生日祝福");
+        Intent greeting = nextStarted();
+        assertEquals(IMConversationActivity.class.getName(), greeting.getComponent().getClassName());
+        assertEquals("E0004 赵六 text 祝赵六生日快乐！", greeting.getStringExtra("targetId") + " " + greeting.getStringExtra("title")
+                + " " + greeting.getStringExtra("messageType") + " " + greeting.getStringExtra("content"));
         tap(care, "赵六");
         Intent profile = nextStarted();
         assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
