@@ -27,12 +27,14 @@ import com.sp.appplatform.activity.mail.MailListActivity;
 import com.sp.appplatform.activity.main.MainActivity;
 import com.sp.appplatform.activity.main.fragment.contact.AllContactListFragment;
 import com.sp.appplatform.contact.Screens;
+import com.sp.baselibrary.customview.CollapsibleTextView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -159,5 +161,29 @@ public class MailTest {
         tapInDialog("标记所有为已读");
         waitFor("all read", () -> "1".equals(inbox(server, "lisi", "会议室预订成功").getString("msgstatus")));
         assertEquals("0", inbox(server, "lisi", "季度预算表").getString("msgstatus")); // a mail, not a message
+    }
+
+    @Test
+    public void aForwardedMailCarriesTheOriginalToThePickedColleague() {
+        StubServer server = TestSupport.server();
+        MailListActivity mailbox = mailbox("lisi", "abc123");
+        tap(mailbox, "收件箱");
+        tap(mailbox, "客户拜访安排");
+        MailDetailActivity mail = opened(MailDetailActivity.class);
+        waitFor("the mail", () -> content(mail).contains("下周二拜访华东贸易公司。"));
+        tapTitleMenu(mail);
+        tapInDialog("转发");
+        MailDetailActivity forward = opened(MailDetailActivity.class);
+        assertTrue(showsText(forward, "转发：客户拜访安排"));
+        View receivers = find(forward.getWindow().getDecorView(), "收件人");
+        Screens.first((View) receivers.getParent(), CollapsibleTextView.class).performClick();
+        waitFor("the people picker", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btnUser) != null);
+        Screens.scrollTap(ShadowDialog.getLatestDialog().findViewById(R.id.rvList), "王五");
+        tapInDialog("确定");
+        tap(forward, "发送");
+        waitFor("sent", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject received = inbox(server, "wangwu", "转发：客户拜访安排");
+        assertTrue(received.getString("content").endsWith("下周二拜访华东贸易公司。</p>"));
+        assertEquals("李四", received.getString("msgsender"));
     }
 }
