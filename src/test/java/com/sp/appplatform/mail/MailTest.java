@@ -65,6 +65,14 @@ public class MailTest {
         return loaded == null ? "" : loaded.data;
     }
 
+    /** Opens the mail of this title from the mailbox and waits for its content. */
+    static MailDetailActivity read(MailListActivity mailbox, String title, String text) {
+        tap(mailbox, title);
+        MailDetailActivity mail = opened(MailDetailActivity.class);
+        waitFor("the mail", () -> content(mail).contains(text));
+        return mail;
+    }
+
     static MailListActivity mailbox(String user, String password) {
         MainActivity main = Screens.switchTo(user, password);
         openApp(main, "邮件");
@@ -98,9 +106,7 @@ public class MailTest {
         waitFor("the unread mails", () -> find(unread, "出差报告") != null);
         assertTrue(find(unread, "季度预算表") != null);
         assertNull(find(unread, "客户拜访安排")); // read before
-        tap(unread, "出差报告");
-        MailDetailActivity mail = opened(MailDetailActivity.class);
-        waitFor("the mail", () -> content(mail).contains("出差报告已上传。"));
+        MailDetailActivity mail = read(mailbox, "出差报告", "出差报告已上传。");
         assertTrue(showsText(mail, "张三"));
         assertEquals("1", inbox(server, "lisi", "出差报告").getString("msgstatus"));
     }
@@ -109,9 +115,7 @@ public class MailTest {
     public void aReplyGoesToTheSenderWithTheOriginalQuotedAndStaysInTheOutbox() {
         StubServer server = TestSupport.server();
         MailListActivity mailbox = mailbox("lisi", "abc123");
-        tap(mailbox, "季度预算表");
-        MailDetailActivity mail = opened(MailDetailActivity.class);
-        waitFor("the mail", () -> content(mail).contains("请于周五前提交季度预算表。"));
+        MailDetailActivity mail = read(mailbox, "季度预算表", "请于周五前提交季度预算表。");
         tapTitleMenu(mail);
         tapInDialog("回复");
         MailDetailActivity reply = opened(MailDetailActivity.class);
@@ -131,9 +135,7 @@ public class MailTest {
     public void mailsAreDeletedFromTheMailAndMarkedReadOrDeletedInEditMode() {
         StubServer server = TestSupport.server();
         MailListActivity mailbox = mailbox("lisi", "abc123");
-        tap(mailbox, "季度预算表");
-        MailDetailActivity mail = opened(MailDetailActivity.class);
-        waitFor("the mail", () -> content(mail).contains("请于周五前提交季度预算表。"));
+        MailDetailActivity mail = read(mailbox, "季度预算表", "请于周五前提交季度预算表。");
         tapTitleMenu(mail);
         tapInDialog("删除");
         waitFor("the mail closed", mail::isFinishing);
@@ -168,9 +170,7 @@ public class MailTest {
         StubServer server = TestSupport.server();
         MailListActivity mailbox = mailbox("lisi", "abc123");
         tap(mailbox, "收件箱");
-        tap(mailbox, "客户拜访安排");
-        MailDetailActivity mail = opened(MailDetailActivity.class);
-        waitFor("the mail", () -> content(mail).contains("下周二拜访华东贸易公司。"));
+        MailDetailActivity mail = read(mailbox, "客户拜访安排", "下周二拜访华东贸易公司。");
         tapTitleMenu(mail);
         tapInDialog("转发");
         MailDetailActivity forward = opened(MailDetailActivity.class);

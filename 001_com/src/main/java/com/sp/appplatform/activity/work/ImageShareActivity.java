@@ -18,7 +18,7 @@ import com.umeng.socialize.media.UMImage;
  * Full-screen preview of the image at the "url" extra. It offers three WeChat share targets and a
  * cancel button.
  */
-public class ImageShareActivity extends BaseFullScreenActivity implements View.OnClickListener {
+public class ImageShareActivity extends BaseFullScreenActivity implements View.OnClickListener, UMShareListener {
     @Override
     protected int getContentView() {
         return R.layout.activity_image_share;
@@ -27,6 +27,7 @@ public class ImageShareActivity extends BaseFullScreenActivity implements View.O
     @Override
     protected void init() {
                imageurl = getIntent().getStringExtra("url");
+               shareListener = this;
                ivTextBg = findViewById(R.id.ivTextBg);
                findViewById(R.id.ivWxCircle).setOnClickListener(this);
                findViewById(R.id.ivWechat).setOnClickListener(this);
@@ -69,31 +70,27 @@ public class ImageShareActivity extends BaseFullScreenActivity implements View.O
         }
     }
 
-    // Sharing is currently a no-op.
     private void share(SHARE_MEDIA shareMedia) {
-        if (shareListener == null) {
-            shareListener = new UMShareListener() {
-                @Override
-                public void onStart(SHARE_MEDIA platform) {
-                }
-
-                @Override
-                public void onResult(SHARE_MEDIA platform) {
-                    showToastShort("分享成功");
-                    finish();
-                }
-
-                @Override
-                public void onError(SHARE_MEDIA platform, Throwable t) {
-                    showToastShort("分享失败：" + t.getMessage());
-                }
-
-                @Override
-                public void onCancel(SHARE_MEDIA platform) {
-                }
-            };
-        }
         new ShareAction(this).setPlatform(shareMedia).withMedia(new UMImage(this, imageurl)).setCallback(shareListener)
                 .share();
+    }
+
+    @Override
+    public void onStart(SHARE_MEDIA platform) {
+    }
+
+    @Override
+    public void onResult(SHARE_MEDIA platform) {
+        showToastShort("分享成功");
+        finish();
+    }
+
+    @Override
+    public void onError(SHARE_MEDIA platform, Throwable t) {
+        showToastShort("分享失败：" + t.getMessage());
+    }
+
+    @Override
+    public void onCancel(SHARE_MEDIA platform) {
     }
 }
