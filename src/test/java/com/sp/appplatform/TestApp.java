@@ -13,7 +13,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Collection;
 import java.util.Map;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import stubserver.StubServer;
 
@@ -69,17 +68,5 @@ public class TestApp extends BaseApplicationInApp implements TestLifecycleApplic
             throw new IllegalStateException(e);
         }
         ReceiveUploadOfflineData.getInstance().cancel(); // its singleton would listen on with this test's Application
-        // a request still running (the day's picture) would answer into the next test, before its login
-        try {
-            Field executor = Class.forName("com.lidroid.xutils.HttpUtils").getDeclaredField("EXECUTOR");
-            executor.setAccessible(true);
-            ThreadPoolExecutor http = (ThreadPoolExecutor) executor.get(null);
-            for (long end = System.currentTimeMillis() + 5000; http.getActiveCount() + http.getQueue().size() > 0
-                    && System.currentTimeMillis() < end; ) {
-                Thread.sleep(10);
-            }
-        } catch (ReflectiveOperationException | InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
