@@ -234,18 +234,19 @@ public class StubServer {
         }
     }
 
-    /** GET download.php?p=path: a file of the folder "files" beside the data file, or 404. */
+    /** GET download.php?p=path: a file uploaded to this server (Store.uploads) or of the folder "files" beside the data file, or 404. */
     private void download(HttpExchange ex) throws IOException {
         try {
             Map<String, String> fields = new HashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), fields);
             Path file = Paths.get(System.getProperty("stub.server.data", "stubs/server/data.json"))
                     .toAbsolutePath().resolveSibling("files").resolve(String.valueOf(fields.get("p")));
-            if (!Files.isRegularFile(file)) {
+            byte[] out = store.uploads.get(fields.get("p"));
+            if (out == null && !Files.isRegularFile(file)) {
                 ex.sendResponseHeaders(404, -1);
                 return;
             }
-            byte[] out = Files.readAllBytes(file);
+            out = out != null ? out : Files.readAllBytes(file);
             ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
             ex.sendResponseHeaders(200, out.length);
             try (OutputStream os = ex.getResponseBody()) {

@@ -27,12 +27,14 @@ import com.sp.appplatform.activity.mail.MailListActivity;
 import com.sp.appplatform.activity.main.MainActivity;
 import com.sp.appplatform.activity.main.fragment.contact.AllContactListFragment;
 import com.sp.appplatform.contact.Screens;
+import com.sp.baselibrary.customview.CollapsibleTextView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -63,9 +65,17 @@ public class MailTest {
         return loaded == null ? "" : loaded.data;
     }
 
+    /** Opens the mail of this title from the mailbox and waits for its content. */
+    static MailDetailActivity read(MailListActivity mailbox, String title, String text) {
+        tap(mailbox, title);
+        MailDetailActivity mail = opened(MailDetailActivity.class);
+        waitFor("the mail", () -> content(mail).contains(text));
+        return mail;
+    }
+
     static MailListActivity mailbox(String user, String password) {
         MainActivity main = Screens.switchTo(user, password);
-        openApp(main, "app_mail", "邮件");
+        openApp(main, "邮件");
         return opened(MailListActivity.class);
     }
 
@@ -96,9 +106,7 @@ public class MailTest {
         waitFor("the unread mails", () -> find(unread, "出差报告") != null);
         assertTrue(find(unread, "季度预算表") != null);
         assertNull(find(unread, "客户拜访安排")); // read before
-        tap(unread, "出差报告");
-        MailDetailActivity mail = opened(MailDetailActivity.class);
-        waitFor("the mail", () -> content(mail).contains("出差报告已上传。"));
+        MailDetailActivity mail = read(mailbox, "出差报告", "出差报告已上传。");
         assertTrue(showsText(mail, "张三"));
         assertEquals("1", inbox(server, "lisi", "出差报告").getString("msgstatus"));
     }
@@ -107,9 +115,7 @@ public class MailTest {
     public void aReplyGoesToTheSenderWithTheOriginalQuotedAndStaysInTheOutbox() {
         StubServer server = TestSupport.server();
         MailListActivity mailbox = mailbox("lisi", "abc123");
-        tap(mailbox, "季度预算表");
-        MailDetailActivity mail = opened(MailDetailActivity.class);
-        waitFor("the mail", () -> content(mail).contains("请于周五前提交季度预算表。"));
+        MailDetailActivity mail = read(mailbox, "季度预算表", "请于周五前提交季度预算表。");
         tapTitleMenu(mail);
         tapInDialog("回复");
         MailDetailActivity reply = opened(MailDetailActivity.class);
@@ -129,9 +135,7 @@ public class MailTest {
     public void mailsAreDeletedFromTheMailAndMarkedReadOrDeletedInEditMode() {
         StubServer server = TestSupport.server();
         MailListActivity mailbox = mailbox("lisi", "abc123");
-        tap(mailbox, "季度预算表");
-        MailDetailActivity mail = opened(MailDetailActivity.class);
-        waitFor("the mail", () -> content(mail).contains("请于周五前提交季度预算表。"));
+        MailDetailActivity mail = read(mailbox, "季度预算表", "请于周五前提交季度预算表。");
         tapTitleMenu(mail);
         tapInDialog("删除");
         waitFor("the mail closed", mail::isFinishing);
@@ -151,7 +155,7 @@ public class MailTest {
     public void messagesAreListedApartFromMailsAndAllAreMarkedRead() {
         StubServer server = TestSupport.server();
         MainActivity main = Screens.switchTo("lisi", "abc123");
-        openApp(main, "app_message", "消息");
+        openApp(main, "消息");
         MailListActivity messages = opened(MailListActivity.class);
         waitFor("the message", () -> find(messages.getWindow().getDecorView(), "会议室预订成功") != null);
         assertNull(find(messages.getWindow().getDecorView(), "季度预算表"));
@@ -159,5 +163,27 @@ public class MailTest {
         tapInDialog("标记所有为已读");
         waitFor("all read", () -> "1".equals(inbox(server, "lisi", "会议室预订成功").getString("msgstatus")));
         assertEquals("0", inbox(server, "lisi", "季度预算表").getString("msgstatus")); // a mail, not a message
+    }
+
+    @Test
+    public void aForwardedMailCarriesTheOriginalToThePickedColleague() {
+        StubServer server = TestSupport.server();
+        MailListActivity mailbox = mailbox("lisi", "abc123");
+        tap(mailbox, "收件箱");
+        MailDetailActivity mail = read(mailbox, "客户拜访安排", "下周二拜访华东贸易公司。");
+        tapTitleMenu(mail);
+        tapInDialog("转发");
+        MailDetailActivity forward = opened(MailDetailActivity.class);
+        assertTrue(showsText(forward, "转发：客户拜访安排"));
+        View receivers = find(forward.getWindow().getDecorView(), "收件人");
+        Screens.first((View) receivers.getParent(), CollapsibleTextView.class).performClick();
+        waitFor("the people picker", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btnUser) != null);
+        Screens.scrollTap(ShadowDialog.getLatestDialog().findViewById(R.id.rvList), "王五");
+        tapInDialog("确定");
+        tap(forward, "发送");
+        waitFor("sent", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject received = inbox(server, "wangwu", "转发：客户拜访安排");
+        assertTrue(received.getString("content").endsWith("下周二拜访华东贸易公司。</p>"));
+        assertEquals("李四", received.getString("msgsender"));
     }
 }
