@@ -88,6 +88,7 @@ public class StubServer {
         ScheduleActions.register(this);
         WebActions.register(this);
         ReportActions.register(this);
+        OfficeActions.register(this);
     }
 
     /** Starts the server once per JVM on the configured port with the data file's contents. */
@@ -212,6 +213,10 @@ public class StubServer {
                 ex.sendResponseHeaders(302, -1);
                 return;
             }
+            if (res.get("bytes") != null) {
+                reply(ex, 200, "application/octet-stream", (byte[]) res.get("bytes"));
+                return;
+            }
             reply(ex, 200, "text/html; charset=utf-8", res.toJSONString().getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
@@ -253,7 +258,7 @@ public class StubServer {
         }
     }
 
-    /** Text parts become fields; a file part's field holds its file name. */
+    /** Text parts become fields; a file part's field holds its file name, and field "name@data" its bytes (ISO-8859-1). */
     static void parseMultipart(byte[] body, String boundary, Map<String, String> fields) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         List<String> parts = Arrays.asList(text.split("--" + boundary));
@@ -272,6 +277,9 @@ public class StubServer {
             String value = f >= 0 ? headers.substring(f + 10, headers.indexOf('"', f + 10))
                     : part.substring(head + 4, part.length() - 2);
             fields.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            if (f >= 0) {
+                fields.put(name + "@data", part.substring(head + 4, part.length() - 2));
+            }
         }
     }
 

@@ -90,7 +90,7 @@ public class AlmeTixTools {
             @Override
             public void success(String result) {
                 // 上传成功后删除本地缓存文件
-                String fileStr = Environment.getExternalStorageDirectory().getPath().toString() + "/localfiles/" + fileId + "." + getFileType(result);
+                String fileStr = Environment.getExternalStorageDirectory().getPath().toString() + "/localfiles/" + fileId + getFileType(result);
                 File filea = new File(fileStr);
                 if (filea.exists())
                     filea.delete();

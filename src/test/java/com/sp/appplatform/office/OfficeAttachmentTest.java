@@ -1,0 +1,131 @@
+package com.sp.appplatform.office;
+
+import static com.sp.appplatform.TestSupport.nextStarted;
+import static com.sp.appplatform.TestSupport.server;
+import static com.sp.appplatform.TestSupport.showsText;
+import static com.sp.appplatform.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.sp.appplatform.TestSupport;
+import com.sp.appplatform.activity.main.MainActivity;
+import com.sp.appplatform.entity.MenuItemEntity;
+import com.sp.appplatform.tools.CommonTools;
+import com.sp.baselibrary.activity.CommonDataListActivity;
+import com.sp.baselibrary.activity.detail.TableDetailActivity;
+
+import com.almetix.commonrequestauthority.AppRegister;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+
+/**
+ * An Office attachment of a record opens in the office editor (the iAppOffice stand-in) and what the user saves there
+ * reaches the document server; the editor's licence registration is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OfficeAttachmentTest {
+
+    static View find(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void anOfficeAttachmentOpensInTheEditorAndTheSavedDocumentReachesTheServer() throws Exception {
+        server();
+        MainActivity main = TestSupport.mainScreen("lisi", "abc123");
+        MenuItemEntity item = new MenuItemEntity();
+        item.setActionId("table_110");
+        item.setName("公文");
+        CommonTools.menuAction(item, main);
+        CommonDataListActivity list = Robolectric.buildActivity(CommonDataListActivity.class, nextStarted()).setup().get();
+        waitFor("the record row", () -> { layout(list.getWindow().getDecorView()); return find(list.getWindow().getDecorView(), "季度工作会议") != null; });
+        tap(list.getWindow().getDecorView(), "季度工作会议");
+        ActivityController<TableDetailActivity> detail = Robolectric.buildActivity(TableDetailActivity.class, nextStarted()).setup();
+        waitFor("the attachment", () -> {
+            layout(detail.get().getWindow().getDecorView());
+            return showsText(detail.get(), "会议纪要.docx");
+        });
+        tap(detail.get().getWindow().getDecorView(), "打开");
+        Intent[] view = new Intent[1];
+        waitFor("the editor", () -> (view[0] = nextStarted()) != null);
+        assertEquals(Intent.ACTION_VIEW, view[0].getAction());
+        File local = new File(Environment.getExternalStorageDirectory(), "localfiles/901.docx");
+        assertEquals("content://com.sp.appplatform.fileProvider/external/localfiles/901.docx", view[0].getData().toString());
+        assertEquals("季度工作会议纪要（初稿）", new String(Files.readAllBytes(local.toPath()), StandardCharsets.UTF_8));
+        Files.write(local.toPath(), "季度工作会议纪要（定稿）".getBytes(StandardCharsets.UTF_8));
+        detail.pause().resume();
+        JSONObject stored = server().store.find("officeFiles", "id", "901");
+        waitFor("the saved document", () -> "lisi".equals(stored.getString("savedBy")) && !local.exists());
+        assertEquals("季度工作会议纪要（定稿）", new String(Base64.getDecoder().decode(stored.getString("data")), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void theEditorsLicenceRegistrationIsRefused() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String[] state = new String[1];
+        AppRegister register = new AppRegister(activity, "licence", "单位", "code", "machine");
+        register.setOnRegisterStateListener(new AppRegister.OnRegisterStateListener() {
+            @Override
+            public void success(String keyCode) {
+                state[0] = "success " + keyCode;
+            }
+
+            @Override
+            public void error(String keyCode) {
+                state[0] = "error " + keyCode;
+            }
+        });
+        waitFor("the refusal", () -> state[0] != null);
+        assertEquals("error 300", state[0]);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("注册失败，原因：授权服务器拒绝注册", shadowOf(dialog).getMessage().toString());
+    }
+}
