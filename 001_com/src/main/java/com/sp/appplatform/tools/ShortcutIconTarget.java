@@ -11,7 +11,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.github.stuxuhai.jpinyin.PinyinException;
 import com.github.stuxuhai.jpinyin.PinyinHelper;
-import com.sp.appplatform.activity.main.MainActivityV2;
+import com.sp.appplatform.activity.main.MainActivity;
 import com.sp.appplatform.entity.MenuItemEntity;
 
 /**
@@ -41,7 +41,7 @@ class ShortcutIconTarget extends CustomTarget<Bitmap> {
         } catch (PinyinException e) {
             e.printStackTrace();
         }
-        Intent intent = new Intent(context, MainActivityV2.class);
+        Intent intent = new Intent(context, MainActivity.class);
         // Shortcut intents must carry an action, or building the shortcut fails.
         intent.setAction(Intent.ACTION_VIEW);
         shortcutTools.addShortcut(context, intent, shortPinyin, icon, name, name);

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lidroid.xutils.util.LogUtils;
 import com.sp.appplatform.activity.mail.MailListActivity;
-import com.sp.appplatform.activity.main.MainActivityV2;
+import com.sp.appplatform.activity.main.MainActivity;
 import com.sp.appplatform.activity.main.SearchActivity;
 import com.sp.appplatform.activity.me.CheckInSimpleActivity;
 import com.sp.appplatform.activity.me.SysSettingActivity;
@@ -271,7 +271,7 @@ public class ShortcutTools {
      */
     public static Intent getModuleByName(final Context context, MenuItemEntity menuItemEntity) {
         // Switching on a null action id throws NullPointerException. Unknown ids fall back to
-        // MainActivityV2. "app_doc" and "app_birthdayremind" return null, so callers must handle a
+        // MainActivity. "app_doc" and "app_birthdayremind" return null, so callers must handle a
         // null intent.
         Intent intent = null;
         switch (menuItemEntity.getActionId()) {
@@ -379,7 +379,7 @@ public class ShortcutTools {
                 intent.putExtra("title", menuItemEntity.getName());
                 break;
             default:
-                intent = new Intent(context, MainActivityV2.class);
+                intent = new Intent(context, MainActivity.class);
         }
         return intent;
     }

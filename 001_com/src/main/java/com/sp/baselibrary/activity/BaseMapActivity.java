@@ -445,7 +445,7 @@ public class BaseMapActivity extends BaseActivity implements View.OnClickListene
                 }
             });
 
-            window.showAtLocation(findViewById(R.id.rootview), Gravity.BOTTOM, 0, 0);
+            window.showAtLocation((View) findViewById(R.id.rootview), Gravity.BOTTOM, 0, 0);
 
         }
 

@@ -27,6 +27,7 @@ import com.sp.baselibrary.entity.FlowDetailEntity;
 import com.sp.baselibrary.entity.FlowNextEntity;
 import com.sp.baselibrary.entity.MySectionEntity;
 import com.sp.baselibrary.entity.ResEnv;
+import com.sp.baselibrary.entity.jsbridgeentity.TableEntity;
 import com.sp.baselibrary.netv3.BaseHttpRequsetUtisV3;
 import com.sp.baselibrary.rxrelay3.observer.ApiObserver;
 import com.sp.baselibrary.rxrelay3.observer.AppException;
@@ -239,11 +240,11 @@ public class FlowCancelDialog {
             // dismissed. AutoDispose drops the subscription at ON_DESTROY.
             BaseActivity activity = acty;
             acty.showLoadingDialog();
-            BaseHttpRequsetUtisV3.mobileFlowNext(flowNextEntity, mapTableData, false, "0").
+            BaseHttpRequsetUtisV3.mobileFlowNext(flowNextEntity, mapTableData, false, "0", null).
                     as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY)))
-                    .subscribe(new ApiObserver<ResEnv<String>>() {
+                    .subscribe(new ApiObserver<ResEnv<TableEntity>>() {
                         @Override
-                        public void onNext(ResEnv<String> res) {
+                        public void onNext(ResEnv<TableEntity> res) {
                             if (listener != null) {
                                 listener.onOkPressed(res);
                             }
@@ -408,6 +409,6 @@ public class FlowCancelDialog {
 
 
     public interface OnOkPressedListener {
-        void onOkPressed(ResEnv<String> flowNextBaseEntity);
+        void onOkPressed(ResEnv<TableEntity> flowNextBaseEntity);
     }
 }

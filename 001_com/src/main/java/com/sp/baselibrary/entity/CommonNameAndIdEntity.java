@@ -1,11 +1,14 @@
 package com.sp.baselibrary.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
 /**
  * 名称与编号，type 为条目类别（如 "dept"）。
  */
-public class CommonNameAndIdEntity implements Serializable {
+public class CommonNameAndIdEntity implements Serializable, Parcelable {
     private String id;
     private String name;
     private String type;
@@ -16,6 +19,36 @@ public class CommonNameAndIdEntity implements Serializable {
     public CommonNameAndIdEntity(String id, String name) {
         this.id = id;
         this.name = name;
+    }
+
+    protected CommonNameAndIdEntity(Parcel in) {
+        id = in.readString();
+        name = in.readString();
+        type = in.readString();
+    }
+
+    public static final Creator<CommonNameAndIdEntity> CREATOR = new Creator<CommonNameAndIdEntity>() {
+        @Override
+        public CommonNameAndIdEntity createFromParcel(Parcel in) {
+            return new CommonNameAndIdEntity(in);
+        }
+
+        @Override
+        public CommonNameAndIdEntity[] newArray(int size) {
+            return new CommonNameAndIdEntity[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(name);
+        dest.writeString(type);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
     }
 
     public String getId() {

@@ -1,19 +1,19 @@
 package com.sp.baselibrary.entity;
 
 import java.io.Serializable;
-import java.util.HashMap;
+import java.util.Map;
 
 /**
- * 可放进 Bundle/Parcel 的 HashMap 包装
+ * 可放进 Bundle/Parcel 的 Map 包装
  */
 public class SerializableMap implements Serializable {
-    private HashMap<String, Object> map;
+    private Map<String, Object> map;
 
-    public HashMap<String, Object> getMap() {
+    public Map<String, Object> getMap() {
         return map;
     }
 
-    public void setMap(HashMap<String, Object> map) {
+    public void setMap(Map<String, Object> map) {
         this.map = map;
     }
 }

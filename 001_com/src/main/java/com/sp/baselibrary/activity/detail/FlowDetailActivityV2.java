@@ -71,6 +71,7 @@ import com.sp.baselibrary.entity.FlowNextEntity;
 import com.sp.baselibrary.entity.FlowRemindEntity;
 import com.sp.baselibrary.entity.IucpInfo;
 import com.sp.baselibrary.entity.ResEnv;
+import com.sp.baselibrary.entity.jsbridgeentity.TableEntity;
 import com.sp.baselibrary.entity.ShareInfoEntity;
 import com.sp.baselibrary.entity.TableRecordEntity;
 import com.sp.baselibrary.entity.TableRecordTitleEntity;
@@ -647,7 +648,7 @@ public class FlowDetailActivityV2 extends BaseActivity {
      */
     private void addCollect() {
         //获取传入对话框的数据
-        HashMap<String, Object> map = new HashMap<String, Object>() {{
+        HashMap<String, String> map = new HashMap<String, String>() {{
             put("fid", fid);
             put("rid", rid);
             put("tid", tid);
@@ -1025,9 +1026,9 @@ public class FlowDetailActivityV2 extends BaseActivity {
                                 // later clicks reuse the field map captured at the first
                                 // successful check, not the current one.
                                 if (flowNextDialog == null) {
-                                    flowNextDialog = new FlowNextDialog(FlowDetailActivityV2.this, flowNextEntity, finalMapTableFields, false, FLOW_NEXT_SIGNATURE_REQUEST_CODE, new FlowNextDialog.OnOkPressedListener() {
+                                    flowNextDialog = new FlowNextDialog(FlowDetailActivityV2.this, flowNextEntity, finalMapTableFields, false, FLOW_NEXT_SIGNATURE_REQUEST_CODE, getIntent().getStringExtra("fup_flag"), new FlowNextDialog.OnOkPressedListener() {
                                         @Override
-                                        public void onOkPressed(ResEnv<String> result) {
+                                        public void onOkPressed(ResEnv<TableEntity> result) {
                                             if (result == null)
                                                 showToastShort("返回数据错误");
                                             else {
@@ -1229,9 +1230,9 @@ public class FlowDetailActivityV2 extends BaseActivity {
                 // Unlike flowNextDialog, this dialog is not cleared by refresh. It keeps the field
                 // map from its first creation for the life of the activity.
                 if (flowCancelDialog == null) {
-                    flowCancelDialog = new FlowNextDialog(this, flowNextEntity, maps, true, FLOW_CANCE_SIGNATURE_REQUEST_CODE, new FlowNextDialog.OnOkPressedListener() {
+                    flowCancelDialog = new FlowNextDialog(this, flowNextEntity, maps, true, FLOW_CANCE_SIGNATURE_REQUEST_CODE, getIntent().getStringExtra("fup_flag"), new FlowNextDialog.OnOkPressedListener() {
                         @Override
-                        public void onOkPressed(ResEnv<String> result) {
+                        public void onOkPressed(ResEnv<TableEntity> result) {
                             if (result == null)
                                 showToastShort("返回数据错误");
                             else {

@@ -112,7 +112,7 @@ public class SelectRoleUserFragment extends BaseListFragment {
             if (lstSelectableUsers != null && lstSelectableUsers.size() != 0) {
 
                 List<MySectionEntity> sectionEntityList = new ArrayList<>();
-                List<StickyHeadEntity> mListData = new ArrayList<>();
+                List<StickyHeadEntity<MySectionEntity>> mListData = new ArrayList<>();
 
 
                 for (CommonNameAndIdEntity entity : lstSelectableUsers) {
@@ -143,7 +143,7 @@ public class SelectRoleUserFragment extends BaseListFragment {
                             List<CommonNameAndIdEntity> content = (List<CommonNameAndIdEntity>) tmpEntity.getContent();
 
                             List<MySectionEntity> sectionEntityList = new ArrayList<>();
-                            List<StickyHeadEntity> mListData = new ArrayList<>();
+                            List<StickyHeadEntity<MySectionEntity>> mListData = new ArrayList<>();
 
                             for (CommonNameAndIdEntity entity : content) {
                                 MySectionEntity mySectionEntity = new MySectionEntity(entity);
@@ -191,7 +191,7 @@ public class SelectRoleUserFragment extends BaseListFragment {
 
 
                 List<MySectionEntity> sectionEntityList = new ArrayList<>();
-                List<StickyHeadEntity> mListData = new ArrayList<>();
+                List<StickyHeadEntity<MySectionEntity>> mListData = new ArrayList<>();
 
 
                 for (CommonNameAndIdEntity entity : lstSelectableUsers) {
@@ -218,7 +218,7 @@ public class SelectRoleUserFragment extends BaseListFragment {
 
                             List<MySectionEntity> sectionEntityList = new ArrayList<>();
 
-                            List<StickyHeadEntity> mListData = new ArrayList<>();
+                            List<StickyHeadEntity<MySectionEntity>> mListData = new ArrayList<>();
 
 
                             for (CommonNameAndIdEntity entity : content) {
@@ -260,7 +260,7 @@ public class SelectRoleUserFragment extends BaseListFragment {
         if (adapter == null) {
             if (lstSelectableUsers != null && lstSelectableUsers.size() != 0) {
                 List<MySectionEntity> sectionEntityList = new ArrayList<>();
-                List<StickyHeadEntity> mListData = new ArrayList<>();
+                List<StickyHeadEntity<MySectionEntity>> mListData = new ArrayList<>();
 
                 for (CommonNameAndIdEntity entity : lstSelectableUsers) {
                     MySectionEntity mySectionEntity = new MySectionEntity(entity);
@@ -286,7 +286,7 @@ public class SelectRoleUserFragment extends BaseListFragment {
                             List<CommonNameAndIdEntity> content = (List<CommonNameAndIdEntity>) tmpEntity.getContent();
 
                             List<MySectionEntity> sectionEntityList = new ArrayList<>();
-                            List<StickyHeadEntity> mListData = new ArrayList<>();
+                            List<StickyHeadEntity<MySectionEntity>> mListData = new ArrayList<>();
 
                             for (CommonNameAndIdEntity entity : content) {
                                 MySectionEntity mySectionEntity = new MySectionEntity(entity);

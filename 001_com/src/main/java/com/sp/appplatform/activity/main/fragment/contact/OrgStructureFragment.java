@@ -163,7 +163,7 @@ public class OrgStructureFragment extends BaseFragment {
                                 contactListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(BaseQuickAdapter baseQuick, View view, int position) {
-                                        UserEntity record = contactListAdapter.getData().get(position).getData();
+                                        UserEntity record = ((StickyHeadEntity<UserEntity>) contactListAdapter.getData().get(position)).getData();
                                         PopMenuDialog dialog = new PopMenuDialog(acty);
                                         dialog.setTitle(record.getName());
 
