@@ -92,6 +92,11 @@ public class OfficeAttachmentTest {
             layout(detail.get().getWindow().getDecorView());
             return showsText(detail.get(), "会议纪要.docx");
         });
+        tap(detail.get().getWindow().getDecorView(), "下载");
+        waitFor("the downloaded attachment", () -> {
+            layout(detail.get().getWindow().getDecorView());
+            return find(detail.get().getWindow().getDecorView(), "打开") != null;
+        });
         tap(detail.get().getWindow().getDecorView(), "打开");
         Intent[] view = new Intent[1];
         waitFor("the editor", () -> (view[0] = nextStarted()) != null);
@@ -101,7 +106,7 @@ public class OfficeAttachmentTest {
         assertEquals("季度工作会议纪要（初稿）", new String(Files.readAllBytes(local.toPath()), StandardCharsets.UTF_8));
         Files.write(local.toPath(), "季度工作会议纪要（定稿）".getBytes(StandardCharsets.UTF_8));
         detail.pause().resume();
-        JSONObject stored = server().store.find("officeFiles", "id", "901");
+        JSONObject stored = server().store.find("tableFiles", "id", "901");
         waitFor("the saved document", () -> "lisi".equals(stored.getString("savedBy")) && !local.exists());
         assertEquals("季度工作会议纪要（定稿）", new String(Base64.getDecoder().decode(stored.getString("data")), StandardCharsets.UTF_8));
     }

@@ -17,6 +17,10 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sp.appplatform.TestSupport;
 import com.sp.appplatform.activity.main.MainActivity;
 import com.sp.appplatform.entity.MenuItemEntity;
@@ -31,12 +35,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Test steps for the table screens: open a list from the work menu, find and tap shown texts, follow started screens. */
-final class Screens {
+public final class Screens {
     private Screens() {
     }
 
     /** Logs in and opens a table's record list as the work menu does for an entry "table_tid". */
-    static CommonDataListActivity tableList(String user, String password, String tid) {
+    public static CommonDataListActivity tableList(String user, String password, String tid) {
         TestSupport.server();
         MainActivity main = TestSupport.mainScreen(user, password);
         MenuItemEntity item = new MenuItemEntity();
@@ -44,12 +48,13 @@ final class Screens {
         item.setName("客户档案");
         CommonTools.menuAction(item, main);
         CommonDataListActivity list = (CommonDataListActivity) start(CommonDataListActivity.class);
-        waitFor("the list's rows", () -> shown(list.findViewById(com.sp.baselibrary.R.id.rvList)) > 0);
+        RecyclerView rows = list.findViewById(com.sp.baselibrary.R.id.rvList);
+        waitFor("the list's rows", () -> rows.getAdapter() != null && (shown(rows) > 0 || rows.getAdapter().getItemCount() <= 1));
         return list;
     }
 
     /** Creates the activity the app started last; it must be of this class. */
-    static Activity start(Class<? extends Activity> cls) {
+    public static Activity start(Class<? extends Activity> cls) {
         Intent intent = nextStarted();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         Activity a = Robolectric.buildActivity(cls, intent).setup().get();
@@ -58,13 +63,13 @@ final class Screens {
     }
 
     /** Lays the view tree out again (lists bind their rows on layout) and counts the direct children of a list. */
-    static int shown(View list) {
+    public static int shown(View list) {
         layout(list.getRootView());
         return ((ViewGroup) list).getChildCount();
     }
 
     /** Runs half a second of frames, laid out and drawn (a sliding drawer moves as it is drawn). */
-    static void frames(Activity activity) {
+    public static void frames(Activity activity) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
@@ -100,7 +105,7 @@ final class Screens {
     }
 
     /** Taps the shown text (or the nearest clickable view holding it) in the activity's window. */
-    static void tap(Activity activity, String label) {
+    public static void tap(Activity activity, String label) {
         tap(activity.getWindow().getDecorView(), label);
     }
 
@@ -156,6 +161,15 @@ final class Screens {
         ViewGroup menus = activity.findViewById(com.sp.baselibrary.R.id.llRightMenus);
         menus.getChildAt(menus.getChildCount() - fromEnd).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity's fragment of this class (the last one added). */
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
+        T found = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            found = cls.isInstance(f) ? cls.cast(f) : found;
+        }
+        return found;
     }
 
     /** The form row labelled label (its content and the area below it). */
