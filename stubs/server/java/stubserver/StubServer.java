@@ -93,6 +93,7 @@ public class StubServer {
         ScheduleActions.register(this);
         WebActions.register(this);
         ReportActions.register(this);
+        OfficeActions.register(this);
     }
 
     /** Starts the server once per JVM on the configured port with the data file's contents. */
@@ -226,6 +227,10 @@ public class StubServer {
             if (res.get("location") != null) {
                 ex.getResponseHeaders().set("Location", res.getString("location"));
                 ex.sendResponseHeaders(302, -1);
+                return;
+            }
+            if (res.get("bytes") != null) {
+                reply(ex, 200, "application/octet-stream", (byte[]) res.get("bytes"));
                 return;
             }
             reply(ex, 200, "text/html; charset=utf-8", res.toJSONString().getBytes(StandardCharsets.UTF_8));
