@@ -26,6 +26,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the app's business server (not to be had here): answers POST/GET {base}/jsonServer.php with the
@@ -65,6 +66,8 @@ public class StubServer {
     }
 
     private static StubServer running;
+    /** Requests being answered now: a test waits for none before the next test begins. */
+    public static final AtomicInteger busy = new AtomicInteger();
 
     public final Store store;
     final Map<String, Action> actions = new HashMap<>();
@@ -75,8 +78,8 @@ public class StubServer {
     public StubServer(int port, Store store) throws IOException {
         this.store = store;
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.createContext("/jsonServer.php", this::serve);
-        http.createContext("/download.php", this::download);
+        route("/jsonServer.php", this::serve);
+        route("/download.php", this::download);
         LoginActions.register(this);
         AuthActions.register(this);
         ServerSetupActions.register(this);
@@ -90,6 +93,7 @@ public class StubServer {
         ScheduleActions.register(this);
         WebActions.register(this);
         ReportActions.register(this);
+        OfficeActions.register(this);
     }
 
     /** Starts the server once per JVM on the configured port with the data file's contents. */
@@ -121,7 +125,14 @@ public class StubServer {
 
     /** Plain HTTP beside jsonServer.php (pages, other services' APIs). */
     public void route(String path, HttpHandler handler) {
-        http.createContext(path, handler);
+        http.createContext(path, ex -> {
+            busy.incrementAndGet();
+            try {
+                handler.handle(ex);
+            } finally {
+                busy.decrementAndGet();
+            }
+        });
     }
 
     /** An answer that sends the browser on to location (relative to this server; sent in ASCII). */
@@ -218,24 +229,29 @@ public class StubServer {
                 ex.sendResponseHeaders(302, -1);
                 return;
             }
+            if (res.get("bytes") != null) {
+                reply(ex, 200, "application/octet-stream", (byte[]) res.get("bytes"));
+                return;
+            }
             reply(ex, 200, "text/html; charset=utf-8", res.toJSONString().getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
         }
     }
 
-    /** GET download.php?p=path: a file of the folder "files" beside the data file, or 404. */
+    /** GET download.php?p=path: a file uploaded to this server (Store.uploads) or of the folder "files" beside the data file, or 404. */
     private void download(HttpExchange ex) throws IOException {
         try {
             Map<String, String> fields = new HashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), fields);
             Path file = Paths.get(System.getProperty("stub.server.data", "stubs/server/data.json"))
                     .toAbsolutePath().resolveSibling("files").resolve(String.valueOf(fields.get("p")));
-            if (!Files.isRegularFile(file)) {
+            byte[] out = store.uploads.get(fields.get("p"));
+            if (out == null && !Files.isRegularFile(file)) {
                 ex.sendResponseHeaders(404, -1);
                 return;
             }
-            byte[] out = Files.readAllBytes(file);
+            out = out != null ? out : Files.readAllBytes(file);
             ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
             ex.sendResponseHeaders(200, out.length);
             try (OutputStream os = ex.getResponseBody()) {

@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lidroid.xutils.HttpUtils;
 import com.sp.baselibrary.ReceiveUploadLog;
 import com.sp.baselibrary.ReceiveUseractionStat;
 import com.sp.baselibrary.RuntimeParams;
@@ -23,6 +24,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import stubserver.StubServer;
 
 /**
  * Named in robolectric.properties: ARouter is a static singleton, so each test inits it anew with its own
@@ -74,6 +78,15 @@ public class TestApp extends BaseApplicationInApp implements TestLifecycleApplic
 
     @Override
     public void afterTest(Method method) {
+        // an answer still on its way would call back into the next test: let it land in this test's looper
+        long end = System.currentTimeMillis() + 5000;
+        try {
+            do {
+                Thread.sleep(50);
+            } while (StubServer.busy.get() > 0 && System.currentTimeMillis() < end);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         ARouter.getInstance().destroy();
         // ButterKnife blocks clicks until a post to the main looper runs, which the next test's looper drops
         try {
@@ -90,7 +103,14 @@ public class TestApp extends BaseApplicationInApp implements TestLifecycleApplic
                     .getDeclaredField("sActivityDelegates");
             delegates.setAccessible(true);
             ((Collection<?>) delegates.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
+            // the same for the xUtils requests: their threads post the answers when done
+            Field requests = HttpUtils.class.getDeclaredField("EXECUTOR");
+            requests.setAccessible(true);
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) requests.get(null);
+            while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
         ReceiveUploadOfflineData.getInstance().cancel(); // its singleton would listen on with this test's Application

@@ -18,13 +18,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sp.appplatform.R;
 import com.sp.appplatform.TestSupport;
 import com.sp.appplatform.activity.main.MainActivity;
 import com.sp.appplatform.activity.main.fragment.ContactsMainFragment;
-import com.sp.appplatform.entity.MenuItemEntity;
-import com.sp.appplatform.tools.CommonTools;
+import com.sp.appplatform.activity.work.AppCenterActivity;
+import com.sp.baselibrary.AppParamsOperator;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.ArrayList;
 
 import jp.wasabeef.richeditor.RichEditor;
 
@@ -63,10 +65,22 @@ public final class Screens {
                 }
             }
 
+            /** Puts the files' data back into the lists the server holds (its actions may keep a list they use). */
             private void reload() throws IOException {
-                JSONObject data = Store.load().data;
-                TestSupport.server().store.data.clear();
-                TestSupport.server().store.data.putAll(data);
+                JSONObject fresh = Store.load().data;
+                JSONObject data = TestSupport.server().store.data;
+                for (String key : new ArrayList<>(data.keySet())) {
+                    if (data.get(key) instanceof JSONArray) {
+                        data.getJSONArray(key).clear();
+                        data.getJSONArray(key).addAll(fresh.containsKey(key) ? fresh.getJSONArray(key) : new JSONArray());
+                    } else if (fresh.containsKey(key)) {
+                        data.put(key, fresh.get(key));
+                    } else {
+                        data.remove(key);
+                    }
+                }
+                fresh.keySet().removeAll(data.keySet());
+                data.putAll(fresh);
             }
         };
     }
@@ -136,18 +150,28 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Logs the user out as the settings' logout does and logs another one in: the main screen. */
+    /** Logs another user in on the login screen (whose saved password is gone, so it does not log in by itself). */
     public static MainActivity switchTo(String user, String password) {
-        CommonTools.logout();
+        AppParamsOperator.getInstance().setPassword("");
         return TestSupport.mainScreen(user, password);
     }
 
-    /** Opens an app of the work menu as tapping its entry does. */
-    public static void openApp(MainActivity main, String actionId, String name) {
-        MenuItemEntity item = new MenuItemEntity();
-        item.setActionId(actionId);
-        item.setName(name);
-        CommonTools.menuAction(item, main);
+    /** Opens an app from the work tab's app centre (its 全部 entry), as a user does. */
+    public static void openApp(MainActivity main, String name) {
+        main.findViewById(R.id.rbWork).performClick();
+        scrollTap(main.findViewById(R.id.rv_selected_menu), "全部");
+        scrollTap(opened(AppCenterActivity.class).findViewById(R.id.rvList), name);
+    }
+
+    /** Scrolls a list, as a finger does, until it shows this text, and taps it. */
+    public static void scrollTap(RecyclerView list, String text) {
+        waitFor("「" + text + "」 in the list", () -> {
+            if (find(list, text) == null) {
+                list.scrollBy(0, list.canScrollVertically(1) ? list.getHeight() / 2 : -list.computeVerticalScrollOffset());
+            }
+            return find(list, text) != null;
+        });
+        tap(list, text);
     }
 
     /** Types text into the form row labelled label (an input), or sets it as the rich text of an editor row. */
@@ -181,6 +205,16 @@ public final class Screens {
         ViewGroup menus = activity.findViewById(R.id.llRightMenus);
         menus.getChildAt(menus.getChildCount() - 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Creates the activity the app started with this intent (one it waits a result from). */
+    public static <T extends Activity> T opened(Class<T> type, Intent started) {
+        if (!started.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError(type.getSimpleName() + " expected, started " + started.getComponent());
+        }
+        T activity = Robolectric.buildActivity(type, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     /** Waits for the app to start an activity of this class and creates it from the started intent. */

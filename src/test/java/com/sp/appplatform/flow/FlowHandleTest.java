@@ -23,18 +23,17 @@ import com.sp.baselibrary.activity.FlowListActivity;
 import com.sp.baselibrary.activity.detail.FlowDetailActivity;
 import com.sp.baselibrary.activity.detail.FlowDetailActivityV4;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Handling a flow record from the to-do list: send on, back, delegate, annotate, terminate. */
 @RunWith(RobolectricTestRunner.class)
 public class FlowHandleTest {
-    @Before
-    public void setUp() {
-        Flows.resetRecords();
-    }
+    @Rule
+    public final TestRule records = Flows.records();
 
     /** Logs in, opens the to-do list from the flow centre and the record with this title. */
     static FlowDetailActivity openToDo(String user, String password, String title) {
@@ -57,7 +56,7 @@ public class FlowHandleTest {
     }
 
     @Test
-    public void approverSendsTheRecordOnToTheNextStep() {
+    public void approverSendsTheRecordOnAndTheLastStepFinishesIt() {
         FlowDetailActivity detail = openToDo("zhangsan", "123456", "李四请假两天");
         waitFor("the step and the form", () -> shows(detail, "部门审批") && shows(detail, "家中有事"));
         tap(detail, "意见");
@@ -67,6 +66,12 @@ public class FlowHandleTest {
         tapInDialog("下一步");
         waitFor("the record at the next step", () -> "3".equals(record("1").getString("step")));
         assertEquals("[\"lisi\"]", record("1").getString("todo"));
+
+        FlowDetailActivity last = openToDo("lisi", "abc123", "李四请假两天");
+        tap(last, "意见");
+        tapInDialog("下一步");
+        waitFor("the record finished", () -> "5".equals(record("1").getString("status")));
+        assertEquals("[]", record("1").getString("todo"));
     }
 
     @Test

@@ -15,18 +15,17 @@ import com.sp.baselibrary.activity.FlowChooseActivity;
 import com.sp.baselibrary.activity.FlowListActivity;
 import com.sp.baselibrary.activity.FlowQueryActivity;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The flow list: its tabs with the user's counts, paging, and the flow query form. */
 @RunWith(RobolectricTestRunner.class)
 public class FlowListTest {
-    @Before
-    public void setUp() {
-        Flows.resetRecords();
-    }
+    @Rule
+    public final TestRule records = Flows.records();
 
     static FlowListActivity toDoList(String user, String password) {
         flowCenter(user, password).findViewById(R.id.waterView1).performClick();
@@ -45,7 +44,8 @@ public class FlowListTest {
     @Test
     public void queryByTypeTitleAndFieldListsTheMatchingRecords() {
         FlowListActivity list = toDoList("zhangsan", "123456");
-        Flows.click(((ViewGroup) list.findViewById(R.id.llRightMenus)).getChildAt(2));
+        ViewGroup menus = list.findViewById(R.id.llRightMenus);
+        Flows.click(menus.getChildAt(menus.getChildCount() - 2));
         FlowQueryActivity query = started(FlowQueryActivity.class);
         tap(query, R.id.tvType);
         FlowChooseActivity choose = started(FlowChooseActivity.class);

@@ -46,7 +46,7 @@ public class FavoritesTest {
     public void aCollectedMailIsInItsFolderAndOpensFromThere() {
         StubServer server = TestSupport.server();
         MainActivity main = Screens.switchTo("lisi", "abc123");
-        openApp(main, "app_mail", "邮件");
+        openApp(main, "邮件");
         tap(opened(MailListActivity.class), "季度预算表");
         MailDetailActivity mail = opened(MailDetailActivity.class);
         waitFor("the mail", () -> star(mail).isShown());
@@ -58,7 +58,7 @@ public class FavoritesTest {
                 + kept.getString("type") + " " + kept.getString("title") + " " + kept.getString("msgid"));
         assertEquals(R.mipmap.icon_collect_true, shadowOf(star(mail).getDrawable()).getCreatedFromResId());
 
-        openApp(main, "app_collected", "收藏夹");
+        openApp(main, "收藏夹");
         FavoritesActivity folders = opened(FavoritesActivity.class);
         tap(folders, "默认收藏夹");
         CollectedListActivity folder = opened(CollectedListActivity.class);

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -22,7 +24,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSONObject;
 import com.sp.baselibrary.AppParamsOperator;
 import com.sp.baselibrary.R;
+import com.sp.appplatform.TestSupport;
+import com.sp.appplatform.activity.main.MainActivity;
 import com.sp.baselibrary.activity.CommonDataListActivity;
+import com.sp.baselibrary.activity.DeviceListActivity;
+import com.sp.baselibrary.activity.QrOcrActivity;
+import com.sp.baselibrary.activity.fragment.OCRCaptureFragment;
 import com.sp.baselibrary.activity.FilePreviewActivity;
 import com.sp.baselibrary.activity.VideoActivity;
 import com.sp.baselibrary.activity.detail.TableDetailActivity;
@@ -30,12 +37,15 @@ import com.sp.baselibrary.activity.detail.TicketRecognitionListActivity;
 import com.sp.baselibrary.activity.detail.fragment.TableDetailSubFragment;
 import com.sp.baselibrary.customview.ImagesViewPagerActivity;
 
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.zp.z_file.ui.ZFileListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -43,6 +53,7 @@ import java.nio.file.Files;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import stubserver.Tables;
 
@@ -76,7 +87,7 @@ public class RecordToolsTest {
         Screens.tap(Screens.field(detail, "附件"), "预览");
         FilePreviewActivity preview = (FilePreviewActivity) Screens.start(FilePreviewActivity.class);
         File downloaded = new File(AppParamsOperator.ATTACH_PATH + "合同.txt");
-        waitFor("the downloaded file", () -> downloaded.isFile() && downloaded.length() > 0);
+        waitFor("the downloaded file offered to other apps", () -> Screens.dialogShows("用其他应用打开"));
         assertEquals("甲方：华东贸易公司", new String(Files.readAllBytes(downloaded.toPath()), StandardCharsets.UTF_8));
         assertEquals("合同.txt", preview.getIntent().getStringExtra("title"));
     }
@@ -131,11 +142,54 @@ public class RecordToolsTest {
         waitFor("the invoice row", () -> hasValue(sub.getView(), "04400123"));
         Screens.tap(form, "保存");
         Tables tables = new Tables(server().store);
-        waitFor("the stored invoice", () -> !tables.records("111").isEmpty());
+        waitFor("the stored invoice", () -> !tables.records("111").isEmpty() && form.isFinishing());
         JSONObject row = tables.records("111").get(0).getJSONObject("values");
         assertEquals("04400123", row.getString("invoiceno"));
         assertEquals("1280.00", row.getString("amount"));
         assertEquals("华东贸易公司", row.getString("seller"));
+    }
+
+    @Test
+    public void labelsOfCheckedRecordsGoToTheChosenBluetoothPrinter() {
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        bluetooth.enable(); // the phone's Bluetooth is on, the label printer paired
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(printer).setName("标签打印机");
+        shadowOf(bluetooth).setBondedDevices(Set.of(printer));
+        server();
+        MainActivity main = TestSupport.mainScreen("zhangsan", "123456");
+        Screens.menu(main, "table_112_print", "标签打印");
+        CommonDataListActivity labels = (CommonDataListActivity) Screens.start(CommonDataListActivity.class);
+        waitFor("the labels", () -> Screens.shown(labels.findViewById(R.id.rvList)) > 0 && showsText(labels, "客户标签"));
+        Screens.tap(labels, "客户标签");
+        CommonDataListActivity records = (CommonDataListActivity) Screens.start(CommonDataListActivity.class);
+        waitFor("the records to print", () -> Screens.shown(records.findViewById(R.id.rvList)) > 0 && showsText(records, "北方机械厂"));
+        Screens.tap(records, "北方机械厂");
+        Screens.tap(records, "打印");
+        Intent[] chooser = new Intent[1];
+        waitFor("the printer list", () -> (chooser[0] = nextStarted()) != null
+                && chooser[0].getComponent() != null && chooser[0].getComponent().getClassName().equals(DeviceListActivity.class.getName()));
+        DeviceListActivity devices = Robolectric.buildActivity(DeviceListActivity.class, chooser[0]).setup().get();
+        Screens.tap(devices, "标签打印机\n00:11:22:33:44:55");
+        shadowOf(records).receiveResult(chooser[0], shadowOf(devices).getResultCode(), shadowOf(devices).getResultIntent());
+        assertEquals("连接失败，请确认", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void scanScreenSaysScanningIsUnavailableAndOffersTheCardCamera() {
+        server();
+        MainActivity main = TestSupport.mainScreen("zhangsan", "123456");
+        QrOcrActivity scan = Robolectric.buildActivity(QrOcrActivity.class, new Intent(main, QrOcrActivity.class)).setup().get();
+        assertTrue(showsText(scan, "扫码不可用"));
+        Screens.tap(scan, "名片识别");
+        assertTrue(Screens.fragment(scan, OCRCaptureFragment.class).isAdded());
+        assertTrue(showsText(scan, "拍照"));
+        Screens.tap(scan, "扫码");
+        Screens.tap(scan, "Cancel");
+        assertTrue(scan.isFinishing());
+        Intent result = shadowOf(scan).getResultIntent();
+        assertEquals(QrOcrActivity.TYPE_QR, result.getIntExtra(QrOcrActivity.ARG_TYPE, 0));
+        assertEquals(CodeUtils.RESULT_FAILED, result.getIntExtra(CodeUtils.RESULT_TYPE, 0));
     }
 
     private static boolean hasValue(View root, String value) {
