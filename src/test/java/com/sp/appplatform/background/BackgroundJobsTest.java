@@ -53,7 +53,8 @@ public class BackgroundJobsTest {
             UseractionStat row = db.findAll(UseractionStat.class).get(0);
             row.setActEarliestTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 3601000)));
             db.update(row);
-            TestSupport.mainScreen("zhangsan", "123456");
+            TestSupport.loginScreen(); // the app opened again logs in by itself
+            TestSupport.started(MainActivity.class);
             waitFor("the upload", () -> server.store.list("userActStats").size() > uploaded);
             JSONObject sent = server.store.list("userActStats").getJSONObject(uploaded);
             assertEquals("userDevice", sent.getString("actType"));

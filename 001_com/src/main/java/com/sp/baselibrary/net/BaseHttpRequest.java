@@ -205,8 +205,10 @@ public class BaseHttpRequest<T> {
                 if (null != onSuccess) {
                     onSuccess.onSuccess(response.result);
                 }
-                //保存缓存记录
-                CacheTools.save(new GlideUrlWithoutSession(sUrl).getCacheKey(), response.result.getAbsolutePath(), RuntimeParams.getLoginInfoEntity().getUserid());
+                //保存缓存记录 (only while logged in: a download can finish after the user has logged out)
+                if (RuntimeParams.getLoginInfoEntity() != null) {
+                    CacheTools.save(new GlideUrlWithoutSession(sUrl).getCacheKey(), response.result.getAbsolutePath(), RuntimeParams.getLoginInfoEntity().getUserid());
+                }
             }
 
             @Override
