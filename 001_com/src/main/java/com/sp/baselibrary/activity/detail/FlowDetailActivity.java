@@ -2052,6 +2052,10 @@ public  class FlowDetailActivity extends BaseActivity {
     private void refresh() {
         lstFragments.clear();
         lstTitles.clear();
+        // the pager shows the cleared lists until the record is loaded again
+        if (fragmentPagerAdapter != null) {
+            fragmentPagerAdapter.notifyDataSetChanged();
+        }
         flowNextDialog = null;
         flowBackDialog = null;
         flowDelegateDialog = null;
