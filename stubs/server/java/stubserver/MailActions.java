@@ -211,7 +211,7 @@ public class MailActions {
 
     /** One page (from 0) of mails, newest first, as the app's MailEntity, with count and countPerPage. */
     private static JSONObject page(List<JSONObject> mails, int page, Store store, StubServer.Call call) {
-        mails.sort(Comparator.comparing((JSONObject m) -> m.getString("msgtime")).reversed());
+        mails.sort(Comparator.comparing((JSONObject m) -> String.valueOf(m.getOrDefault("msgtime", ""))).reversed());
         JSONArray rows = new JSONArray();
         for (JSONObject mail : mails.subList(Math.min(mails.size(), page * PER_PAGE), Math.min(mails.size(), (page + 1) * PER_PAGE))) {
             rows.add(entity(mail, store));

@@ -93,6 +93,7 @@ public class StubServer {
         ScheduleActions.register(this);
         WebActions.register(this);
         ReportActions.register(this);
+        OfficeActions.register(this);
     }
 
     /** Starts the server once per JVM on the configured port with the data file's contents. */
@@ -228,24 +229,29 @@ public class StubServer {
                 ex.sendResponseHeaders(302, -1);
                 return;
             }
+            if (res.get("bytes") != null) {
+                reply(ex, 200, "application/octet-stream", (byte[]) res.get("bytes"));
+                return;
+            }
             reply(ex, 200, "text/html; charset=utf-8", res.toJSONString().getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
         }
     }
 
-    /** GET download.php?p=path: a file of the folder "files" beside the data file, or 404. */
+    /** GET download.php?p=path: a file uploaded to this server (Store.uploads) or of the folder "files" beside the data file, or 404. */
     private void download(HttpExchange ex) throws IOException {
         try {
             Map<String, String> fields = new HashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), fields);
             Path file = Paths.get(System.getProperty("stub.server.data", "stubs/server/data.json"))
                     .toAbsolutePath().resolveSibling("files").resolve(String.valueOf(fields.get("p")));
-            if (!Files.isRegularFile(file)) {
+            byte[] out = store.uploads.get(fields.get("p"));
+            if (out == null && !Files.isRegularFile(file)) {
                 ex.sendResponseHeaders(404, -1);
                 return;
             }
-            byte[] out = Files.readAllBytes(file);
+            out = out != null ? out : Files.readAllBytes(file);
             ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
             ex.sendResponseHeaders(200, out.length);
             try (OutputStream os = ex.getResponseBody()) {
