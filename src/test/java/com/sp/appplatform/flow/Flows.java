@@ -56,13 +56,17 @@ final class Flows {
         };
     }
 
-    /** Puts the stand-in server's flow records and their forms back to those of its data files. */
+    /**
+     * Puts the stand-in server's flow records, their forms and circulations back to those of its data files, in the
+     * lists the server holds (other parts' actions may keep them).
+     */
     static void resetRecords() {
         try {
             Store files = Store.load();
-            TestSupport.server().store.data.put("flowRecords", files.data.get("flowRecords"));
-            TestSupport.server().store.data.put("tableRecords", files.data.get("tableRecords"));
-            TestSupport.server().store.data.put("circulations", files.data.get("circulations"));
+            for (String list : new String[]{"flowRecords", "tableRecords", "circulations"}) {
+                TestSupport.server().store.list(list).clear();
+                TestSupport.server().store.list(list).addAll(files.list(list));
+            }
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
