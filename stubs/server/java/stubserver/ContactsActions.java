@@ -8,8 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The stand-in server's address book: colleagues (data.json's users; who is out: CheckInActions' getAllOutInfo),
- * teams (a user's upperenum),
+ * The stand-in server's address book: colleagues (data.json's users), who is out, teams (a user's upperenum),
  * favourite contacts, a colleague's details, the organisation tree (data-contacts.json's orgs and depts) and the
  * customers (records of the table 联系人, data-contacts.json); and HR: care reminders and staff (records of the table
  * 职员管理), each user's salary months (salaries: user, year, month, value, items of itemName and value).
@@ -27,6 +26,17 @@ public class ContactsActions {
 
     static void register(StubServer server) {
         Store store = server.store;
+        server.on("getAllOutInfo", call -> {
+            // the out-of-office periods going on today ("outInfos": id, ename, detail, from, to)
+            String today = LocalDate.now().toString();
+            JSONArray out = new JSONArray();
+            for (JSONObject row : rows(store, "outInfos")) {
+                if (row.getString("from").compareTo(today) <= 0 && today.compareTo(row.getString("to")) <= 0) {
+                    out.add(row);
+                }
+            }
+            return StubServer.ok(out);
+        });
         server.on("addrbookList", call -> {
             String keywords = call.param("keywords") == null ? "" : call.param("keywords");
             JSONArray found = new JSONArray();

@@ -373,7 +373,7 @@ public class MailListFragment extends BaseListFragment {
      */
     public void setEditMode(boolean isEditMode) {
         this.isEditMode = isEditMode;
-        if (isInited())
+        if (adapter != null)
             ((MailListAdapter) adapter).setEditMode(isEditMode);
     }
 
