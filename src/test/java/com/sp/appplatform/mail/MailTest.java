@@ -12,7 +12,6 @@ import static com.sp.appplatform.contact.Screens.tapInDialog;
 import static com.sp.appplatform.contact.Screens.tapTitleMenu;
 import static com.sp.appplatform.contact.Screens.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -147,8 +146,8 @@ public class MailTest {
         waitFor("the inbox", () -> find(mailbox.getWindow().getDecorView(), "客户拜访安排") != null);
         tap(mailbox, "客户拜访安排");
         tap(mailbox, "删除");
-        waitFor("the mail deleted", () -> inbox(server, "lisi", "客户拜访安排") == null);
-        assertFalse(mailbox.findViewById(R.id.llBtns).isShown());
+        waitFor("edit mode left on the answer", () -> !mailbox.findViewById(R.id.llBtns).isShown());
+        assertNull(inbox(server, "lisi", "客户拜访安排"));
     }
 
     @Test
@@ -161,7 +160,8 @@ public class MailTest {
         assertNull(find(messages.getWindow().getDecorView(), "季度预算表"));
         tapTitleMenu(messages);
         tapInDialog("标记所有为已读");
-        waitFor("all read", () -> "1".equals(inbox(server, "lisi", "会议室预订成功").getString("msgstatus")));
+        waitFor("all read", () -> "标记成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", inbox(server, "lisi", "会议室预订成功").getString("msgstatus"));
         assertEquals("0", inbox(server, "lisi", "季度预算表").getString("msgstatus")); // a mail, not a message
     }
 
