@@ -81,7 +81,7 @@ public class OfficeAttachmentTest {
         server();
         MainActivity main = TestSupport.mainScreen("lisi", "abc123");
         MenuItemEntity item = new MenuItemEntity();
-        item.setActionId("table_110");
+        item.setActionId("table_120");
         item.setName("公文");
         CommonTools.menuAction(item, main);
         CommonDataListActivity list = Robolectric.buildActivity(CommonDataListActivity.class, nextStarted()).setup().get();
