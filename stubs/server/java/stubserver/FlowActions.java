@@ -35,7 +35,7 @@ class FlowActions {
     private final Store store;
     private final Tables tables;
 
-    private FlowActions(Store store) {
+    FlowActions(Store store) {
         this.store = store;
         this.tables = new Tables(store);
     }
@@ -558,13 +558,7 @@ class FlowActions {
                 }
                 readers(record).addAll(receivers);
                 log(record, user, "共享", data.getString("content"));
-                JSONArray shareList = new JSONArray();
-                receivers.forEach(r -> shareList.add(new JSONObject().fluentPut("user", r).fluentPut("receiver", ename(r))
-                        .fluentPut("status", "0").fluentPut("endTime", "")));
-                store.list("circulations").add(new JSONObject().fluentPut("table", record.getString("tableid"))
-                        .fluentPut("recordId", record.getString("recordid")).fluentPut("sender", ename(user))
-                        .fluentPut("dept", call.user.getString("dept")).fluentPut("beginTime", now())
-                        .fluentPut("remark", data.getString("content")).fluentPut("shareList", shareList));
+                circulate(record.getString("tableid"), record.getString("recordid"), call.user, receivers, data.getString("content"));
                 return StubServer.ok("1");
             }
             default:
@@ -628,7 +622,7 @@ class FlowActions {
      * A record's circulations (its shares): opening it marks the user's copy read (status "1"), and its
      * circulatedRecord fields show them (a JSON list with each one's finishRate, read/all).
      */
-    private void circulated(JSONObject record, String user, JSONObject form) {
+    void circulated(JSONObject record, String user, JSONObject form) {
         JSONArray list = new JSONArray();
         for (JSONObject circulation : rows("circulations")) {
             if (circulation.getString("table").equals(record.getString("tableid"))
@@ -646,6 +640,16 @@ class FlowActions {
                 field.put("fieldval", list.isEmpty() ? new JSONArray() : new JSONArray().fluentAdd(list.toJSONString()));
             }
         }
+    }
+
+    /** Shares a record of table with the receivers (logins): a circulation, unread by each of them yet. */
+    void circulate(String table, String rid, JSONObject sender, List<String> receivers, String remark) {
+        JSONArray shareList = new JSONArray();
+        receivers.forEach(r -> shareList.add(new JSONObject().fluentPut("user", r).fluentPut("receiver", ename(r))
+                .fluentPut("status", "0").fluentPut("endTime", "")));
+        store.list("circulations").add(new JSONObject().fluentPut("table", table).fluentPut("recordId", rid)
+                .fluentPut("sender", sender.getString("ename")).fluentPut("dept", sender.getString("dept"))
+                .fluentPut("beginTime", now()).fluentPut("remark", remark).fluentPut("shareList", shareList));
     }
 
     /** One circulation of a record (getCirculatedRecord), with how many of its receivers have read it. */
@@ -997,7 +1001,7 @@ class FlowActions {
     }
 
     /** The logins of comma-separated names (or logins); null when one is no user. */
-    private List<String> logins(String names) {
+    List<String> logins(String names) {
         List<String> logins = new ArrayList<>();
         for (String name : empty(names) ? new String[0] : names.split(",")) {
             JSONObject user = store.find("users", "ename", name.trim());

@@ -20,6 +20,7 @@ import java.util.regex.Pattern;
 class TableActions {
     static void register(StubServer server) {
         Tables tables = new Tables(server.store);
+        FlowActions flows = new FlowActions(server.store);
         server.on("TableDataList_g2", call -> list(tables, call));
         server.on("getReadStatusMarkedData_g2", call -> list(tables, call));
         server.on("getPrintData", call -> {
@@ -57,6 +58,11 @@ class TableActions {
                 }
             }
             JSONArray entities = tables.entities(tid, rid);
+            if (!isNew(rid)) {
+                // its circulatedRecord fields show its shares (FlowActions' circulations), now read by this user
+                flows.circulated(new JSONObject().fluentPut("tableid", tid).fluentPut("recordid", rid),
+                        call.user.getString("user"), entities.getJSONObject(0));
+            }
             for (Object entity : entities) {
                 for (Object f : ((JSONObject) entity).getJSONObject("record").getJSONArray("field")) {
                     JSONArray vals = ((JSONObject) f).getJSONArray("fieldval");
@@ -148,8 +154,10 @@ class TableActions {
         });
         server.on("deleteTableFile", call -> server.store.list("tableFiles").remove(
                 server.store.find("tableFiles", "id", call.param("filePathOrId"))) ? StubServer.ok("") : StubServer.fail("文件不存在"));
-        server.on("downTableFile", call -> server.store.find("tableFiles", "id", call.param("fid")) == null
-                ? StubServer.fail("文件不存在") : StubServer.redirect("/tablefile?id=" + call.param("fid")));
+        for (String action : new String[]{"downTableFile", "downCollectionDocumentFile"}) {
+            server.on(action, call -> server.store.find("tableFiles", "id", call.param("fid")) == null
+                    ? StubServer.fail("文件不存在") : StubServer.redirect("/tablefile?id=" + call.param("fid")));
+        }
         server.route("/tablefile", ex -> {
             Map<String, String> query = new HashMap<>();
             StubServer.parseForm(ex.getRequestURI().getRawQuery(), query);
@@ -230,6 +238,99 @@ class TableActions {
             }
             return StubServer.ok(shown);
         });
+        server.on("RegionChoice", call -> {
+            // the region picker: the "regions" tree [{id, title, children}]; code "" gives level treeBLevel (1 the top),
+            // a region's code its children; a region opens (lazy) when it has children and is above level treeELevel
+            JSONArray found = new JSONArray();
+            regions(server.store.list("regions"), 1, "", call.param("code"), Math.max(1, call.params.getIntValue("treeBLevel")),
+                    call.params.getInteger("treeELevel") == null ? Integer.MAX_VALUE : call.params.getIntValue("treeELevel"), found);
+            return StubServer.ok(found);
+        });
+        server.on("getSelectTreeinfoData", call -> {
+            // a task tree field (SelectTreeinfo), classvalue {tablelist_Hidden_ID (the tasks), short (their number, name
+            // and progress), parentTable, parentName}: each record of parentTable with the tasks that belong to it
+            JSONObject field = field(tables, call.param("tid"), call.param("fieldName"));
+            if (field == null) {
+                return StubServer.fail("字段不存在");
+            }
+            JSONObject config = JSON.parseObject(field.getString("classvalue"));
+            List<String> shown = Arrays.asList(config.getString("short").split(" "));
+            JSONArray projects = new JSONArray();
+            for (JSONObject project : tables.records(config.getString("parentTable"))) {
+                JSONArray tasks = new JSONArray();
+                for (JSONObject task : tables.records(config.getString("tablelist_Hidden_ID"))) {
+                    if (project.getString("rid").equals(task.getString("parent"))) {
+                        tasks.add(tables.listRow(task, shown));
+                    }
+                }
+                if (!tasks.isEmpty()) {
+                    projects.add(new JSONObject().fluentPut("attr1", tables.table(config.getString("parentTable")).getString("name"))
+                            .fluentPut("attr2", project.getJSONObject("values").getString(config.getString("parentName")))
+                            .fluentPut("attr3", project.getString("rid")).fluentPut("child", tasks));
+                }
+            }
+            return StubServer.ok(projects);
+        });
+        server.on("mobileGetFlowData", call -> {
+            // a FlowDataList field: the flow records whose form is of table tableId (with fieldId equal to recordId, if given)
+            JSONArray found = new JSONArray();
+            for (int i = 0; i < server.store.list("flowRecords").size(); i++) {
+                JSONObject flow = server.store.list("flowRecords").getJSONObject(i);
+                JSONObject form = tables.record(flow.getString("tableid"), flow.getString("recordid"));
+                if (flow.getString("tableid").equals(call.param("tableId")) && (empty(call.param("fieldId"))
+                        || form != null && String.valueOf(call.param("recordId")).equals(form.getJSONObject("values").getString(call.param("fieldId"))))) {
+                    JSONObject sender = server.store.user(flow.getString("sender"));
+                    found.add(new JSONObject().fluentPut("flowId", flow.getString("flowid")).fluentPut("recordId", flow.getString("recordid"))
+                            .fluentPut("msgTitle", flow.getString("msgtitle")).fluentPut("msgTime", flow.getString("msgtime"))
+                            .fluentPut("msgSender", sender == null ? flow.getString("sender") : sender.getString("ename")));
+                }
+            }
+            return StubServer.ok(found);
+        });
+        // a RefUploadFile field takes the files of another record: its classvalue {"tables": [{name, tid, showfield
+        // (shown for a record), savefield (the file field whose files it takes)}]}
+        server.on("getRefUploadFileTables", call -> {
+            JSONObject field = field(tables, call.param("tid"), call.param("enfield"));
+            return field == null ? StubServer.fail("字段不存在") : StubServer.ok(JSON.parseObject(field.getString("classvalue")).getJSONArray("tables"));
+        });
+        server.on("getRefUploadTableList", call -> {
+            JSONObject params = call.params.getJSONObject("params");
+            String shown = params.getString("showField");
+            String search = params.getString("search") == null ? "" : params.getString("search");
+            JSONArray rows = new JSONArray();
+            for (JSONObject record : tables.records(params.getString("selected"))) {
+                String title = record.getJSONObject("values").getString(shown);
+                if (title != null && title.contains(search)) {
+                    rows.add(new JSONArray().fluentAdd(Tables.cell(shown, shown, title))
+                            .fluentAdd(Tables.cell("tid", "tid", params.getString("selected"))).fluentAdd(Tables.cell("rid", "rid", record.getString("rid"))));
+                }
+            }
+            int page = Math.max(1, params.getIntValue("page"));
+            return StubServer.ok(new JSONObject().fluentPut("records", rows.subList(Math.min(rows.size(), (page - 1) * 20), Math.min(rows.size(), page * 20))));
+        });
+        server.on("getRefUploadFileList", call -> {
+            JSONObject params = call.params.getJSONObject("params");
+            JSONObject field = field(tables, params.getString("tid"), params.getString("enfield"));
+            JSONObject source = tables.record(params.getString("ftid"), params.getString("frid"));
+            for (Object t : field == null || source == null ? new JSONArray() : JSON.parseObject(field.getString("classvalue")).getJSONArray("tables")) {
+                if (((JSONObject) t).getString("tid").equals(params.getString("ftid"))) {
+                    String ids = source.getJSONObject("values").getString(((JSONObject) t).getString("savefield"));
+                    return StubServer.ok(new JSONObject().fluentPut("fieldval", new JSONArray().fluentAdd(tables.files(ids))));
+                }
+            }
+            return StubServer.fail("记录不存在或已被删除");
+        });
+        server.on("DelRefUploadFile", call -> {
+            // the file leaves the field's stored value (a new record has none yet)
+            JSONObject params = call.params.getJSONObject("params");
+            JSONObject record = tables.record(params.getString("tid"), params.getString("rid"));
+            if (record != null) {
+                List<String> ids = new ArrayList<>(Arrays.asList(String.valueOf(record.getJSONObject("values").getString(params.getString("enfield"))).split(",")));
+                ids.remove(params.getString("fileId"));
+                record.getJSONObject("values").put(params.getString("enfield"), String.join(",", ids));
+            }
+            return StubServer.ok("");
+        });
         server.on("getTree", call -> {
             // the tree of a tree field: its classvalue's "tree" [{code, name, condition, children}]; code "" gives the top
             JSONObject field = field(tables, call.param("tableid"), call.param("field"));
@@ -241,9 +342,11 @@ class TableActions {
             if (tables.record(call.param("tableid"), call.param("recordid")) == null) {
                 return StubServer.fail("记录不存在或已被删除");
             }
-            server.store.list("tableShares").add(new JSONObject().fluentPut("tid", call.param("tableid"))
-                    .fluentPut("rid", call.param("recordid")).fluentPut("sender", call.user.getString("user"))
-                    .fluentPut("receiver", call.param("receiver")).fluentPut("remark", escaped(call.param("remark"))));
+            List<String> receivers = flows.logins(call.param("receiver"));
+            if (receivers == null || receivers.isEmpty()) {
+                return StubServer.fail("共享人不正确");
+            }
+            flows.circulate(call.param("tableid"), call.param("recordid"), call.user, receivers, escaped(call.param("remark")));
             return StubServer.ok("");
         });
 
@@ -385,6 +488,19 @@ class TableActions {
             }
         }
         return null;
+    }
+
+    /** The regions under code (at level begin for ""), as the region picker reads them; depth counts from 1. */
+    static void regions(JSONArray nodes, int depth, String parent, String code, int begin, int end, JSONArray found) {
+        for (int i = 0; nodes != null && i < nodes.size(); i++) {
+            JSONObject node = nodes.getJSONObject(i);
+            JSONArray children = node.getJSONArray("children");
+            if (empty(code) ? depth == begin : code.equals(parent)) {
+                found.add(new JSONObject().fluentPut("id", node.getString("id")).fluentPut("title", node.getString("title"))
+                        .fluentPut("lazy", children != null && !children.isEmpty() && depth < end));
+            }
+            regions(children, depth + 1, node.getString("id"), code, begin, end, found);
+        }
     }
 
     /** The user's collect id (the favourites' rows, MailActions) of this table record, 0 when not collected. */

@@ -119,7 +119,7 @@ public class Tables {
     }
 
     /** Field types whose value is the ids of uploaded files ("1,2"); a form reads them as file descriptors. */
-    static final List<String> FILE_TYPES = List.of("UploadFile", "collectiondocument", "Camera", "Carousel", "TicketRecognition");
+    static final List<String> FILE_TYPES = List.of("UploadFile", "collectiondocument", "Camera", "Carousel", "TicketRecognition", "RefUploadFile");
 
     /** An uploaded file ("tableFiles" rows {id, tid, rid, enfield, name, size, user, data (Base64)}); returns its row. */
     public JSONObject addFile(String tid, String rid, String enfield, String name, String data, String user) {

@@ -13,7 +13,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -33,7 +32,6 @@ import com.sp.baselibrary.tools.FlowDetailManagement;
 
 import cn.com.bluemoon.cardocr.lib.CaptureActivity;
 import cn.com.bluemoon.cardocr.lib.bean.GeneralBean;
-import com.luck.picture.lib.PictureSelectorActivity;
 import com.zp.z_file.ui.ZFileListActivity;
 
 import org.junit.Test;
@@ -43,8 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -58,7 +54,7 @@ import stubserver.Tables;
 @RunWith(RobolectricTestRunner.class)
 public class FormFieldTest {
 
-    private static TableDetailActivity newForm() {
+    static TableDetailActivity newForm() {
         CommonDataListActivity list = Screens.tableList("zhangsan", "123456", "109");
         Screens.tapTitleMenu(list);
         TableDetailActivity form = (TableDetailActivity) Screens.start(TableDetailActivity.class);
@@ -66,9 +62,9 @@ public class FormFieldTest {
         return form;
     }
 
-    /** Opens the stored sample record of the table of every field type from its list. */
-    private static TableDetailActivity sampleRecord(CommonDataListActivity list) {
-        Screens.tap(list, "样例记录");
+    /** Finds the stored sample record of the table of every field type with the list's query form and opens it. */
+    static TableDetailActivity sampleRecord(CommonDataListActivity list) {
+        Screens.tap(Screens.query(list, "单行文本", "样例记录", "样例记录"), "样例记录");
         TableDetailActivity record = (TableDetailActivity) Screens.start(TableDetailActivity.class);
         waitFor("the stored record", () -> showsText(record, "单行文本"));
         return record;
@@ -190,20 +186,11 @@ public class FormFieldTest {
     public void aPictureFromTheGalleryIsUploadedAndStoredWithTheRecord() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE); // the user allowed the album before
-        File png = new File(Environment.getExternalStorageDirectory(), "门头.png");
-        try (OutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File png = Screens.picture("门头.png");
         TableDetailActivity form = newForm();
         Screens.type(form, "单行文本", "带图片的记录");
         ViewGroup row = Screens.field(form, "图片");
-        Screens.tapLastIcon(row);
-        Intent select = nextStarted();
-        PictureSelectorActivity selector = Robolectric.buildActivity(PictureSelectorActivity.class, select).setup().get();
-        Intent gallery = nextStarted();
-        shadowOf(selector).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        waitFor("the picked picture", selector::isFinishing);
-        shadowOf(form).receiveResult(select, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        Screens.pickPictures(form, row, gallery -> new Intent().setData(Uri.fromFile(png)));
         Screens.tap(row, "上传");
         waitFor("the uploaded picture", () -> server().store.find("tableFiles", "enfield", "f_picture") != null);
         String id = server().store.find("tableFiles", "enfield", "f_picture").getString("id");
@@ -226,9 +213,7 @@ public class FormFieldTest {
         JSONObject sign = JSON.parseObject(JSON.parseArray(values.getString("f_signbadges")).getString(0));
         assertEquals("1", sign.getString("userid"));
         assertEquals(today, sign.getString("date"));
-        Intent[] reopened = new Intent[1];
-        waitFor("the record reopened", () -> (reopened[0] = nextStarted()) != null);
-        TableDetailActivity record = Robolectric.buildActivity(TableDetailActivity.class, reopened[0]).setup().get();
+        TableDetailActivity record = reopened();
         waitFor("the signature", () -> showsText(record, today));
     }
 
@@ -289,14 +274,23 @@ public class FormFieldTest {
     }
 
     /** Saves the form and gives the stored record's values once the form has closed (it reopens the record). */
-    private static JSONObject save(TableDetailActivity form, String title) {
+    static JSONObject save(TableDetailActivity form, String title) {
         Screens.tap(form, "保存");
         Tables tables = new Tables(server().store);
         waitFor("the saved record", () -> stored(tables, title) != null && form.isFinishing());
         return stored(tables, title).getJSONObject("values");
     }
 
-    private static JSONObject stored(Tables tables, String title) {
+    /** The record the form opens again once saved. */
+    static TableDetailActivity reopened() {
+        Intent[] intent = new Intent[1];
+        waitFor("the record reopened", () -> (intent[0] = nextStarted()) != null);
+        TableDetailActivity record = Robolectric.buildActivity(TableDetailActivity.class, intent[0]).setup().get();
+        waitFor("the reopened record", () -> showsText(record, "单行文本"));
+        return record;
+    }
+
+    static JSONObject stored(Tables tables, String title) {
         for (JSONObject r : tables.records("109")) {
             if (title.equals(r.getJSONObject("values").getString("f_input"))) {
                 return r;

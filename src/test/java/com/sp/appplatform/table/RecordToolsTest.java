@@ -93,6 +93,16 @@ public class RecordToolsTest {
     }
 
     @Test
+    public void aDocumentOfADocumentCollectionDownloadsFromItsOwnRoute() throws Exception {
+        TableDetailActivity detail = record("制度汇编", Map.of("f_collectiondocument", upload("考勤制度.txt", "九点上班")));
+        Screens.tap(Screens.field(detail, "文档集"), "预览");
+        FilePreviewActivity preview = (FilePreviewActivity) Screens.start(FilePreviewActivity.class);
+        assertTrue(preview.getIntent().getStringExtra("url").contains("downCollectionDocumentFile"));
+        waitFor("the downloaded document offered to other apps", () -> Screens.dialogShows("用其他应用打开"));
+        assertEquals("九点上班", new String(Files.readAllBytes(new File(AppParamsOperator.ATTACH_PATH + "考勤制度.txt").toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
     public void aPictureOfARecordOpensInTheImageViewer() {
         String id = upload("门头.png", "PNG");
         TableDetailActivity detail = record("门店照片", Map.of("f_uploadfile", id));
@@ -117,7 +127,7 @@ public class RecordToolsTest {
     public void invoicesPickedInBatchAreRecognisedByTheServerAndFillSubTableRows() throws Exception {
         File invoice = new File(Environment.getExternalStorageDirectory(), "发票1.pdf");
         Files.write(invoice.toPath(), "InvoiceNumber=04400123\nTotalAmount=1280.00\nSellerName=华东贸易公司\n".getBytes(StandardCharsets.UTF_8));
-        CommonDataListActivity list = Screens.tableList("zhangsan", "123456", "110");
+        CommonDataListActivity list = Screens.tableList("zhangsan", "123456", "113");
         Screens.tapTitleMenu(list);
         TableDetailActivity form = (TableDetailActivity) Screens.start(TableDetailActivity.class);
         waitFor("the empty form", () -> showsText(form, "报销事由"));
@@ -134,8 +144,10 @@ public class RecordToolsTest {
         Screens.tap(picker, "发票1.pdf");
         Screens.tap(picker, "OK");
         shadowOf(batch).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        waitFor("the uploaded invoice", () -> server().store.find("tableFiles", "name", "发票1.pdf") != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor("the uploaded invoice", () -> {
+            Screens.layout(batch.getWindow().getDecorView());
+            return showsText(batch, "上传成功");
+        });
         Screens.tap(batch, "开始识别");
         waitFor("the recognised invoice", () -> showsText(batch, "识别成功"));
         Screens.tap(batch, "完成");

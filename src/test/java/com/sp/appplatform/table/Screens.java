@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,14 +27,22 @@ import com.sp.appplatform.TestSupport;
 import com.sp.appplatform.activity.main.MainActivity;
 import com.sp.appplatform.entity.MenuItemEntity;
 import com.sp.appplatform.tools.CommonTools;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.sp.baselibrary.R;
 import com.sp.baselibrary.activity.CommonDataListActivity;
+import com.sp.baselibrary.activity.QueryActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 /** Test steps for the table screens: open a list from the work menu, find and tap shown texts, follow started screens. */
 public final class Screens {
@@ -69,6 +78,49 @@ public final class Screens {
         icons.removeIf(icon -> !icon.hasOnClickListeners());
         icons.get(icons.size() - 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the row's last icon (its album or camera button), answers the system picker or camera that the
+     * picture selector opens with what answer gives for its intent, and hands the picked pictures to the form.
+     */
+    static void pickPictures(Activity form, ViewGroup row, Function<Intent, Intent> answer) {
+        tapLastIcon(row);
+        Intent select = nextStarted();
+        PictureSelectorActivity selector = Robolectric.buildActivity(PictureSelectorActivity.class, select).setup().get();
+        Intent system = nextStarted();
+        shadowOf(selector).receiveResult(system, Activity.RESULT_OK, answer.apply(system));
+        waitFor("the picked pictures", selector::isFinishing);
+        shadowOf(form).receiveResult(select, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+    }
+
+    /** Waits until this many of the row's picked pictures show as uploaded. */
+    static void uploaded(ViewGroup row, int count) {
+        waitFor("the uploaded pictures", () -> {
+            layout(row.getRootView());
+            return all(row, View.class).stream().filter(v -> v.getId() == R.id.tvFinish && v.isShown()).count() == count;
+        });
+    }
+
+    /** A small PNG picture in the phone's storage. */
+    static File picture(String name) throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Queries the list with its query form (one field) and gives the list of what was found once it shows. */
+    static CommonDataListActivity query(CommonDataListActivity list, String field, String value, String shown) {
+        tapTitleButton(list, 2);
+        QueryActivity query = (QueryActivity) start(QueryActivity.class);
+        waitFor("the query form", () -> TestSupport.showsText(query, field));
+        type(query, field, value);
+        tap(query, "查询");
+        CommonDataListActivity found = (CommonDataListActivity) start(CommonDataListActivity.class);
+        waitFor("the found records", () -> shown(found.findViewById(R.id.rvList)) > 0 && TestSupport.showsText(found, shown));
+        return found;
     }
 
     /** Creates the activity the app started last; it must be of this class. */

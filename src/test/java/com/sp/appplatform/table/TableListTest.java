@@ -20,7 +20,6 @@ import com.sp.baselibrary.R;
 import com.sp.baselibrary.activity.CommonDataListActivity;
 import com.sp.baselibrary.activity.CommonMultiDataListActivity;
 import com.sp.baselibrary.activity.NewsDataListActivity;
-import com.sp.baselibrary.activity.QueryActivity;
 import com.sp.baselibrary.activity.detail.NewsTableDetailActivity;
 import com.sp.baselibrary.activity.detail.TableDetail4HighTemplateActivity;
 import com.sp.baselibrary.entity.TableListEntity;
@@ -67,13 +66,7 @@ public class TableListTest {
     @Test
     public void queryFormFindsTheRecordsMatchingWhatWasFilledIn() {
         CommonDataListActivity list = Screens.tableList("zhangsan", "123456", "101");
-        Screens.tapTitleButton(list, 2);
-        QueryActivity query = (QueryActivity) Screens.start(QueryActivity.class);
-        waitFor("the query form", () -> showsText(query, "所在城市"));
-        Screens.type(query, "所在城市", "沈");
-        Screens.tap(query, "查询");
-        CommonDataListActivity found = (CommonDataListActivity) Screens.start(CommonDataListActivity.class);
-        waitFor("the found records", () -> Screens.shown(found.findViewById(R.id.rvList)) > 0 && showsText(found, "北方机械厂"));
+        CommonDataListActivity found = Screens.query(list, "所在城市", "沈", "北方机械厂");
         assertFalse(showsText(found, "华东贸易公司"));
     }
 

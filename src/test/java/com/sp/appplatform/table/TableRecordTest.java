@@ -153,11 +153,10 @@ public class TableRecordTest {
         assertEquals("请查阅", opinion.getAdapter().getItem(0));
         opinion.setText("请协助跟进");
         Screens.tap(share.getWindow().getDecorView(), "确定");
-        waitFor("the share stored", () -> server().store.list("tableShares").size() > 0);
-        JSONObject sent = server().store.list("tableShares").getJSONObject(0);
-        assertEquals("2", sent.getString("rid"));
-        assertEquals("李四", sent.getString("receiver"));
-        assertEquals("请协助跟进", sent.getString("remark"));
+        waitFor("the share stored", () -> server().store.find("circulations", "remark", "请协助跟进") != null);
+        JSONObject sent = server().store.find("circulations", "remark", "请协助跟进");
+        assertEquals("2", sent.getString("recordId"));
+        assertEquals("lisi", sent.getJSONArray("shareList").getJSONObject(0).getString("user"));
     }
 
     @Test

@@ -218,13 +218,11 @@ public class SelectTreeinfoField extends BaseField {
         StringBuffer stringBuffer = new StringBuffer();
         while (iterator.hasNext()) {
             SelectTreeinfoEntity selectTreeinfoEntity = iterator.next();
-            // Each entity's first child must be a list of at least three Field objects, or this
-            // throws.
-            stringBuffer.append(String.format("%s|%s|%s|%s,",
-                    ((TableListEntity.Field) ((List) selectTreeinfoEntity.getLstChildren().get(0)).get(0)).getVal(),
-                    selectTreeinfoEntity.getAttr2(),
-                    ((TableListEntity.Field) ((List) selectTreeinfoEntity.getLstChildren().get(0)).get(1)).getVal(),
-                    ((TableListEntity.Field) ((List) selectTreeinfoEntity.getLstChildren().get(0)).get(2)).getVal()));
+            // Each entity's first shown child (picked in the dialog or read from the stored value) must
+            // hold at least three Field objects, or this throws.
+            List<TableListEntity.Field> record = selectTreeinfoEntity.getLstChildren4Show().get(0).getRecord();
+            stringBuffer.append(String.format("%s|%s|%s|%s,", record.get(0).getVal(), selectTreeinfoEntity.getAttr2(),
+                    record.get(1).getVal(), record.get(2).getVal()));
         }
         if (stringBuffer.length() > 0) {
             stringBuffer.setLength(stringBuffer.length() - 1);
