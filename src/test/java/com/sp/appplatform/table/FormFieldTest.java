@@ -192,13 +192,11 @@ public class FormFieldTest {
         ViewGroup row = Screens.field(form, "图片");
         Screens.pickPictures(form, row, gallery -> new Intent().setData(Uri.fromFile(png)));
         Screens.tap(row, "上传");
-        waitFor("the uploaded picture", () -> server().store.find("tableFiles", "enfield", "f_picture") != null);
+        Screens.uploaded(row, 1);
         String id = server().store.find("tableFiles", "enfield", "f_picture").getString("id");
         Tables tables = new Tables(server().store);
-        waitFor("the upload done", () -> {
-            Screens.tap(form, "保存");
-            return stored(tables, "带图片的记录") != null;
-        });
+        Screens.tap(form, "保存");
+        waitFor("the record stored", () -> stored(tables, "带图片的记录") != null);
         waitFor("the record reopened", form::isFinishing);
         assertEquals(id, stored(tables, "带图片的记录").getJSONObject("values").getString("f_picture"));
     }
