@@ -31,10 +31,15 @@ rm -f "$out/classes/META-INF/MANIFEST.MF"
 i=0
 for r in "$@"; do aapt2 compile --dir "$r" -o "$flat/own$i.zip"; overlays+=(-R "$flat/own$i.zip"); i=$((i+1)); done
 
+# The sources' hand-written R classes (the face UI's) name fixed ids: the resources they name keep those ids.
+pkg=$(sed -n 's/.*[[:space:]]package="\([^"]*\)".*/\1/p' "$manifest" | head -1)
+find "$(dirname "$manifest")/java" -name R.java -exec awk -v pkg="$pkg" '/static final class/ { c = $5 }
+  c != "styleable" && /static final int [A-Za-z_0-9]+ = [0-9]+;/ { v = $NF; sub(";", "", v); printf "%s:%s/%s = 0x%08x\n", pkg, c, $5, v }' {} + > "$flat/stable-ids"
+
 # One link of all resources (a later -R wins): R.java for the manifest's package and EXTRA_PACKAGES,
 # R.txt with every final id, and resources.ap_ (resources.arsc + binary manifest) for Robolectric.
 aapt2 link --auto-add-overlay --no-version-vectors -I "$fw" --manifest "$manifest" "${overlays[@]}" \
-  --java "$gen" --extra-packages "$extra" --output-text-symbols "$out/R.txt" -o "$out/resources.ap_"
+  --stable-ids "$flat/stable-ids" --java "$gen" --extra-packages "$extra" --output-text-symbols "$out/R.txt" -o "$out/resources.ap_"
 # Robolectric (binary resources, its default) finds the manifest and resources through this file.
 mkdir -p "$out/test-classes/com/android/tools"
 echo "android_resource_apk=$out/resources.ap_" > "$out/test-classes/com/android/tools/test_config.properties"

@@ -94,6 +94,7 @@ public class StubServer {
         WebActions.register(this);
         ReportActions.register(this);
         OfficeActions.register(this);
+        FaceActions.register(this);
     }
 
     /** Starts the server once per JVM on the configured port with the data file's contents. */

@@ -6,6 +6,7 @@ import android.view.View;
 import com.baidu.idl.face.api.manager.FaceServiceCallbck;
 import com.luck.picture.lib.tools.ToastUtils;
 import com.sp.baselibrary.R;
+import com.sp.baselibrary.RuntimeParams;
 import com.sp.baselibrary.netv3.utils.GsonUtil;
 import com.sp.baselibrary.netv3.utils.StringUtils;
 import com.sp.baselibrary.tools.CheckPermListener;
@@ -16,6 +17,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -80,12 +82,12 @@ public class FaceCollectionActivity extends BaseActivity {
                             if (!strings.isEmpty()){
                                 switch (type){
                                     case 1:{
-                                        String url="http://192.168.1.129:5005/register";
+                                        String url=faceServer("register");
                                         uploadImagesToServer(url,strings,1);
                                     }break;
 
                                     case 2:{
-                                        String url="http://192.168.1.129:5005/search";
+                                        String url=faceServer("search");
                                         uploadImagesToServer(url,strings,2);
                                     }
                                 }
@@ -103,6 +105,12 @@ public class FaceCollectionActivity extends BaseActivity {
 
             }
         }, R.string.ask_again, permissionList);
+    }
+
+    /** The face server's address: this machine's server, as the app's settings name it (protocol, id_address, port). */
+    private static String faceServer(String action) {
+        return String.format(Locale.CHINA, "%s://%s:%d/%s", RuntimeParams.getServerProtocol(),
+                RuntimeParams.getServerIp(), RuntimeParams.getServerPort(), action);
     }
 
     public List<String> parseImagesFromCallback(Map<String, Object> resultMap) {

@@ -69,7 +69,7 @@ public class CollectFailureActivity extends BaseUIActivity {
             mTextErrMessage.setText(R.string.collect_failure);
             mTextErrTips.setText(R.string.collect_tips_1);
 
-            if (mLivenessResult.getStatus().equals("FaceLivenessActionCodeNotMatch")) {
+            if (mLivenessResult.getStatus().toString().equals("FaceLivenessActionCodeNotMatch")) {
                 mTextErrTips.setText(R.string.collect_tips_3);
             }
         } else {
