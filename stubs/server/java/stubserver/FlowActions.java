@@ -18,11 +18,12 @@ import java.util.Map;
 /**
  * The stand-in server's flow engine. A flow ("flows" in data-flow.json) is {flowid, flowName, flowClass, tableid,
  * titleField, steps, customButtons}; a step is {step, stepname, stepact, man (user logins, "$sender" for the one who
- * started the record), next [{to, result}], opinionNotNull}. A flow record ("flowRecords") is plain:
- * {flowid, recordid, tableid, msgtitle, sender, msgtime, step, status ("1" doing, "5" finished, "3" terminated),
- * todo (logins of who may act now), log [{step, stepname, user, act, opinion, time}]}, with what the actions add
- * (notice, addSign, lastMove, terApply, readers, annotations, reminders); its form is the record of its table with
- * the same id ({@link Tables}: "tables" and "tableRecords").
+ * started the record), next [{to, result}], opinionNotNull}; a disagreeing (result false) way to a step with stepact
+ * "Cancel" is the step's deny (否定), which ends the record. A flow record ("flowRecords") is plain:
+ * {flowid, recordid, tableid, msgtitle, sender, msgtime, step, status ("1" doing, "5" finished, "3" terminated or
+ * denied), todo (logins of who may act now), log [{step, stepname, user, act, opinion, time}]}, with what the actions
+ * add (notice, addSign, lastMove, terApply, cancelInfo, readers, annotations, reminders); its form is the record of
+ * its table with the same id ({@link Tables}: "tables" and "tableRecords").
  * The actions move a record through its flow's steps: save, check, next, back, delegate (flowwt), add signer,
  * revoke, delete, reset, terminate, and answer the lists, counts, flow map, shares (kept as "circulations") and
  * reminders. A flow with "random" is a collaboration (随到即办): its starter asks helpers in turn (randomflowAssist,
@@ -228,6 +229,9 @@ class FlowActions {
                 JSONObject target = step(flow, to.getString("to"));
                 JSONArray men = enames(men(target, sender));
                 next.add(stepInfo(target, men).fluentPut("result", to.getBooleanValue("result")));
+                if ("Cancel".equals(target.getString("stepact"))) {
+                    info.put("cancel", stepInfo(target, men));
+                }
             }
             info.put("next", next);
             info.put("sendStatus", new JSONObject().fluentPut("sendStatus", record == null ? "4" : record.getString("sendStatus"))
@@ -266,6 +270,9 @@ class FlowActions {
         }
         if (!notices.isEmpty()) {
             info.put("notice", notices);
+        }
+        if (record != null && user.equals(sender)) {
+            info.put("cancelInfo", record.getJSONObject("cancelInfo"));
         }
         JSONArray tabVal = tables.entities(flow.getString("tableid"), record == null ? "0" : record.getString("recordid"));
         if (record != null) {
@@ -367,8 +374,12 @@ class FlowActions {
             return StubServer.fail(e.getMessage());
         }
         String opinion = json(url(call.param("opinion")));
-        log(record, user, "0".equals(call.param("condition")) ? "不同意" : "同意", opinion);
+        boolean deny = "Cancel".equals(target.getString("stepact"));
+        log(record, user, deny ? "否定" : "0".equals(call.param("condition")) ? "不同意" : "同意", opinion);
         moveTo(record, target, men, user);
+        if (deny) {
+            record.put("cancelInfo", new JSONObject().fluentPut("cancelMan", ename(user)).fluentPut("content", opinion));
+        }
         if (!empty(call.param("sendStatus"))) {
             record.put("sendStatus", call.param("sendStatus"));
             record.put("priority", "4".equals(call.param("sendStatus")) ? null : "2");
@@ -508,6 +519,7 @@ class FlowActions {
             return StubServer.fail("只能重新申请自己发起的已终止流程");
         }
         log(record, user, "重新申请", "");
+        record.remove("cancelInfo");
         record.put("status", "1");
         record.put("step", firstStep(flow));
         record.put("todo", new JSONArray().fluentAdd(user));
@@ -857,8 +869,8 @@ class FlowActions {
         record.put("lastMove", new JSONObject().fluentPut("by", by).fluentPut("step", record.getString("step"))
                 .fluentPut("at", record.getJSONArray("log").size()));
         record.put("step", step.getString("step"));
-        if ("End".equals(step.getString("stepact"))) {
-            record.put("status", "5");
+        if ("End".equals(step.getString("stepact")) || "Cancel".equals(step.getString("stepact"))) {
+            record.put("status", "End".equals(step.getString("stepact")) ? "5" : "3");
             record.put("todo", new JSONArray());
         } else {
             record.put("todo", new JSONArray(new ArrayList<>(men)));
@@ -963,7 +975,7 @@ class FlowActions {
     }
 
     private static String statusName(JSONObject record) {
-        return "5".equals(status(record)) ? "已办结" : "已终止";
+        return "5".equals(status(record)) ? "已办结" : record.containsKey("cancelInfo") ? "已否定" : "已终止";
     }
 
     private static JSONArray readers(JSONObject record) {

@@ -74,18 +74,35 @@ public class FlowHandleTest {
         assertEquals("[]", record("1").getString("todo"));
     }
 
+    /** Taps the record's button, gives the reason in the dialog it opens and confirms: the record leaves the user. */
+    static void answer(FlowDetailActivity detail, String button, String reason) {
+        tap(detail, button);
+        typeInDialog(R.id.etOpinion, reason);
+        tapInDialog("确定");
+        waitFor("the record sent", detail::isFinishing);
+    }
+
     @Test
     public void approverSendsItBackAndTheStarterReadsWhy() {
         FlowDetailActivity detail = openToDo("zhangsan", "123456", "李四请假两天");
-        tap(detail, "退回");
-        typeInDialog(R.id.etOpinion, "天数写错了");
-        tapInDialog("确定");
-        waitFor("the record back at the first step", () -> detail.isFinishing());
+        answer(detail, "退回", "天数写错了");
         assertEquals("1", record("1").getString("step"));
         assertEquals("[\"lisi\"]", record("1").getString("todo"));
 
         openToDo("lisi", "abc123", "李四请假两天");
         waitFor("the reason shown to the starter", () -> inDialog("退回原因：天数写错了") != null);
+    }
+
+    @Test
+    public void approverDeniesTheRecordAndTheStarterReadsWhy() {
+        FlowDetailActivity detail = openToDo("lisi", "abc123", "差旅费报销");
+        answer(detail, "撤销", "超出报销标准");
+        assertEquals("3", record("2").getString("status"));
+        assertEquals("4", record("2").getString("step"));
+        assertEquals("[]", record("2").getString("todo"));
+
+        open("zhangsan", "123456", R.id.waterView3, "差旅费报销");
+        waitFor("the deny shown to the starter", () -> inDialog("撤销原因：超出报销标准") != null);
     }
 
     @Test
