@@ -61,9 +61,10 @@ public class KnowledgeTest {
         tap(entry, "评论");
         waitFor("the comments", () -> showsText(entry, "外出单在哪里填写？"));
         KnowledgeCommentFragment comments = fragment(entry, KnowledgeCommentFragment.class);
-        ((EditText) comments.getView().findViewById(R.id.etRemind)).setText("在审批里发起外出流程。");
+        EditText box = comments.getView().findViewById(R.id.etRemind);
+        box.setText("在审批里发起外出流程。");
         comments.getView().findViewById(R.id.btnConfirm).performClick();
-        waitFor("the new comment", () -> showsText(entry, "在审批里发起外出流程。"));
+        waitFor("the new comment", () -> box.length() == 0 && showsText(entry, "在审批里发起外出流程。"));
         JSONObject stored = server.store.list("knowledgeComments").getJSONObject(1);
         assertEquals("1 李四 在审批里发起外出流程。", stored.getString("rid") + " " + stored.getString("writer") + " "
                 + stored.getString("replyinfo"));
