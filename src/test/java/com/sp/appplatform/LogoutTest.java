@@ -47,7 +47,8 @@ public class LogoutTest {
 
         ShadowEnvironment.addExternalDir("sdcard"); // a device has one; the main screen's permission check reads it
         MainActivity main = Robolectric.buildActivity(MainActivity.class, started[0]).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the user waits for the main screen to load (its saying of the day) before logging out
+        waitFor("the saying of the day", () -> !AppParamsOperatorInApp.getInstance().getPositivestr().isEmpty());
         main.findViewById(R.id.rbMe).performClick();
         main.findViewById(R.id.imb_setting).performClick();
         Intent settings = nextStarted();

@@ -92,7 +92,8 @@ public class MomentsTest {
         StubServer server = TestSupport.server();
         View page = moments(TestSupport.mainScreen("zhangsan", "123456"));
         row(page, "新版移动办公上线了，欢迎大家试用。").findViewById(R.id.ivLike).performClick();
-        waitFor("the like", () -> find(row(page, "新版移动办公上线了，欢迎大家试用。"), "张三") != null);
+        waitFor("the like", () -> find(row(page, "新版移动办公上线了，欢迎大家试用。"), "张三") != null
+                && !moment(server, "2").getJSONArray("likes").isEmpty()); // the list shows it before the server answers
         assertEquals("张三", moment(server, "2").getJSONArray("likes").getJSONObject(0).getString("fromUser"));
 
         row(page, "周末团建去爬山，风景很好！").findViewById(R.id.ibComment).performClick();
