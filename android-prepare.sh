@@ -6,8 +6,8 @@ set -euo pipefail
 shopt -s nullglob
 out=$1 manifest=$2 extra=$3; shift 3
 fw=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
-command -v aapt2 >/dev/null && [ -f "$fw" ] ||
-  { echo "android-prepare.sh: needs aapt2 and $fw: apt-get install aapt android-framework-res" >&2; exit 1; }
+command -v aapt2 >/dev/null && command -v aidl >/dev/null && [ -f "$fw" ] ||
+  { echo "android-prepare.sh: needs aapt2, aidl and $fw: apt-get install aapt aidl android-framework-res" >&2; exit 1; }
 gen=$out/generated-sources/r flat=$out/aapt2
 rm -rf "$flat" "$gen" && mkdir -p "$flat" "$gen" "$out/classes"
 
@@ -36,9 +36,14 @@ pkg=$(sed -n 's/.*[[:space:]]package="\([^"]*\)".*/\1/p' "$manifest" | head -1)
 find "$(dirname "$manifest")/java" -name R.java -exec awk -v pkg="$pkg" '/static final class/ { c = $5 }
   c != "styleable" && /static final int [A-Za-z_0-9]+ = [0-9]+;/ { v = $NF; sub(";", "", v); printf "%s:%s/%s = 0x%08x\n", pkg, c, $5, v }' {} + > "$flat/stable-ids"
 
+# The AIDL interfaces (src/main/aidl beside the manifest): aidl writes their Java (Stub and Proxy) beside R.
+# declared.aidl names the interfaces and parcelables written in Java that they use.
+src=$(dirname "$manifest")
+aidl --lang=java -p "$src/aidl/declared.aidl" -I "$src/aidl" -o "$gen" $(find "$src/aidl" -mindepth 2 -name '*.aidl')
+
 # One link of all resources (a later -R wins): R.java for the manifest's package and EXTRA_PACKAGES,
 # R.txt with every final id, and resources.ap_ (resources.arsc + binary manifest) for Robolectric.
-aapt2 link --auto-add-overlay --no-version-vectors -I "$fw" --manifest "$manifest" "${overlays[@]}" \
+aapt2 link --auto-add-overlay --no-version-vectors -I "$fw" --manifest "$manifest" -A "$src/assets" "${overlays[@]}" \
   --stable-ids "$flat/stable-ids" --java "$gen" --extra-packages "$extra" --output-text-symbols "$out/R.txt" -o "$out/resources.ap_"
 # Robolectric (binary resources, its default) finds the manifest and resources through this file.
 mkdir -p "$out/test-classes/com/android/tools"

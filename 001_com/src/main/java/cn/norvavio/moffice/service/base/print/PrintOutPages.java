@@ -1,23 +1,23 @@
-package cn.norvavio.moffice.service.doc;
+package cn.norvavio.moffice.service.base.print;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public enum WdPrintOutPages implements Parcelable {
+public enum PrintOutPages implements Parcelable {
     wdPrintAllPages(0), wdPrintOddPagesOnly(1), wdPrintEvenPagesOnly(2);
 
-    private static WdPrintOutPages[] sTypes = {wdPrintAllPages, wdPrintOddPagesOnly, wdPrintEvenPagesOnly};
+    private static PrintOutPages[] sTypes = {wdPrintAllPages, wdPrintOddPagesOnly, wdPrintEvenPagesOnly};
     private int value;
 
     /**
      * Indexes sTypes by value, which works only while each value equals its position (0, 1, 2).
      * Other inputs throw ArrayIndexOutOfBoundsException.
      */
-    static WdPrintOutPages fromValue(int value) {
+    static PrintOutPages fromValue(int value) {
         return sTypes[value];
     }
 
-    WdPrintOutPages(int value) {
+    PrintOutPages(int value) {
         this.value = value;
     }
 
@@ -25,13 +25,13 @@ public enum WdPrintOutPages implements Parcelable {
         return value;
     }
 
-    public static final Parcelable.Creator<WdPrintOutPages> CREATOR = new Parcelable.Creator<WdPrintOutPages>() {
-        public WdPrintOutPages createFromParcel(Parcel in) {
+    public static final Parcelable.Creator<PrintOutPages> CREATOR = new Parcelable.Creator<PrintOutPages>() {
+        public PrintOutPages createFromParcel(Parcel in) {
             return fromValue(in.readInt());
         }
 
-        public WdPrintOutPages[] newArray(int size) {
-            return new WdPrintOutPages[size];
+        public PrintOutPages[] newArray(int size) {
+            return new PrintOutPages[size];
         }
     };
 

@@ -1,0 +1,4 @@
+package cn.norvavio.moffice.service.doc.table;
+
+interface Table {
+}

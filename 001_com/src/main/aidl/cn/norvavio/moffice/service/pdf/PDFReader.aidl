@@ -1,0 +1,4 @@
+package cn.norvavio.moffice.service.pdf;
+
+interface PDFReader {
+}

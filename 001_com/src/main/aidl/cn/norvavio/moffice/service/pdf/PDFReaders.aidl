@@ -1,0 +1,7 @@
+package cn.norvavio.moffice.service.pdf;
+
+import cn.norvavio.moffice.service.pdf.PDFReader;
+
+interface PDFReaders {
+    PDFReader openPDFReader(String path, String tag, in Intent startIntent);
+}

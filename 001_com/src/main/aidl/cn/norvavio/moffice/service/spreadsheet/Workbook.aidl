@@ -1,0 +1,4 @@
+package cn.norvavio.moffice.service.spreadsheet;
+
+interface Workbook {
+}

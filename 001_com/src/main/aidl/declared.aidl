@@ -1,0 +1,12 @@
+parcelable android.content.Intent;
+parcelable cn.norvavio.moffice.client.ActionType;
+parcelable cn.norvavio.moffice.client.ViewType;
+parcelable cn.norvavio.moffice.service.base.print.PagesNum;
+parcelable cn.norvavio.moffice.service.base.print.PrintOrder;
+parcelable cn.norvavio.moffice.service.base.print.PrintOutPages;
+parcelable cn.norvavio.moffice.service.base.print.PrintOutRange;
+interface cn.norvavio.moffice.service.pdf.PdfDocument;
+interface cn.norvavio.moffice.service.pdf.PdfDocuments;
+interface cn.norvavio.moffice.service.pdf.oem.Pdf;
+interface cn.norvavio.moffice.service.ppt.oem.Ppt;
+interface cn.norvavio.moffice.service.spreadsheet.oem.Spreadsheet;
