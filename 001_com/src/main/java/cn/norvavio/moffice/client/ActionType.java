@@ -1,9 +1,11 @@
 package cn.norvavio.moffice.client;
 
+import cn.norvavio.moffice.util.EnumParcelable;
+
 /**
- * 客户端可以禁止的操作（菜单动作）；值为声明顺序，可用 fromValue 取回
+ * 客户端可以禁止的操作（菜单动作）；值为声明顺序，可用 fromValue 取回，跨进程时按此值传递
  */
-public enum ActionType {
+public enum ActionType implements EnumParcelable {
     AT_QUICK_CLOSE_REVISEMODE,
     AT_SHARE,
     AT_PASTE,
@@ -13,4 +15,6 @@ public enum ActionType {
     public static ActionType fromValue(int value) {
         return values()[value];
     }
+
+    public static final Creator<ActionType> CREATOR = new EnumCreator<>(ActionType.class);
 }
