@@ -151,7 +151,7 @@ public class ReportTest {
         waitFor("the filter button", () -> report.findViewById(R.id.fab).isShown());
         report.findViewById(R.id.fab).performClick();
         Dialog filters = ShadowDialog.getLatestDialog();
-        assertTrue(dialogShows(filters, "部门") && dialogShows(filters, "签订年份"));
+        assertTrue(showsText(filters.getWindow().getDecorView(), "部门") && showsText(filters.getWindow().getDecorView(), "签订年份"));
         Spinner dept = shown(filters.getWindow().getDecorView(), Spinner.class, new ArrayList<>()).get(0);
         dept.setSelection(2);
         TestSupport.waitFor("the choice", () -> "销售二部".equals(dept.getSelectedItem()));
@@ -168,11 +168,6 @@ public class ReportTest {
         assertTrue(showsText(report, "华东"));
     }
 
-    private static boolean dialogShows(Dialog d, String text) {
-        View v = d.getWindow().getDecorView();
-        return !shown(v, TextView.class, new ArrayList<>()).stream()
-                .filter(t -> t.getText().toString().contains(text)).findAny().isEmpty();
-    }
 
     @Test
     public void chartsOpenTheirRecordsAndTheWholeScreen() {

@@ -22,8 +22,6 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.sp.appplatform.R;
 import com.sp.appplatform.TestSupport;
@@ -186,7 +184,7 @@ public class WebBridgeTest {
         // the scan screen finds no camera here: its button gives up, which the page hears as a cancel
         QrOcrActivity scanner = Robolectric.buildActivity(QrOcrActivity.class, scan).setup().get();
         TestSupport.waitFor("the scanner", () -> TestSupport.showsText(scanner, "扫码不可用"));
-        clickText(scanner.getWindow().getDecorView(), scanner.getString(android.R.string.cancel));
+        TestSupport.tap(scanner.getWindow().getDecorView(), scanner.getString(android.R.string.cancel));
         assertTrue(scanner.isFinishing());
         shadowOf(web).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         H5Page.idle();
@@ -233,20 +231,6 @@ public class WebBridgeTest {
         shadowOf(a.getApplication()).grantPermissions(permissions);
     }
 
-    static boolean clickText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            v.performClick();
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (clickText(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 
     @Test
     public void recordingIsUploadedToTheChatAndPlayed() throws Exception {
@@ -383,7 +367,7 @@ public class WebBridgeTest {
                 });
         H5Page.idle();
         Dialog menu = ShadowDialog.getLatestDialog();
-        assertTrue(clickText(menu.getWindow().getDecorView(), "相册"));
+        TestSupport.tap(menu.getWindow().getDecorView(), "相册");
         H5Page.idle();
         ShadowActivity.IntentForResult picker = shadowOf(web).getNextStartedActivityForResult();
         PictureSelectorActivity gallery = Robolectric.buildActivity(PictureSelectorActivity.class, picker.intent).setup().get();
