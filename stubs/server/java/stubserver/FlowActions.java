@@ -691,7 +691,8 @@ class FlowActions {
         }
         JSONObject step = step(flow, record.getString("step"));
         for (Object man : record.getJSONArray("todo")) {
-            rows.add(mapRow(rows.size(), (String) man, step.getString("stepname"), step.getString("step"), "办理中", sender));
+            rows.add(mapRow(rows.size(), (String) man, step.getString("stepname"), step.getString("step"), "办理中", sender)
+                    .fluentPut("spendtime", spent(previous, now())));
         }
         if (!"1".equals(status(record))) {
             rows.add(mapRow(rows.size(), record.getString("sender"), statusName(record), step.getString("step"),

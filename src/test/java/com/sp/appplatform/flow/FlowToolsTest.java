@@ -11,6 +11,7 @@ import static com.sp.appplatform.flow.Flows.tap;
 import static com.sp.appplatform.flow.Flows.tapInDialog;
 import static com.sp.appplatform.flow.Flows.typeInDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -48,6 +49,7 @@ public class FlowToolsTest {
         FlowMapDetailActivity map = started(FlowMapDetailActivity.class);
         waitFor("the steps", () -> shows(map, "填写申请") && shows(map, "已完成") && shows(map, "部门审批")
                 && shows(map, "办理中") && shows(map, "发送人：李四"));
+        assertFalse("the step in progress has its time spent so far", shows(map, "耗时：null"));
     }
 
     @Test
