@@ -2,18 +2,25 @@ package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.function.Function;
 
 /**
  * The stand-in server's schedule actions: the user's schedule items are the records of table "日程表" (begin,
  * status todo/done) and the personal work logs those of "个人工作日志" (logdate), both in "tableRecords" and
- * created with the app's table screens (table definitions in data-checkin.json).
+ * created with the app's table screens (table definitions in data-checkin.json). The home-screen widget's pages
+ * (h5/schedule/) show an item and the session's items, filled in from the store, and add items as the table screen does.
  */
 class ScheduleActions {
     static final String SCHEDULES = "日程表";
@@ -49,10 +56,35 @@ class ScheduleActions {
             }
             JSONObject res = StubServer.ok(list);
             res.put("label", "我的日程");
-            res.put("listUrl", "/schedule/list.html");
-            res.put("addUrl", "/schedule/add.html");
+            res.put("listUrl", "/schedule/list.html?sessionid=" + call.sessionid);
+            res.put("addUrl", "/schedule/add.html?sessionid=" + call.sessionid);
             return res;
         });
+        server.route("/h5/schedule/detail.html", ex -> page(ex, store, "detail.html", query -> {
+            JSONObject record = new Tables(store).record(SCHEDULES, query.get("rid"));
+            if (record == null) {
+                return null;
+            }
+            Map<String, String> texts = new HashMap<>();
+            for (String field : new String[]{"title", "begin", "content"}) {
+                texts.put(field, html(record.getJSONObject("values").getString(field)));
+            }
+            return texts;
+        }));
+        server.route("/h5/schedule/list.html", ex -> page(ex, store, "list.html", query -> {
+            String user = server.sessions.get(String.valueOf(query.get("sessionid")));
+            StringBuilder list = new StringBuilder(user == null ? "<li>会话已退出，请重新登录</li>" : "");
+            for (JSONObject item : user == null ? new ArrayList<JSONObject>() : items(store, user)) {
+                if ("schedule".equals(item.getString("type"))) {
+                    list.append("<li><a href=\"detail.html?rid=").append(item.getString("rid")).append("\">")
+                            .append(item.getString("begin"), 0, 16).append(' ').append(html(item.getString("title"))).append("</a></li>");
+                }
+            }
+            Map<String, String> texts = new HashMap<>();
+            texts.put("items", list.toString());
+            texts.put("sessionid", html(query.get("sessionid")));
+            return texts;
+        }));
         server.on("worklogListWithSub", call -> {
             // the work logs (任务日志表) of the month by the user and the users under him; evaluate "N": not yet
             // commented on; optionally of one task (jobid) and containing searchValue
@@ -93,6 +125,38 @@ class ScheduleActions {
             }
             return page(rows, Integer.parseInt(call.param("page")) - 1); // this list counts its pages from 1
         });
+    }
+
+    /**
+     * Answers a page of h5/schedule/ with each ${name} in it replaced by the text fill gives for the query's fields;
+     * 404 when fill gives none.
+     */
+    private static void page(HttpExchange ex, Store store, String name, Function<Map<String, String>, Map<String, String>> fill)
+            throws IOException {
+        try {
+            Map<String, String> query = new HashMap<>();
+            StubServer.parseForm(ex.getRequestURI().getRawQuery(), query);
+            Map<String, String> texts;
+            synchronized (store) {
+                texts = fill.apply(query);
+            }
+            if (texts == null) {
+                StubServer.reply(ex, 404, "text/plain; charset=utf-8", "没有该日程".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            String page = Files.readString(Store.dir().resolve("h5/schedule").resolve(name));
+            for (Map.Entry<String, String> text : texts.entrySet()) {
+                page = page.replace("${" + text.getKey() + "}", text.getValue());
+            }
+            StubServer.reply(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** A text as HTML shows it ("" for none). */
+    private static String html(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /**

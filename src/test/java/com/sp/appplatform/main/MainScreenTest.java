@@ -24,11 +24,13 @@ import com.sp.appplatform.activity.contact.OrgStructureActivity;
 import com.sp.appplatform.activity.mail.MailListActivity;
 import com.sp.appplatform.activity.main.MainActivity;
 import com.sp.appplatform.enums.MailClass;
+import com.sp.appplatform.web.H5Page;
 import com.sp.baselibrary.activity.BaseTXWebActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -61,7 +63,8 @@ public class MainScreenTest {
         ((View) bannerTitle(main.getWindow().getDecorView()).getParent()).performClick();
         Intent page = nextStarted();
         assertEquals(BaseTXWebActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("url").contains("annual.html"));
+        BaseTXWebActivity web = Robolectric.buildActivity(BaseTXWebActivity.class, page).setup().get();
+        assertTrue(new H5Page(web.getWindow().getDecorView()).load().contains("<h3>公司年会通知</h3>"));
         main.findViewById(R.id.rl_unread_mail).performClick();
         Intent mails = nextStarted();
         assertEquals(MailListActivity.class.getName(), mails.getComponent().getClassName());

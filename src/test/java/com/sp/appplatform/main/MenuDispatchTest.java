@@ -26,6 +26,7 @@ import com.sp.appplatform.activity.me.SysSettingActivity;
 import com.sp.appplatform.activity.work.AppCenterActivity;
 import com.sp.appplatform.activity.work.FlowCenterActivity;
 import com.sp.appplatform.activity.work.ScheduleActivity;
+import com.sp.appplatform.web.H5Page;
 import com.sp.baselibrary.activity.BaseTXWebActivity;
 import com.sp.baselibrary.activity.CommonDataListActivity;
 import com.sp.baselibrary.activity.FlowListActivity;
@@ -79,7 +80,7 @@ public class MenuDispatchTest {
                 .getIntent().getStringExtra("tid"));
         opens("新闻中心", NewsDataListActivity.class);
         assertEquals(1, opens("销售报表", BaseReportFragmentActivity.class).getIntent().getIntExtra("reportId", 0));
-        opens("公司主页", BaseTXWebActivity.class);
+        assertTrue(new H5Page(opens("公司主页", BaseTXWebActivity.class).getWindow().getDecorView()).load().contains("<h3>公司主页</h3>"));
         opens("全部应用", AppCenterActivity.class);
     }
 

@@ -19,6 +19,7 @@ import com.sp.appplatform.R;
 import com.sp.appplatform.TestSupport;
 import com.sp.appplatform.activity.main.MainActivity;
 import com.sp.appplatform.activity.me.SysSettingActivity;
+import com.sp.appplatform.web.H5Page;
 import com.sp.baselibrary.activity.BaseTXWebActivity;
 import com.sp.baselibrary.widget.ScheduleWidget;
 import com.sp.baselibrary.widget.activity.WidgetJumpActivity;
@@ -41,7 +42,7 @@ import java.time.LocalDate;
 
 import stubserver.StubServer;
 
-/** The home-screen "my schedule" widget shows the day's items from the server; a tap opens the item in the app. */
+/** The home-screen "my schedule" widget shows the day's items from the server; a tap opens the item's page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ScheduleWidgetTest.ShadowHomeScreen.class)
 public class ScheduleWidgetTest {
@@ -76,7 +77,8 @@ public class ScheduleWidgetTest {
         Robolectric.buildActivity(WidgetJumpActivity.class, jump).setup();
         Intent web = TestSupport.nextStarted();
         assertEquals(BaseTXWebActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("url").contains("detail.html"));
+        BaseTXWebActivity page = Robolectric.buildActivity(BaseTXWebActivity.class, web).setup().get();
+        assertTrue(new H5Page(page.getWindow().getDecorView()).load().contains("<h3>部门例会</h3>\n<p>开始时间：" + today + " 09:00</p>"));
     }
 
     @Test
