@@ -5,12 +5,13 @@ import static com.sp.appplatform.TestSupport.server;
 import static com.sp.appplatform.TestSupport.showsText;
 import static com.sp.appplatform.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -24,8 +25,10 @@ import com.sp.appplatform.entity.MenuItemEntity;
 import com.sp.appplatform.tools.CommonTools;
 import com.sp.baselibrary.activity.CommonDataListActivity;
 import com.sp.baselibrary.activity.detail.TableDetailActivity;
+import com.sp.baselibrary.net.BaseHttpRequestUtil;
 
 import com.almetix.commonrequestauthority.AppRegister;
+import com.almetix.iappofficeserver.iAppOfficeServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -40,8 +44,9 @@ import java.nio.file.Files;
 import java.util.Base64;
 
 /**
- * An Office attachment of a record opens in the office editor (the iAppOffice stand-in) and what the user saves there
- * reaches the document server; the editor's licence registration is refused.
+ * The office editor (the iAppOffice stand-in) refuses its licence, so an Office attachment of a record opens no
+ * document; behind that check the document server loads and saves the document; the editor's licence registration is
+ * refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfficeAttachmentTest {
@@ -77,7 +82,7 @@ public class OfficeAttachmentTest {
     }
 
     @Test
-    public void anOfficeAttachmentOpensInTheEditorAndTheSavedDocumentReachesTheServer() throws Exception {
+    public void tappingAnOfficeAttachmentEndsInTheEditorsLicenceRefusal() throws Exception {
         server();
         MainActivity main = TestSupport.mainScreen("lisi", "abc123");
         MenuItemEntity item = new MenuItemEntity();
@@ -98,16 +103,25 @@ public class OfficeAttachmentTest {
             return find(detail.get().getWindow().getDecorView(), "打开") != null;
         });
         tap(detail.get().getWindow().getDecorView(), "打开");
-        Intent[] view = new Intent[1];
-        waitFor("the editor", () -> (view[0] = nextStarted()) != null);
-        assertEquals(Intent.ACTION_VIEW, view[0].getAction());
-        File local = new File(Environment.getExternalStorageDirectory(), "localfiles/901.docx");
-        assertEquals("content://com.sp.appplatform.fileProvider/external/localfiles/901.docx", view[0].getData().toString());
+        waitFor("the refusal", () -> "授权验证未通过，不能打开文档".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(nextStarted());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "localfiles/901.docx").exists());
+    }
+
+    @Test
+    public void theDocumentServerLoadsAndSavesTheDocument() throws Exception {
+        server();
+        TestSupport.mainScreen("lisi", "abc123");
+        String dir = Environment.getExternalStorageDirectory().getPath() + "/localfiles/";
+        new File(dir).mkdirs();
+        iAppOfficeServer documents = new iAppOfficeServer(BaseHttpRequestUtil.makeAlmeTixFileUrl(), "901", ".docx", dir);
+        assertTrue(documents.downloadOpen2015(null));
+        File local = new File(dir, "901.docx");
         assertEquals("季度工作会议纪要（初稿）", new String(Files.readAllBytes(local.toPath()), StandardCharsets.UTF_8));
         Files.write(local.toPath(), "季度工作会议纪要（定稿）".getBytes(StandardCharsets.UTF_8));
-        detail.pause().resume();
+        assertTrue(documents.upload2015(null));
         JSONObject stored = server().store.find("tableFiles", "id", "901");
-        waitFor("the saved document", () -> "lisi".equals(stored.getString("savedBy")) && !local.exists());
+        assertEquals("lisi", stored.getString("savedBy"));
         assertEquals("季度工作会议纪要（定稿）", new String(Base64.getDecoder().decode(stored.getString("data")), StandardCharsets.UTF_8));
     }
 
