@@ -228,8 +228,7 @@ public class FormFieldTest {
         });
         View row = (View) Screens.text(relations.getWindow().getDecorView(), "北方机械厂").getParent().getParent();
         row.findViewById(R.id.flayout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(showsText(relations, "已选中(1)"));
+        waitFor("the pick counted", () -> showsText(relations, "已选中(1)"));
         Screens.tap(relations, "确定");
         shadowOf(form).receiveResult(pick, shadowOf(relations).getResultCode(), shadowOf(relations).getResultIntent());
         assertTrue(showsText(form, "关联信息数量：1条"));
