@@ -43,10 +43,8 @@ public class ImGroups {
                     .fluentPut("members", new LinkedHashMap<String, JSONObject>());
             groups.put(g.getString("id"), g);
             add(g, s.userID);
-            for (String id : users(f)) {
-                add(g, id);
-                server.push(id, joined(g));
-            }
+            users(f).forEach(id -> add(g, id));
+            users(f).forEach(id -> server.push(id, joined(g)));
             return f.reply().params(f.param(0), f.param(1), g.getString("id"), g.getString("createDate"));
         });
         server.on(405, (s, f) -> {

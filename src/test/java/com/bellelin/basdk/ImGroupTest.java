@@ -125,12 +125,14 @@ public class ImGroupTest {
     @Test
     public void memberAddedByAnotherJoinsAndCanLeave() throws Exception {
         BAIMainService service = synced("zhangsan", "123456");
-        try (ImPeer lisi = new ImPeer("lisi", "abc123")) {
+        try (ImPeer lisi = new ImPeer("lisi", "abc123"); ImPeer wangwu = new ImPeer("wangwu", "wang123")) {
             ImTestSupport.Broadcasts b = new ImTestSupport.Broadcasts("onJoinGroup", "onExitGroup");
             String id = lisi.call(new Frame(401, 0).params(0, "李四的群").prop("ssids", ImServer.SSID)
-                    .prop("ssid1_userinfos", "E0001;张三"), 401).param(2);
+                    .prop("ssid1_userinfos", "E0001;张三|E0003;王五"), 401).param(2);
             waitFor("the join", () -> b.has("onJoinGroup"));
             assertEquals("李四的群", BADataHelper.getGroupByID(app, id).getName());
+            assertEquals(3, BADataHelper.getGroupByID(app, id).getMemberCount());
+            assertEquals("3", wangwu.await(f -> f.code == 803 && f.param(0).equals("EGC")).param(9));
 
             service.exitGroup(id);
             waitFor("the exit", () -> b.has("onExitGroup"));
