@@ -2,6 +2,7 @@ package com.sp.officeautomation.activity.im;
 
 import static com.bellelin.basdk.ImTestSupport.im;
 import static com.bellelin.basdk.ImTestSupport.serviceOnBind;
+import static com.bellelin.basdk.ImTestSupport.synced;
 import static com.sp.appplatform.TestSupport.mainScreen;
 import static com.sp.appplatform.TestSupport.nextStarted;
 import static com.sp.appplatform.TestSupport.server;
@@ -35,7 +36,10 @@ import java.nio.file.Files;
 
 import imserver.Frame;
 
-/** The app's chat routes on the IM SDK: the chat a greeting opens, and picking a colleague to send a file to. */
+/**
+ * The app's chat routes on the IM SDK: the chat a greeting opens, and picking a colleague to send a file to (the
+ * picker opens after the IM directory synced).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRouteTest {
     private ImPeer lisi;
@@ -100,7 +104,7 @@ public class ChatRouteTest {
     @Test
     public void fileSharedIntoTheAppIsSentToThePickedColleague() throws Exception {
         mainScreen("zhangsan", "123456");
-        serviceOnBind();
+        synced("zhangsan", "123456");
         File file = new File(android.os.Environment.getExternalStorageDirectory(), "合同.pdf");
         byte[] data = "合同内容".getBytes("UTF-8");
         Files.write(file.toPath(), data);

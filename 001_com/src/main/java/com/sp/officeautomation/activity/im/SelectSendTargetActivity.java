@@ -63,6 +63,7 @@ public class SelectSendTargetActivity extends BaseActivity {
         registerReceiver(directory, filter);
         IMConversationActivity.startSession(this);
         if (BAIM.getInstance().isLogined()) {
+            showColleagues();
             sync();
         }
     }
