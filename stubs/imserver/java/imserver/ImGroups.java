@@ -167,10 +167,8 @@ public class ImGroups {
             Frame told = server.notice(803).params("EUA", f.param(0)).prop("ssid", ImServer.SSID)
                     .prop("ssid1_userinfos", f.prop("ssid1_userinfos"));
             tell(g, s.userID, told);
-            for (String id : added) {
-                add(g, id);
-                server.push(id, joined(g));
-            }
+            added.forEach(id -> add(g, id));
+            added.forEach(id -> server.push(id, joined(g)));
             return f.reply().params(f.param(0), g.getString("name"));
         });
         server.on(418, (s, f) -> {
