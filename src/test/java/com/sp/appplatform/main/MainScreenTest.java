@@ -25,6 +25,7 @@ import com.sp.appplatform.activity.mail.MailListActivity;
 import com.sp.appplatform.activity.main.MainActivity;
 import com.sp.appplatform.enums.MailClass;
 import com.sp.baselibrary.activity.BaseTXWebActivity;
+import com.sp.baselibrary.activity.detail.NewsTableDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The main screen after login: tabs, title bar, home page, the to-do and app counts. */
+/** The main screen after login: tabs, title bar, home page, the work tab's news, the to-do and app counts. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     @Before
@@ -103,6 +104,17 @@ public class MainScreenTest {
         main.findViewById(R.id.rbMessage).performClick();
         assertEquals(0, page(main));
         assertEquals("首页", title(main));
+    }
+
+    @Test
+    public void workTabShowsTheNewestPublishedNewsWhichOpens() {
+        MainActivity main = mainScreen("lisi", "abc123");
+        main.findViewById(R.id.rbWork).performClick();
+        waitFor("the news", () -> showsText(main, "新办公楼正式启用"));
+        assertFalse(showsText(main, "获取新闻失败"));
+        TestSupport.tap(main.getWindow().getDecorView(), "新办公楼正式启用");
+        NewsTableDetailActivity news = TestSupport.started(NewsTableDetailActivity.class);
+        waitFor("the news item", () -> showsText(news, "新办公楼正式启用") && showsText(news, "发布人:行政部"));
     }
 
     @Test
