@@ -40,8 +40,8 @@ import com.sp.appplatform.activity.me.UserDefFoldScreenSettingActivity;
 import com.sp.baselibrary.AppParamsOperator;
 import com.sp.baselibrary.RuntimeParams;
 import com.sp.baselibrary.activity.QrOcrActivity;
+import com.sp.baselibrary.activity.detail.TableDetailActivity;
 import com.sp.baselibrary.push.jPush.PushForwardActivity;
-import com.sp.baselibrary.tools.FlowDetailManagement;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import org.junit.Before;
@@ -265,15 +265,21 @@ public class MeTabTest {
     }
 
     @Test
-    public void feedbackScanAndEnvironmentEntriesOpenTheirScreens() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    public void feedbackSentReachesTheServer() {
         MainActivity main = meTab("zhangsan", "123456");
         click(main.findViewById(R.id.feedback_layout));
-        Intent feedback = nextStarted();
-        assertEquals(FlowDetailManagement.getTableDetailActivity(main).getComponent(), feedback.getComponent());
-        assertEquals("App意见反馈", feedback.getStringExtra("tid"));
-        assertEquals("CREATE", feedback.getStringExtra("ACT"));
+        TableDetailActivity form = TestSupport.started(TableDetailActivity.class);
+        waitFor("the feedback form", () -> showsText(form, "反馈内容") && showsText(form, "联系方式"));
+        com.sp.appplatform.contact.Screens.type(form, "反馈内容", "希望增加夜间模式");
+        click(form.findViewById(R.id.btnSave));
+        waitFor("the sent feedback", form::isFinishing);
+        assertEquals("希望增加夜间模式", server.store.find("tableRecords", "tid", "App意见反馈").getJSONObject("values").getString("content"));
+    }
 
+    @Test
+    public void scanAndEnvironmentEntriesOpenTheirScreens() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = meTab("zhangsan", "123456");
         click(main.findViewById(R.id.server_path_layout2));
         assertEquals(ServerListActivity.class.getName(), nextStarted().getComponent().getClassName());
         click(main.findViewById(R.id.server_path_layout));
