@@ -18,10 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.sp.appplatform.TestSupport;
-import com.sp.appplatform.activity.main.MainActivity;
-import com.sp.appplatform.entity.MenuItemEntity;
-import com.sp.appplatform.tools.CommonTools;
+import com.sp.appplatform.table.Screens;
 import com.sp.baselibrary.activity.CommonDataListActivity;
 import com.sp.baselibrary.activity.detail.TableDetailActivity;
 
@@ -78,13 +75,7 @@ public class OfficeAttachmentTest {
 
     @Test
     public void anOfficeAttachmentOpensInTheEditorAndTheSavedDocumentReachesTheServer() throws Exception {
-        server();
-        MainActivity main = TestSupport.mainScreen("lisi", "abc123");
-        MenuItemEntity item = new MenuItemEntity();
-        item.setActionId("table_120");
-        item.setName("公文");
-        CommonTools.menuAction(item, main);
-        CommonDataListActivity list = Robolectric.buildActivity(CommonDataListActivity.class, nextStarted()).setup().get();
+        CommonDataListActivity list = Screens.appList("lisi", "abc123", "公文");
         waitFor("the record row", () -> { layout(list.getWindow().getDecorView()); return find(list.getWindow().getDecorView(), "季度工作会议") != null; });
         tap(list.getWindow().getDecorView(), "季度工作会议");
         ActivityController<TableDetailActivity> detail = Robolectric.buildActivity(TableDetailActivity.class, nextStarted()).setup();

@@ -72,7 +72,7 @@ public class FormFieldTest {
 
     @Test
     public void everyFieldTypeShowsInAStoredRecordAndInANewForm() {
-        CommonDataListActivity list = Screens.tableList("zhangsan", "123456", "109");
+        CommonDataListActivity list = Screens.appList("zhangsan", "123456", "全部字段");
         TableDetailActivity record = sampleRecord(list);
         for (String shown : new String[]{"第一行\n第二行", "2024-03-01", "2024-03-01 09:30:00", "2024-03", "2024", "中", "上海", "北方机械厂"}) {
             assertTrue(shown, showsText(record, shown));

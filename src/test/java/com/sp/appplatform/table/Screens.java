@@ -58,6 +58,20 @@ public final class Screens {
     /** Opens a table's record list from the main screen's work menu (entry "table_tid"). */
     static CommonDataListActivity tableList(MainActivity main, String tid) {
         menu(main, "table_" + tid, "客户档案");
+        return listed();
+    }
+
+    /** Logs in and taps the app of the user's work tab that lists a table's records, as a user does. */
+    public static CommonDataListActivity appList(String user, String password, String app) {
+        TestSupport.server();
+        MainActivity main = TestSupport.mainScreen(user, password);
+        main.findViewById(com.sp.appplatform.R.id.rbWork).performClick();
+        com.sp.appplatform.contact.Screens.scrollTap(main.findViewById(com.sp.appplatform.R.id.rv_selected_menu), app);
+        return listed();
+    }
+
+    /** The record list the app started, once its rows show. */
+    private static CommonDataListActivity listed() {
         CommonDataListActivity list = (CommonDataListActivity) start(CommonDataListActivity.class);
         RecyclerView rows = list.findViewById(com.sp.baselibrary.R.id.rvList);
         waitFor("the list's rows", () -> rows.getAdapter() != null && (shown(rows) > 0 || rows.getAdapter().getItemCount() <= 1));
