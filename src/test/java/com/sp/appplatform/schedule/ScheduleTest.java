@@ -7,10 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.view.View;
+import android.content.DialogInterface;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.sp.appplatform.R;
@@ -29,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -36,7 +36,7 @@ import java.time.LocalDate;
 import stubserver.StubServer;
 import stubserver.Tables;
 
-/** The schedule: items added from the schedule screen, finished from the work tab's block. */
+/** The schedule: items added from the schedule screen, finished or deleted there; the work tab's block. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
     private StubServer server;
@@ -58,9 +58,8 @@ public class ScheduleTest {
         ShadowActivity.IntentForResult create = shadowOf(schedule).getNextStartedActivityForResult();
         TableDetailActivity form = Robolectric.buildActivity(TableDetailActivity.class, create.intent).setup().get();
         waitFor("the empty form", () -> showsText(form, "日程标题"));
-        first(form.getWindow().getDecorView(), EditText.class, null).setText("项目评审");
-        clickable(field(form, "开始时间")).performClick();
-        TestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Schedules.first(form.getWindow().getDecorView(), EditText.class, null).setText("项目评审");
+        Schedules.pickNow(form, "开始时间");
         form.findViewById(R.id.btnSave).performClick();
         waitFor("the stored item", () -> item("项目评审") != null);
         assertEquals("todo", item("项目评审").getJSONObject("values").getString("status"));
@@ -73,26 +72,30 @@ public class ScheduleTest {
     public void itemFinishedIsListedAsDone() {
         Schedules.add(server, "zhangsan", "部门例会", LocalDate.now() + " 09:00:00", "todo");
         ScheduleActivity schedule = open(TestSupport.mainScreen("zhangsan", "123456"));
-        waitFor("today's item", () -> showsText(schedule, "部门例会"));
-        TestSupport.tap(schedule.getWindow().getDecorView(), "部门例会");
-
-        ShadowActivity.IntentForResult open = shadowOf(schedule).getNextStartedActivityForResult();
-        TableDetailActivity detail = Robolectric.buildActivity(TableDetailActivity.class, open.intent).setup().get();
-        waitFor("the item", () -> showsText(detail, "未完成"));
-        ViewGroup menus = detail.findViewById(com.sp.baselibrary.R.id.llRightMenus);
-        menus.getChildAt(menus.getChildCount() - 1).performClick();
-        TestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "编辑");
-        clickable(field(detail, "状态")).performClick();
+        TableDetailActivity detail = itemMenu(schedule, "部门例会", "编辑");
+        Schedules.clickable(Schedules.field(detail, "状态")).performClick();
         waitFor("the choices", () -> showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已完成"));
         TestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已完成");
         detail.findViewById(R.id.btnSave).performClick();
         waitFor("the finished item", () -> "done".equals(item("部门例会").getJSONObject("values").getString("status")));
 
-        shadowOf(schedule).callOnActivityResult(open.requestCode, Activity.RESULT_OK, null);
+        shadowOf(schedule).callOnActivityResult(ScheduleActivity.REQ_DATA_DETAIL, Activity.RESULT_OK, null);
         waitFor("the item without its to-do mark", () -> !schedule.findViewById(R.id.ivStatus).isShown());
         TestSupport.tap(schedule.getWindow().getDecorView(), "分类查看");
         ScheduleCategoryActivity category = TestSupport.started(ScheduleCategoryActivity.class);
         waitFor("the finished list", () -> showsText(category.findViewById(R.id.llFinish), "部门例会"));
+    }
+
+    @Test
+    public void itemDeletedOnTheScheduleScreenLeavesItsDay() {
+        Schedules.add(server, "zhangsan", "部门例会", LocalDate.now() + " 09:00:00", "todo");
+        ScheduleActivity schedule = open(TestSupport.mainScreen("zhangsan", "123456"));
+        TableDetailActivity detail = itemMenu(schedule, "部门例会", "删除");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the deleted item", () -> item("部门例会") == null);
+
+        shadowOf(schedule).callOnActivityResult(ScheduleActivity.REQ_DATA_DETAIL, shadowOf(detail).getResultCode(), null);
+        waitFor("the day without the item", () -> !showsText(schedule, "部门例会"));
     }
 
     @Test
@@ -118,43 +121,23 @@ public class ScheduleTest {
         return TestSupport.started(ScheduleActivity.class);
     }
 
-    /** The content of the form row with this label. */
-    private static View field(Activity form, String label) {
-        TextView name = first(form.getWindow().getDecorView(), TextView.class, label);
-        return ((View) name.getParent()).findViewById(com.sp.baselibrary.R.id.llContent);
-    }
-
-    private static View clickable(View v) {
-        if (v.hasOnClickListeners()) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = clickable(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    /** Taps today's item on the schedule screen, opens its record and chooses an entry of the record's menu. */
+    private static TableDetailActivity itemMenu(ScheduleActivity schedule, String title, String entry) {
+        waitFor("today's item", () -> showsText(schedule, title));
+        TestSupport.tap(schedule.getWindow().getDecorView(), title);
+        TableDetailActivity detail = Robolectric.buildActivity(TableDetailActivity.class,
+                shadowOf(schedule).getNextStartedActivityForResult().intent).setup().get();
+        waitFor("the item", () -> showsText(detail, "未完成"));
+        ViewGroup menus = detail.findViewById(com.sp.baselibrary.R.id.llRightMenus);
+        menus.getChildAt(menus.getChildCount() - 1).performClick();
+        TestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), entry);
+        return detail;
     }
 
     private JSONObject item(String title) {
         for (JSONObject record : new Tables(server.store).records("日程表")) {
             if (title.equals(record.getJSONObject("values").getString("title"))) {
                 return record;
-            }
-        }
-        return null;
-    }
-
-    /** The first view of this class under root (with this text, for a text view), or null. */
-    private static <T extends View> T first(View root, Class<T> cls, String text) {
-        if (cls.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
-            return cls.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = first(((ViewGroup) root).getChildAt(i), cls, text);
-            if (found != null) {
-                return found;
             }
         }
         return null;
