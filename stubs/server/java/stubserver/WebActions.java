@@ -82,7 +82,8 @@ class WebActions {
             store.list("chatFiles").add(file);
             return iucpAnswer(200, "上传成功", file);
         }));
-        // what the app reports of itself: user actions (list "userActStats") and its zipped log files ("logRecords")
+        // what the app reports of itself: user actions (list "userActStats") and its zipped log files ("logRecords",
+        // each file kept in Store.uploads under the record's "path")
         server.on("uploadUserActStatInfo", call -> {
             String json = new String(Base64.getDecoder().decode(URLDecoder.decode(call.param("actArray"),
                     StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
@@ -103,7 +104,10 @@ class WebActions {
             if (record == null || file == null || file.isEmpty()) {
                 return StubServer.fail("日志记录不存在");
             }
+            String path = "upload/" + System.nanoTime() + "_" + file;
+            store.uploads.put(path, Base64.getDecoder().decode(call.fields.get("UploadFile.data")));
             record.put("file", file);
+            record.put("path", path);
             return StubServer.ok("");
         });
         server.on("getTokenToLogin", call -> {

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -91,6 +92,7 @@ public class BackgroundJobsTest {
         assertEquals("未知用户", record.getString("userName"));
         assertEquals("Android", record.getString("deviceType"));
         assertTrue(record.getString("file").matches("log_\\d{8}\\.zip"));
+        assertEquals("PK", new String(server.store.uploads.get(record.getString("path")), 0, 2, StandardCharsets.ISO_8859_1));
         waitFor("the zip deleted", () -> !new File(login.getFilesDir().getParentFile(), record.getString("file")).exists());
         assertFalse(new File(login.getFilesDir().getParentFile(), record.getString("file")).exists());
     }
