@@ -4,16 +4,22 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Base64;
+import java.util.Objects;
 import java.util.function.Predicate;
 
 /**
  * The stand-in server's main-screen actions: the menu catalogue ("menuCategories") and each user's chosen apps
  * ("userApps": user -> app names), banners, to-do and app counts (from the stored flow records and mails), the
  * search indexes ("esIndexes") over users, mails and table records, own account changes, the fold-screen page,
- * avatar upload and the app's update check ("appVersions"; files are served from stubs/server/files).
+ * avatar upload (kept in Store.uploads) and the app's update check ("appVersions"; files are served from
+ * stubs/server/files). Pictures: a user's uploaded avatar, a menu's icon (its field "png", a file of
+ * stubs/server/files) and a table record's picture field (the first of its uploaded files); none held: 404.
  */
 class MainActions {
     static void register(StubServer server) {
@@ -24,7 +30,7 @@ class MainActions {
         server.on("manageApp", call -> {
             JSONArray apps = userApps(store, call.user);
             String name = call.param("appName");
-            if (menu(store, name) == null) {
+            if (menu(store, "name", name) == null) {
                 return StubServer.fail("应用不存在：" + name);
             }
             if ("add".equals(call.param("action")) && !apps.contains(name)) {
@@ -92,8 +98,29 @@ class MainActions {
             if (user == null || file == null || file.isEmpty()) {
                 return StubServer.fail("上传失败");
             }
-            user.put("avatar", file);
+            String path = "upload/" + System.nanoTime() + "_" + file;
+            store.uploads.put(path, Base64.getDecoder().decode(call.fields.get("file.data")));
+            user.put("avatar", path);
             return StubServer.ok("");
+        });
+        server.on("getAvatar", call -> {
+            JSONObject user = store.find("users", "enum", call.param("enum"));
+            return picture(user == null || user.getString("avatar") == null ? null : store.uploads.get(user.getString("avatar")));
+        });
+        server.on("clientMenuImage", call -> {
+            JSONObject menu = menu(store, "actionId", call.param("actionFlag"));
+            return picture(menu == null ? null : file(menu.getString("png")));
+        });
+        server.on("showPicture", call -> {
+            // a menu's icon is asked for by the menu's id and table, a record's picture by its table and id
+            JSONObject menu = menu(store, "id", call.param("rid"));
+            if (menu != null && Objects.equals(menu.getString("tableId"), call.param("tid"))) {
+                return picture(file(menu.getString(call.param("enfield"))));
+            }
+            JSONObject record = new Tables(store).record(call.param("tid"), call.param("rid"));
+            String ids = record == null ? null : record.getJSONObject("values").getString(call.param("enfield"));
+            JSONObject upload = ids == null ? null : store.find("tableFiles", "id", ids.split(",")[0]);
+            return picture(upload == null ? null : Base64.getDecoder().decode(upload.getString("data")));
         });
         server.on("checkNeedUpdate_g2", call -> {
             // the newest version above the app's own, with a download address on this server
@@ -120,6 +147,20 @@ class MainActions {
                 StandardCharsets.UTF_8);
     }
 
+    /** A picture's bytes as the answer (none: not found). */
+    private static JSONObject picture(byte[] bytes) {
+        return new JSONObject().fluentPut("bytes", bytes);
+    }
+
+    /** A file of stubs/server/files, or null. */
+    private static byte[] file(String name) {
+        try {
+            return name == null ? null : Files.readAllBytes(Store.dir().resolve("files").resolve(name));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     private static JSONArray userApps(Store store, JSONObject user) {
         JSONObject all = store.data.getJSONObject("userApps");
         if (all == null) {
@@ -134,10 +175,11 @@ class MainActions {
         return apps;
     }
 
-    private static JSONObject menu(Store store, String name) {
+    /** The first menu whose field equals value, or null. */
+    private static JSONObject menu(Store store, String field, String value) {
         for (Object c : store.list("menuCategories")) {
             for (Object m : ((JSONObject) c).getJSONArray("lstMenus")) {
-                if (((JSONObject) m).getString("name").equals(name)) {
+                if (((JSONObject) m).getString(field).equals(value)) {
                     return (JSONObject) m;
                 }
             }

@@ -230,8 +230,10 @@ public class StubServer {
                 ex.sendResponseHeaders(302, -1);
                 return;
             }
-            if (res.get("bytes") != null) {
-                reply(ex, 200, "application/octet-stream", (byte[]) res.get("bytes"));
+            if (res.containsKey("bytes")) {
+                // a file's bytes; none: not found
+                byte[] bytes = (byte[]) res.get("bytes");
+                reply(ex, bytes == null ? 404 : 200, "application/octet-stream", bytes == null ? new byte[0] : bytes);
                 return;
             }
             reply(ex, 200, "text/html; charset=utf-8", res.toJSONString().getBytes(StandardCharsets.UTF_8));

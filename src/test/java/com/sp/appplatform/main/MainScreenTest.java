@@ -4,7 +4,9 @@ import static com.sp.appplatform.TestSupport.mainScreen;
 import static com.sp.appplatform.TestSupport.nextStarted;
 import static com.sp.appplatform.TestSupport.showsText;
 import static com.sp.appplatform.TestSupport.waitFor;
+import static com.sp.appplatform.main.MainTests.app;
 import static com.sp.appplatform.main.MainTests.badge;
+import static com.sp.appplatform.main.MainTests.loaded;
 import static com.sp.appplatform.main.MainTests.runStartedServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -103,6 +105,14 @@ public class MainScreenTest {
         main.findViewById(R.id.rbMessage).performClick();
         assertEquals(0, page(main));
         assertEquals("首页", title(main));
+    }
+
+    @Test
+    public void workTabAppsShowTheirIconsFromTheServer() {
+        MainActivity main = mainScreen("lisi", "abc123");
+        main.findViewById(R.id.rbWork).performClick();
+        RecyclerView apps = main.findViewById(R.id.rv_selected_menu);
+        waitFor("the mail app's icon", () -> app(apps, "邮件") != null && loaded(app(apps, "邮件").findViewById(R.id.ivMenu)));
     }
 
     @Test

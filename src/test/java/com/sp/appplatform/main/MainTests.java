@@ -10,10 +10,12 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.Request;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sp.appplatform.R;
 import com.sp.appplatform.entity.MenuItemEntity;
@@ -70,6 +72,12 @@ final class MainTests {
         View item = app(grid, name);
         TextView num = item == null ? null : item.findViewById(R.id.tvNum);
         return num != null && num.isShown() ? num.getText().toString() : null;
+    }
+
+    /** Whether the picture the app last asked the server for shows in this view (its Glide request completed). */
+    static boolean loaded(ImageView view) {
+        Object request = view.getTag(R.id.glide_custom_view_target_tag);
+        return request instanceof Request && ((Request) request).isComplete();
     }
 
     /** Taps a view, then lets the main looper run, as between two taps of a user. */

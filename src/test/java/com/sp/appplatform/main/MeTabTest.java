@@ -6,6 +6,7 @@ import static com.sp.appplatform.TestSupport.nextStarted;
 import static com.sp.appplatform.TestSupport.showsText;
 import static com.sp.appplatform.TestSupport.waitFor;
 import static com.sp.appplatform.main.MainTests.click;
+import static com.sp.appplatform.main.MainTests.loaded;
 import static com.sp.appplatform.main.MainTests.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -128,6 +129,7 @@ public class MeTabTest {
         waitFor("the upload", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.store.user("lisi").getString("avatar").endsWith(".jpg"));
         assertEquals(Activity.RESULT_OK, shadowOf(profile).getResultCode());
+        waitFor("the new avatar from the server", () -> loaded(profile.findViewById(R.id.ivAvatar)));
     }
 
     @Test
