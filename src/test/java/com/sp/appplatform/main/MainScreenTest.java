@@ -4,7 +4,9 @@ import static com.sp.appplatform.TestSupport.mainScreen;
 import static com.sp.appplatform.TestSupport.nextStarted;
 import static com.sp.appplatform.TestSupport.showsText;
 import static com.sp.appplatform.TestSupport.waitFor;
+import static com.sp.appplatform.main.MainTests.app;
 import static com.sp.appplatform.main.MainTests.badge;
+import static com.sp.appplatform.main.MainTests.loaded;
 import static com.sp.appplatform.main.MainTests.runStartedServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -118,6 +120,14 @@ public class MainScreenTest {
         TestSupport.tap(main.getWindow().getDecorView(), "新办公楼正式启用");
         NewsTableDetailActivity news = TestSupport.started(NewsTableDetailActivity.class);
         waitFor("the news item", () -> showsText(news, "新办公楼正式启用") && showsText(news, "发布人:行政部"));
+    }
+
+    @Test
+    public void workTabAppsShowTheirIconsFromTheServer() {
+        MainActivity main = mainScreen("lisi", "abc123");
+        main.findViewById(R.id.rbWork).performClick();
+        RecyclerView apps = main.findViewById(R.id.rv_selected_menu);
+        waitFor("the mail app's icon", () -> app(apps, "邮件") != null && loaded(app(apps, "邮件").findViewById(R.id.ivMenu)));
     }
 
     @Test
