@@ -45,12 +45,13 @@ public class Tables {
         return table != null ? table : store.find("tables", "name", tid);
     }
 
-    /** The stored records of a table, in the order they were added. */
+    /** The stored records of a table (tid is its id or its name), in the order they were added. */
     public List<JSONObject> records(String tid) {
         List<JSONObject> rows = new ArrayList<>();
+        String id = table(tid) == null ? tid : table(tid).getString("id");
         for (int i = 0; i < store.list("tableRecords").size(); i++) {
             JSONObject row = store.list("tableRecords").getJSONObject(i);
-            if (row.getString("tid").equals(tid)) {
+            if (row.getString("tid").equals(id)) {
                 rows.add(row);
             }
         }

@@ -117,6 +117,7 @@ public class MainScreenTest {
         main.findViewById(R.id.rbWork).performClick();
         waitFor("the news", () -> showsText(main, "新办公楼正式启用"));
         assertFalse(showsText(main, "获取新闻失败"));
+        waitFor("the news picture", () -> loaded(main.findViewById(R.id.ivMain)));
         TestSupport.tap(main.getWindow().getDecorView(), "新办公楼正式启用");
         NewsTableDetailActivity news = TestSupport.started(NewsTableDetailActivity.class);
         waitFor("the news item", () -> showsText(news, "新办公楼正式启用") && showsText(news, "发布人:行政部"));
