@@ -98,9 +98,7 @@ class MainActions {
             if (user == null || file == null || file.isEmpty()) {
                 return StubServer.fail("上传失败");
             }
-            String path = "upload/" + System.nanoTime() + "_" + file;
-            store.uploads.put(path, Base64.getDecoder().decode(call.fields.get("file.data")));
-            user.put("avatar", path);
+            user.put("avatar", store.keep(call, "file"));
             return StubServer.ok("");
         });
         server.on("getAvatar", call -> {

@@ -8,7 +8,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.List;
 
 /**
@@ -46,9 +45,7 @@ public class MomentsActions {
             return page(found, call.params.getIntValue("page"));
         });
         server.on("uploadIMfile", call -> {
-            String path = "upload/" + System.nanoTime() + "_" + call.fields.get("filePath");
-            store.uploads.put(path, Base64.getDecoder().decode(call.fields.get("filePath.data")));
-            return StubServer.ok("/download.php?p=" + path);
+            return StubServer.ok("/download.php?p=" + store.keep(call, "filePath"));
         });
         server.on("addMoment", call -> {
             JSONObject posted = JSONObject.parseObject(URLDecoder.decode(call.param("momentStr"), StandardCharsets.UTF_8));

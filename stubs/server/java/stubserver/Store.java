@@ -11,6 +11,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -24,6 +25,13 @@ public class Store {
     public final JSONObject data;
     /** Files the app uploaded, by the path that download.php serves them under. */
     public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+
+    /** Keeps a request's file part (field: the file's name, field ".data": its content); returns its path in uploads. */
+    public String keep(StubServer.Call call, String field) {
+        String path = "upload/" + System.nanoTime() + "_" + call.fields.get(field);
+        uploads.put(path, Base64.getDecoder().decode(call.fields.get(field + ".data")));
+        return path;
+    }
 
     Store(JSONObject data) {
         this.data = data;

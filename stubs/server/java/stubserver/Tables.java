@@ -48,7 +48,8 @@ public class Tables {
     /** The stored records of a table (tid is its id or its name), in the order they were added. */
     public List<JSONObject> records(String tid) {
         List<JSONObject> rows = new ArrayList<>();
-        String id = table(tid) == null ? tid : table(tid).getString("id");
+        JSONObject table = table(tid);
+        String id = table == null ? tid : table.getString("id");
         for (int i = 0; i < store.list("tableRecords").size(); i++) {
             JSONObject row = store.list("tableRecords").getJSONObject(i);
             if (row.getString("tid").equals(id)) {

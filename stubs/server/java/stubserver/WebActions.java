@@ -104,10 +104,8 @@ class WebActions {
             if (record == null || file == null || file.isEmpty()) {
                 return StubServer.fail("日志记录不存在");
             }
-            String path = "upload/" + System.nanoTime() + "_" + file;
-            store.uploads.put(path, Base64.getDecoder().decode(call.fields.get("UploadFile.data")));
             record.put("file", file);
-            record.put("path", path);
+            record.put("path", store.keep(call, "UploadFile"));
             return StubServer.ok("");
         });
         server.on("getTokenToLogin", call -> {
