@@ -10,6 +10,7 @@ import static com.sp.appplatform.main.MainTests.loaded;
 import static com.sp.appplatform.main.MainTests.runStartedServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,8 @@ public class MainScreenTest {
     public void bottomTabsSwitchPagesAndTheTitleBar() {
         MainActivity main = mainScreen("lisi", "abc123");
         View titleBar = main.findViewById(R.id.main_bar);
+        assertNull(main.findViewById(R.id.ivBack));
+        assertFalse(main.findViewById(R.id.position_view).isShown());
         main.findViewById(R.id.rbWork).performClick();
         assertEquals(1, page(main));
         assertFalse(titleBar.isShown());
