@@ -3,6 +3,7 @@ package com.sp.appplatform;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.sp.baselibrary.activity.fragment.UserLoginFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -90,6 +92,18 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until no screen shows a loading dialog: the app has handled what it asked the server. */
+    public static void settle() {
+        waitFor("the app settled", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(R.id.loading_img) != null) {
+                    return false;
+                }
+            }
+            return true;
+        });
     }
 
     /** The user name and password fields of the login screen's user tab. */

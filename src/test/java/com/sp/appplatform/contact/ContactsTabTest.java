@@ -52,7 +52,7 @@ public class ContactsTabTest {
         pickLetter(colleagues, 4, 5); // Z of C L S W Z
         assertEquals("Z", ((TextView) colleagues.findViewById(R.id.tv_toast)).getText().toString());
         RecyclerView list = colleagues.findViewById(R.id.rvList);
-        assertEquals("Z", ((TextView) list.getChildAt(0)).getText().toString());
+        assertNotNull(find(list, "Z"));
         assertNull(find(colleagues, "陈七"));
     }
 

@@ -129,7 +129,7 @@ public class FlowToolsTest {
         typeInDialog(R.id.etFavorites, "流程");
         tapInDialog("确定");
         waitFor("the favourite kept", () -> TestSupport.server().store.find("collects", "rid", "1") != null);
-        Flows.settle();
+        TestSupport.settle();
         Flows.click(star);
         waitFor("the favourite removed", () -> TestSupport.server().store.find("collects", "rid", "1") == null);
     }

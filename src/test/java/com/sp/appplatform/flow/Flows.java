@@ -1,6 +1,7 @@
 package com.sp.appplatform.flow;
 
 import static com.sp.appplatform.TestSupport.nextStarted;
+import static com.sp.appplatform.TestSupport.settle;
 import static com.sp.appplatform.TestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,18 +71,6 @@ final class Flows {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** Waits until no screen shows a loading dialog: the app has handled what it asked the server. */
-    static void settle() {
-        waitFor("the app settled", () -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && d.findViewById(R.id.loading_img) != null) {
-                    return false;
-                }
-            }
-            return true;
-        });
     }
 
     static JSONObject record(String rid) {

@@ -2,6 +2,7 @@ package com.sp.appplatform.table;
 
 import static com.sp.appplatform.TestSupport.nextStarted;
 import static com.sp.appplatform.TestSupport.server;
+import static com.sp.appplatform.TestSupport.settle;
 import static com.sp.appplatform.TestSupport.showsText;
 import static com.sp.appplatform.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -141,7 +142,7 @@ public class FormFieldTest {
         Screens.tap(picker, "OK");
         shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Screens.tap(row, "上传");
-        waitFor("the uploaded file", () -> server().store.find("tableFiles", "name", "报价单.txt") != null);
+        waitFor("the upload answered", () -> Screens.text(row, "上传").isEnabled());
         JSONObject file = server().store.find("tableFiles", "name", "报价单.txt");
         assertEquals("报价：100元", new String(Base64.getDecoder().decode(file.getString("data")), StandardCharsets.UTF_8));
         shadowOf(Looper.getMainLooper()).idle();
@@ -226,6 +227,7 @@ public class FormFieldTest {
             Screens.layout(relations.getWindow().getDecorView());
             return showsText(relations, "北方机械厂");
         });
+        settle(); // the record's relations, read at the start, would clear a pick made before they arrive
         View row = (View) Screens.text(relations.getWindow().getDecorView(), "北方机械厂").getParent().getParent();
         row.findViewById(R.id.flayout).performClick();
         waitFor("the pick counted", () -> showsText(relations, "已选中(1)"));
