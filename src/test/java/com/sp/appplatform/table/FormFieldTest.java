@@ -16,7 +16,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -145,7 +144,6 @@ public class FormFieldTest {
         waitFor("the upload answered", () -> Screens.text(row, "上传").isEnabled());
         JSONObject file = server().store.find("tableFiles", "name", "报价单.txt");
         assertEquals("报价：100元", new String(Base64.getDecoder().decode(file.getString("data")), StandardCharsets.UTF_8));
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(file.getString("id"), save(form, "带附件的记录").getString("f_uploadfile"));
     }
 
