@@ -53,12 +53,15 @@ public class PDFFile {
         long xref = mWritten;
         StringBuilder table = new StringBuilder("xref\n0 " + (mOffsets.size() + 1) + "\n0000000000 65535 f \n");
         for (long offset : mOffsets) {
-            table.append(String.format("%010d 00000 n \n", offset));
+            table.append(String.format(java.util.Locale.US, "%010d 00000 n \n", offset));
         }
         table.append("trailer\n<< /Size ").append(mOffsets.size() + 1).append(" /Root ").append(CATALOG)
                 .append(" 0 R /Info ").append(INFO).append(" 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
-        write(table.toString().getBytes(StandardCharsets.US_ASCII));
-        mOut.close();
+        try {
+            write(table.toString().getBytes(StandardCharsets.US_ASCII));
+        } finally {
+            mOut.close();
+        }
     }
 
     /** The pages of the file. */
