@@ -67,9 +67,22 @@ public class AgentConnectionManager {
         synchronized (this) {
             for (int i = 0; i < count; i++) {
                 if (status[i] == STATUS_AUTHORIZED && bind(names[i], new Connection() {
+                    private OfficeServiceClient mClient;
+
                     @Override
                     void connected(IBinder service) {
-                        onClientConnected(OfficeServiceClient.Stub.asInterface(service));
+                        mClient = OfficeServiceClient.Stub.asInterface(service);
+                        onClientConnected(mClient);
+                    }
+
+                    @Override
+                    public void onServiceDisconnected(ComponentName name) {
+                        synchronized (AgentConnectionManager.this) {
+                            if (mClients.remove(mClient)) {
+                                mPendingClients++;
+                            }
+                        }
+                        connectionChanged(false);
                     }
                 })) {
                     mPendingClients++;
