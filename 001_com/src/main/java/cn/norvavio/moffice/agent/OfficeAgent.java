@@ -119,10 +119,15 @@ public class OfficeAgent {
                 outstream = new OfficeOutputStreamImpl(destPath);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                throw new AgentException(1, e.getMessage());
             }
             if (outstream != null) {
-                int errorCode = listener.onOpenFile(srcPath, outstream);
-                outstream.close();
+                int errorCode;
+                try {
+                    errorCode = listener.onOpenFile(srcPath, outstream);
+                } finally {
+                    outstream.close();
+                }
                 if (errorCode == 1 || errorCode == -1) {
                     throw new AgentException(errorCode);
                 }
@@ -187,12 +192,15 @@ public class OfficeAgent {
                 instream = new OfficeInputStreamImpl(srcPath);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-
+                throw new AgentException(1, e.getMessage());
             }
             if (instream != null) {
-                int errorCode = listener.onSaveFile(instream, destPath);
-
-                instream.close();
+                int errorCode;
+                try {
+                    errorCode = listener.onSaveFile(instream, destPath);
+                } finally {
+                    instream.close();
+                }
                 if (errorCode == 1 || errorCode == -1) {
                     throw new AgentException(errorCode);
                 }
