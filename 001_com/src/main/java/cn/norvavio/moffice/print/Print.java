@@ -74,9 +74,10 @@ public class Print {
             initPaperData(setting.getPagesPerSheet());
         } catch (RemoteException e) {
             e.printStackTrace();
+            return false;
         }
-        // A RemoteException above is only logged. The document is still initialised, and onInit
-        // still runs with whatever fields were set before the failure.
+        // A RemoteException above is logged and init returns false, so the document is not
+        // initialised and onInit does not run.
         mDoc.init(mSetting);
         return onInit(setting);
     }
