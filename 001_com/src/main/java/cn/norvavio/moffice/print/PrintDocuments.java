@@ -110,9 +110,12 @@ public class PrintDocuments extends Print {
             }
 
             if (fos != null && mPdfDocument != null) {
-                mPdfDocument.writeTo(fos);
-                if (fos != null) {
-                    fos.close();
+                try {
+                    mPdfDocument.writeTo(fos);
+                } finally {
+                    if (fos != null) {
+                        fos.close();
+                    }
                 }
             }
         } catch (IOException e) {
