@@ -12,7 +12,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -22,6 +24,7 @@ import java.util.Locale;
 public class PrintImagePDF extends PrintBitmap {
     PDFFile mPdfFile;
     String mTmpDir;
+    private final List<File> mTmpFiles = new ArrayList<File>();
 
     public PrintImagePDF(IPrintDocument doc) {
         super(doc);
@@ -58,9 +61,11 @@ public class PrintImagePDF extends PrintBitmap {
                 mPdfFile = null;
             } catch (IOException e) {
                 e.printStackTrace();
+                deleteTmpFiles();
                 return false;
             }
         }
+        deleteTmpFiles();
         return super.close();
     }
 
@@ -73,6 +78,7 @@ public class PrintImagePDF extends PrintBitmap {
                 e.printStackTrace();
             }
         }
+        deleteTmpFiles();
         super.cancel();
     }
 
@@ -85,6 +91,7 @@ public class PrintImagePDF extends PrintBitmap {
                 // Each sheet gets its own temp JPEG, quality 85, in the platform temp folder, and
                 // its path is passed to the PDF pages.
                 imgFile = File.createTempFile("bitmap_", ".jpg", new File(mTmpDir));
+                mTmpFiles.add(imgFile);
                 final OutputStream fos = new FileOutputStream(imgFile);
                 mBitmap.compress(Bitmap.CompressFormat.JPEG, 85, fos);
                 fos.close();
@@ -94,6 +101,13 @@ public class PrintImagePDF extends PrintBitmap {
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    private void deleteTmpFiles() {
+        for (File f : mTmpFiles) {
+            f.delete();
+        }
+        mTmpFiles.clear();
     }
 
     private static void setPDFInfo(PDFFile pdfFile) {
