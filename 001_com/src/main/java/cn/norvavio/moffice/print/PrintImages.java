@@ -41,11 +41,12 @@ public class PrintImages extends PrintBitmap {
     protected boolean onInit(PrintSetting setting) {
         mFiles = null;
         mIndex = 0;
+        mExportFolder = null;
         try {
             if (setting.getPrintToFile()) {
                 File file = new File(setting.getOutputPath());
-                // If the path is not a writable folder, mExportFolder keeps its last value. On a
-                // fresh instance that is null, so temp files are used.
+                // If the path is not a writable folder, mExportFolder stays null, so temp files
+                // are used.
                 if (!file.isDirectory() || !file.canWrite())
                     return true;
 
