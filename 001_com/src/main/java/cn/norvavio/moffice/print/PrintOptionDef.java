@@ -50,11 +50,11 @@ public class PrintOptionDef {
         public float mHeigth;
 
         /**
-         * True when the given width and height are each at most OFFSET points above this size's
+         * True when the given width and height are each within OFFSET points of this size's
          * width and height.
          */
         public boolean equalsWidth(float width, float height) {
-            return (width - this.mWidth <= OFFSET && height - mHeigth <= OFFSET);
+            return (Math.abs(width - this.mWidth) <= OFFSET && Math.abs(height - mHeigth) <= OFFSET);
         }
 
         /**
