@@ -243,7 +243,7 @@ public class PrintPages {
 
     public int getMinPage() {
 
-        int minPage = 0;
+        int minPage = Integer.MAX_VALUE;
         for (int i = 0; i < mRanges.size(); ++i) {
             RANGE range = mRanges.elementAt(i);
             if (range.start < minPage) {
