@@ -79,7 +79,11 @@ public class PrintPostScript implements IPrintExport {
             mPsWriter.close();
         } catch (Exception e) {
             Log.w("print", "print ps failed");
-            // The writer is dropped on failure. isOpen becomes false in either case.
+            // The writer is closed and dropped on failure. isOpen becomes false in either case.
+            try {
+                mPsWriter.close();
+            } catch (Exception ignored) {
+            }
             mPsWriter = null;
         }
         isOpen = false;
