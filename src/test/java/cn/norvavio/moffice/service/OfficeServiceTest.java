@@ -1,6 +1,7 @@
 package cn.norvavio.moffice.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -145,6 +146,21 @@ public class OfficeServiceTest {
             assertEquals(100, le(b, 22));
             assertEquals(format == PictureFormat.BMP24 ? 24 : format == PictureFormat.BMP8GRAY ? 8 : 1, b[28]);
         }
+    }
+
+    @Test
+    public void bmpHeadersGiveTheirPixelDataSizeAndAFailedSaveIsReported() throws Exception {
+        OfficeService office = OfficeService.Stub.asInterface(bind(intent(caller("cn.norvavio.moffice.demo"))));
+        File pdf = new File(app.getFilesDir(), "one.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4\n1 0 obj << /Type /Page /MediaBox [0 0 30 20] >> endobj\n%%EOF\n".getBytes(StandardCharsets.ISO_8859_1));
+        PdfDocument document = office.openPdfDocument(pdf.getPath(), "");
+        for (PictureFormat format : new PictureFormat[]{PictureFormat.BMP24, PictureFormat.BMP8GRAY, PictureFormat.BMP1}) {
+            File bmp = new File(app.getFilesDir(), "one." + format);
+            assertTrue(document.getPage(0).saveToImage(bmp.getPath(), format, 1, 100, 0));
+            byte[] b = Files.readAllBytes(bmp.toPath());
+            assertEquals(format.toString(), b.length - le(b, 10), le(b, 34));
+        }
+        assertFalse(document.getPage(0).saveToImage(new File(app.getFilesDir(), "missing/one.bmp").getPath(), PictureFormat.BMP24, 1, 100, 0));
     }
 
     static int le(byte[] b, int at) {

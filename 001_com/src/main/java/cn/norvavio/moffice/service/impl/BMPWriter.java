@@ -129,7 +129,7 @@ public class BMPWriter {
         BMPINFOHEAD.biWidth = width;
         BMPINFOHEAD.biHeight = height;
         BMPINFOHEAD.biBitCount = (short) bitcount;
-        BMPINFOHEAD.biSizeImage = imgsize;
+        BMPINFOHEAD.biSizeImage = pixnum;
 
         //文件类型信息[14]
         byte[] bmpType = getHeaderBuffer(BMPHEAD);
@@ -142,6 +142,7 @@ public class BMPWriter {
             // The write order must match the offsets in the headers: file header, info header,
             // palette, then the rows.
             FileOutputStream out = new FileOutputStream(file);
+            try {
             //写文件头信息
             out.write(bmpType, 0, bmpType.length);
             //写文件信息头
@@ -170,10 +171,13 @@ public class BMPWriter {
                 }
             }
 
-            out.close();//关闭当前文件流
+            } finally {
+                out.close();//关闭当前文件流
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
 
         return true;
@@ -408,8 +412,8 @@ public class BMPWriter {
      */
     public static Bitmap getGrayBitmap(Bitmap source) {
         int height = source.getHeight();
-        // The result has the source size but RGB_565 storage, with no alpha channel.
-        Bitmap bitmap = Bitmap.createBitmap(source.getWidth(), height, Bitmap.Config.RGB_565);
+        // The result has the source size and ARGB_8888 storage, keeping 8 bits per channel.
+        Bitmap bitmap = Bitmap.createBitmap(source.getWidth(), height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
 
         Paint paint = new Paint();
