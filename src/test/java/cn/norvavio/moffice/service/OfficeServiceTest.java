@@ -14,9 +14,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
 import android.os.IBinder;
 import android.os.Looper;
 import android.util.Base64;
+import android.util.DisplayMetrics;
 
 import cn.norvavio.moffice.service.doc.Document;
 import cn.norvavio.moffice.service.doc.PictureFormat;
@@ -161,6 +163,16 @@ public class OfficeServiceTest {
             assertEquals(format.toString(), b.length - le(b, 10), le(b, 34));
         }
         assertFalse(document.getPage(0).saveToImage(new File(app.getFilesDir(), "missing/one.bmp").getPath(), PictureFormat.BMP24, 1, 100, 0));
+    }
+
+    @Test
+    public void pixelsBecomePointsByTheirOwnDirection() throws Exception {
+        OfficeService office = OfficeService.Stub.asInterface(bind(intent(caller("cn.norvavio.moffice.demo"))));
+        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+        metrics.xdpi = 144;
+        metrics.ydpi = 288;
+        assertEquals(72f, office.pixelsToPoints(144, true), 0.01f);
+        assertEquals(72f, office.pixelsToPoints(288, false), 0.01f);
     }
 
     static int le(byte[] b, int at) {

@@ -199,9 +199,12 @@ public class MOfficeServiceImpl implements ServiceInterface {
         public Document openDocument(String src, String tag) throws RemoteException {
             boolean disDisplayVal = MOfficeServiceImpl.this.mDisplayView;
             MOfficeServiceImpl.this.mDisplayView = false;
-            Document document = MOfficeServiceImpl.this.mBinder.getDocuments().openDocument(src, tag, null);
-            MOfficeServiceImpl.this.mDisplayView = disDisplayVal;
-            return document;
+            try {
+                Documents documents = MOfficeServiceImpl.this.mBinder.getDocuments();
+                return documents != null ? documents.openDocument(src, tag, null) : null;
+            } finally {
+                MOfficeServiceImpl.this.mDisplayView = disDisplayVal;
+            }
         }
 
         public PDFReader getPDFReader(String path) throws RemoteException {
@@ -212,25 +215,33 @@ public class MOfficeServiceImpl implements ServiceInterface {
             if (path != null && path.startsWith("/sdcard/") && pathPrev != null) {
                 path = path.replaceFirst("/sdcard/", pathPrev);
             }
-            if (path == null || !MOfficeServiceImpl.this.mPDFReaderCallbacks.containsKey(path)) {
-                return null;
+            synchronized (MOfficeServiceImpl.this.mPDFReaderCallbacks) {
+                if (path == null || !MOfficeServiceImpl.this.mPDFReaderCallbacks.containsKey(path)) {
+                    return null;
+                }
+                return MOfficeServiceImpl.this.mPDFReaderCallbacks.get(path).getPDFReader();
             }
-            return MOfficeServiceImpl.this.mPDFReaderCallbacks.get(path).getPDFReader();
         }
 
         public boolean isPDFReaderExist(String path) throws RemoteException {
-            return MOfficeServiceImpl.this.mPDFReaderCallbacks.containsKey(path);
+            synchronized (MOfficeServiceImpl.this.mPDFReaderCallbacks) {
+                return MOfficeServiceImpl.this.mPDFReaderCallbacks.containsKey(path);
+            }
         }
 
         public void registerPDFReaderCallback(PDFReaderCallback readerCallback) throws RemoteException {
             if (readerCallback != null) {
-                MOfficeServiceImpl.this.mPDFReaderCallbacks.put(readerCallback.getPath(), readerCallback);
+                synchronized (MOfficeServiceImpl.this.mPDFReaderCallbacks) {
+                    MOfficeServiceImpl.this.mPDFReaderCallbacks.put(readerCallback.getPath(), readerCallback);
+                }
             }
         }
 
         public void unregisterPDFReaderCallback(PDFReaderCallback readerCallback) throws RemoteException {
             if (readerCallback != null) {
-                MOfficeServiceImpl.this.mPDFReaderCallbacks.remove(readerCallback.getPath());
+                synchronized (MOfficeServiceImpl.this.mPDFReaderCallbacks) {
+                    MOfficeServiceImpl.this.mPDFReaderCallbacks.remove(readerCallback.getPath());
+                }
             }
         }
 
@@ -264,14 +275,18 @@ public class MOfficeServiceImpl implements ServiceInterface {
             if (path != null && path.startsWith("/sdcard/") && pathPrev != null) {
                 path = path.replaceFirst("/sdcard/", pathPrev);
             }
-            if (path == null || !MOfficeServiceImpl.this.mPresentationCallbacks.containsKey(path)) {
-                return null;
+            synchronized (MOfficeServiceImpl.this.mPresentationCallbacks) {
+                if (path == null || !MOfficeServiceImpl.this.mPresentationCallbacks.containsKey(path)) {
+                    return null;
+                }
+                return MOfficeServiceImpl.this.mPresentationCallbacks.get(path).getPresentation();
             }
-            return MOfficeServiceImpl.this.mPresentationCallbacks.get(path).getPresentation();
         }
 
         public boolean isPresentationExist(String nPptId) throws RemoteException {
-            return MOfficeServiceImpl.this.mPresentationCallbacks.containsKey(nPptId);
+            synchronized (MOfficeServiceImpl.this.mPresentationCallbacks) {
+                return MOfficeServiceImpl.this.mPresentationCallbacks.containsKey(nPptId);
+            }
         }
 
         public void registerSpreadsheetCallback(SpreadsheetCallback callback) throws RemoteException {
@@ -305,61 +320,75 @@ public class MOfficeServiceImpl implements ServiceInterface {
             if (path != null && path.startsWith("/sdcard/") && pathPrev != null) {
                 path = path.replaceFirst("/sdcard/", pathPrev);
             }
-            if (path == null || !MOfficeServiceImpl.this.mSpreadsheetCallbacks.containsKey(path)) {
-                return null;
+            synchronized (MOfficeServiceImpl.this.mSpreadsheetCallbacks) {
+                if (path == null || !MOfficeServiceImpl.this.mSpreadsheetCallbacks.containsKey(path)) {
+                    return null;
+                }
+                return MOfficeServiceImpl.this.mSpreadsheetCallbacks.get(path).getWorkbook();
             }
-            return MOfficeServiceImpl.this.mSpreadsheetCallbacks.get(path).getWorkbook();
         }
 
         public boolean isWorkbookExist(String path) throws RemoteException {
-            return MOfficeServiceImpl.this.mSpreadsheetCallbacks.containsKey(path);
+            synchronized (MOfficeServiceImpl.this.mSpreadsheetCallbacks) {
+                return MOfficeServiceImpl.this.mSpreadsheetCallbacks.containsKey(path);
+            }
         }
 
         public Document getActiveDocument() throws RemoteException {
-            for (Map.Entry<String, WriterCallBack> entry : MOfficeServiceImpl.this.mWriterCallBacks.entrySet()) {
-                WriterCallBack writerCallback = entry.getValue();
-                if (writerCallback != null && writerCallback.isActive()) {
-                    return writerCallback.getDocument();
+            synchronized (MOfficeServiceImpl.this.mWriterCallBacks) {
+                for (Map.Entry<String, WriterCallBack> entry : MOfficeServiceImpl.this.mWriterCallBacks.entrySet()) {
+                    WriterCallBack writerCallback = entry.getValue();
+                    if (writerCallback != null && writerCallback.isActive()) {
+                        return writerCallback.getDocument();
+                    }
                 }
             }
             return null;
         }
 
         public String getVersion() throws RemoteException {
-            for (Map.Entry<String, WriterCallBack> entry : MOfficeServiceImpl.this.mWriterCallBacks.entrySet()) {
-                WriterCallBack writerCallback = entry.getValue();
-                if (writerCallback != null) {
-                    return writerCallback.getVersion();
+            synchronized (MOfficeServiceImpl.this.mWriterCallBacks) {
+                for (Map.Entry<String, WriterCallBack> entry : MOfficeServiceImpl.this.mWriterCallBacks.entrySet()) {
+                    WriterCallBack writerCallback = entry.getValue();
+                    if (writerCallback != null) {
+                        return writerCallback.getVersion();
+                    }
                 }
             }
             return null;
         }
 
         public boolean registerOleControlAddOn(String path, String progid) throws RemoteException {
-            for (Map.Entry<String, WriterCallBack> entry : MOfficeServiceImpl.this.mWriterCallBacks.entrySet()) {
-                WriterCallBack writerCallback = entry.getValue();
-                if (writerCallback != null) {
-                    return writerCallback.registerOleControlAddOn(path, progid);
+            synchronized (MOfficeServiceImpl.this.mWriterCallBacks) {
+                for (Map.Entry<String, WriterCallBack> entry : MOfficeServiceImpl.this.mWriterCallBacks.entrySet()) {
+                    WriterCallBack writerCallback = entry.getValue();
+                    if (writerCallback != null) {
+                        return writerCallback.registerOleControlAddOn(path, progid);
+                    }
                 }
             }
             return false;
         }
 
         public boolean unregisterOleControlAddOn(String progid) throws RemoteException {
-            for (Map.Entry<String, WriterCallBack> entry : MOfficeServiceImpl.this.mWriterCallBacks.entrySet()) {
-                WriterCallBack writerCallback = entry.getValue();
-                if (writerCallback != null) {
-                    return writerCallback.unregisterOleControlAddOn(progid);
+            synchronized (MOfficeServiceImpl.this.mWriterCallBacks) {
+                for (Map.Entry<String, WriterCallBack> entry : MOfficeServiceImpl.this.mWriterCallBacks.entrySet()) {
+                    WriterCallBack writerCallback = entry.getValue();
+                    if (writerCallback != null) {
+                        return writerCallback.unregisterOleControlAddOn(progid);
+                    }
                 }
             }
             return false;
         }
 
         public boolean dismissWriterDialog(DialogItem dialog) throws RemoteException {
-            for (Map.Entry<String, WriterCallBack> entry : MOfficeServiceImpl.this.mWriterCallBacks.entrySet()) {
-                WriterCallBack writerCallback = entry.getValue();
-                if (writerCallback != null) {
-                    return writerCallback.dismissWriterDialog(dialog);
+            synchronized (MOfficeServiceImpl.this.mWriterCallBacks) {
+                for (Map.Entry<String, WriterCallBack> entry : MOfficeServiceImpl.this.mWriterCallBacks.entrySet()) {
+                    WriterCallBack writerCallback = entry.getValue();
+                    if (writerCallback != null) {
+                        return writerCallback.dismissWriterDialog(dialog);
+                    }
                 }
             }
             return false;
@@ -374,20 +403,24 @@ public class MOfficeServiceImpl implements ServiceInterface {
         }
 
         public Workbook getActiveWorkbook() throws RemoteException {
-            for (Map.Entry<String, SpreadsheetCallback> entry : MOfficeServiceImpl.this.mSpreadsheetCallbacks.entrySet()) {
-                SpreadsheetCallback spreadsheetCallback = entry.getValue();
-                if (spreadsheetCallback != null && spreadsheetCallback.isActive()) {
-                    return spreadsheetCallback.getWorkbook();
+            synchronized (MOfficeServiceImpl.this.mSpreadsheetCallbacks) {
+                for (Map.Entry<String, SpreadsheetCallback> entry : MOfficeServiceImpl.this.mSpreadsheetCallbacks.entrySet()) {
+                    SpreadsheetCallback spreadsheetCallback = entry.getValue();
+                    if (spreadsheetCallback != null && spreadsheetCallback.isActive()) {
+                        return spreadsheetCallback.getWorkbook();
+                    }
                 }
             }
             return null;
         }
 
         public Presentation getActivePresentation() throws RemoteException {
-            for (Map.Entry<String, PresentationCallback> entry : MOfficeServiceImpl.this.mPresentationCallbacks.entrySet()) {
-                PresentationCallback presentationCallback = entry.getValue();
-                if (presentationCallback != null && presentationCallback.isActive()) {
-                    return presentationCallback.getPresentation();
+            synchronized (MOfficeServiceImpl.this.mPresentationCallbacks) {
+                for (Map.Entry<String, PresentationCallback> entry : MOfficeServiceImpl.this.mPresentationCallbacks.entrySet()) {
+                    PresentationCallback presentationCallback = entry.getValue();
+                    if (presentationCallback != null && presentationCallback.isActive()) {
+                        return presentationCallback.getPresentation();
+                    }
                 }
             }
             return null;
@@ -460,10 +493,11 @@ public class MOfficeServiceImpl implements ServiceInterface {
 
         public Document newDocument(String path, Intent startIntent) throws RemoteException {
             AssetManager am = MOfficeServiceImpl.this.mService.getAssets();
-            try {
-                FileUtil.copyFile(am.open("template/zh-CN/word/blank.doc"), path);
+            try (InputStream is = am.open("template/zh-CN/word/blank.doc")) {
+                FileUtil.copyFile(is, path);
             } catch (IOException e1) {
                 e1.printStackTrace();
+                return null;
             }
             return openWordDocument(path, "", startIntent);
         }
@@ -534,28 +568,28 @@ public class MOfficeServiceImpl implements ServiceInterface {
 
         public Workbook newWorkbook(String path, Intent startIntent) throws RemoteException {
             AssetManager am = MOfficeServiceImpl.this.mService.getAssets();
-            try {
-                InputStream is = am.open("template/zh-CN/xls/blank.xls");
+            try (InputStream is = am.open("template/zh-CN/xls/blank.xls")) {
                 if (!new File(path).exists()) {
                     FileUtil.newFile(path);
                 }
                 FileUtil.copyFile(is, path);
             } catch (IOException e1) {
                 e1.printStackTrace();
+                return null;
             }
             return getWorkbooks().openBookEx(path, "", startIntent);
         }
 
         public Presentation newPresentation(String path, Intent startIntent) throws RemoteException {
             AssetManager am = MOfficeServiceImpl.this.mService.getAssets();
-            try {
-                InputStream is = am.open("template/zh-CN/ppt/blank.pptx");
+            try (InputStream is = am.open("template/zh-CN/ppt/blank.pptx")) {
                 if (!new File(path).exists()) {
                     FileUtil.newFile(path);
                 }
                 FileUtil.copyFile(is, path);
             } catch (IOException e1) {
                 e1.printStackTrace();
+                return null;
             }
             return openPresentation(path, "", startIntent);
         }
@@ -620,9 +654,12 @@ public class MOfficeServiceImpl implements ServiceInterface {
         public Document openDocument(String src, String tag) throws RemoteException {
             boolean disDisplayVal = MOfficeServiceImpl.this.mDisplayView;
             MOfficeServiceImpl.this.mDisplayView = false;
-            Document document = MOfficeServiceImpl.this.mBinder.getDocuments().openDocument(src, tag, null);
-            MOfficeServiceImpl.this.mDisplayView = disDisplayVal;
-            return document;
+            try {
+                Documents documents = MOfficeServiceImpl.this.mBinder.getDocuments();
+                return documents != null ? documents.openDocument(src, tag, null) : null;
+            } finally {
+                MOfficeServiceImpl.this.mDisplayView = disDisplayVal;
+            }
         }
 
         public Document openWordDocument(String src, String tag, Intent startIntent) throws RemoteException {
@@ -742,8 +779,13 @@ public class MOfficeServiceImpl implements ServiceInterface {
         }
 
         public void disconnect() throws RemoteException {
-            getDocuments().clear();
-            MOfficeServiceImpl.this.mWriterCallBacks.clear();
+            Documents documents = getDocuments();
+            if (documents != null) {
+                documents.clear();
+            }
+            synchronized (MOfficeServiceImpl.this.mWriterCallBacks) {
+                MOfficeServiceImpl.this.mWriterCallBacks.clear();
+            }
         }
 
         public Document getActiveDocument() throws RemoteException {
@@ -763,7 +805,7 @@ public class MOfficeServiceImpl implements ServiceInterface {
         }
 
         public float pixelsToPoints(float pixels, boolean horizontal) throws RemoteException {
-            return horizontal ? MetricsUtil.pixel2point_y(pixels) : MetricsUtil.pixel2point_x(pixels);
+            return horizontal ? MetricsUtil.pixel2point_x(pixels) : MetricsUtil.pixel2point_y(pixels);
         }
 
         public boolean registerOleControlAddOn(String path, String progid) throws RemoteException {
