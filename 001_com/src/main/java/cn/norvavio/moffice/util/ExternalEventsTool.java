@@ -155,8 +155,8 @@ public class ExternalEventsTool {
      * 获取是否可编辑状态
      * */
     public static boolean isExternalAllowed(ActionType actionType) {
-        // Answers come from a map built once for FILE_PATH. setFilePath does not reset it; only
-        // the allow-change callback or dispose() does.
+        // Answers come from a map built once for FILE_PATH. setFilePath, the allow-change
+        // callback and dispose() reset it.
         boolean ret = true;
 
         ExternalEventsTool tool = getInstance();
@@ -332,7 +332,9 @@ public class ExternalEventsTool {
     		final String filePath4 = filePath;
     		new Thread("onMenuAtion") {
     			public void run() {
-    	    		mAgent.onMenuAtion(filePath4, id);
+    				OfficeAgent agent = mAgent;
+    				if (agent != null)
+    					agent.onMenuAtion(filePath4, id);
     			}
     		}.start();
     	} catch (Exception e) {
@@ -448,6 +450,7 @@ public class ExternalEventsTool {
     
     public void setFilePath(String filePath) {
     	FILE_PATH = filePath;
+    	clearList();
     }
     
     public boolean isAgentConnect() {
