@@ -28,10 +28,10 @@ public class iAppOfficeServer {
 	private String fileName;  
 	private String fileType;
 	/**
-	 * isPGF is static, so all instances share it: every constructor call resets it to false and
-	 * downloadOpen sets it, and isPGFFile reports whichever instance wrote it last.
+	 * isPGF belongs to each instance: its constructor sets it to false and downloadOpen sets it,
+	 * and isPGFFile reports the state of this instance's last download.
 	 */
-	private static boolean isPGF ;
+	private volatile boolean isPGF ;
 	private static final String tag = "iAppOfficeServer";
 	public iAppOfficeServer(String url,String recordId,String fileType, String savePath) {
 		this.url = url;
@@ -82,8 +82,11 @@ public class iAppOfficeServer {
 			byte[] binResp = MultipartKit.toByteArray(responseInputStream);
 			File file = new File(this.savePath + this.fileName);
 			FileOutputStream output = new FileOutputStream(file);
-			output.write(binResp);		 
-			output.close();
+			try {
+				output.write(binResp);		 
+			} finally {
+				output.close();
+			}
 			responseInputStream.close();
 			isok = true;
 		} else {
@@ -199,10 +202,11 @@ public class iAppOfficeServer {
 			file = new File(this.savePath + this.fileName);
 			}
 			FileOutputStream myFileOutput = new FileOutputStream(file);
-
-			myFileOutput.write(binFileBody);
-
-			myFileOutput.close();
+			try {
+				myFileOutput.write(binFileBody);
+			} finally {
+				myFileOutput.close();
+			}
 			Log.d(tag, "download file success!");
 			isok = true;
 		} else {
@@ -266,15 +270,14 @@ public class iAppOfficeServer {
 			Log.d(tag, "upload file fail1!");
 		}
 		 httpConnection.disconnect();
-		 // Returns false on every path that does not throw. The server's verdict only reaches the
-		 // log.
-		 return false;
+		 // Returns true only when the reply's error string is empty.
+		 return strResp.equals("");
 	} 
 
 	public synchronized void doUpload() throws Exception {
 		URL url = new URL(this.url);
-		// Only the URL construction above can throw to the caller. Any failure inside is printed
-		// and swallowed, and nothing tells the caller whether the upload happened.
+		// Any failure, including one inside the block below, is printed and then thrown to the
+		// caller.
 		try {  
 
 	      HttpURLConnection httpConn = (HttpURLConnection) url.openConnection();   
@@ -291,21 +294,29 @@ public class iAppOfficeServer {
 	      httpConn.connect();
 
 	      File file = new File(this.savePath + this.fileName);
-	      OutputStream os = httpConn.getOutputStream();    
-	      InputStream is = new FileInputStream(file);
-
-	      byte[] b = new byte[1024]; 
-	      int i = 0;
-	      while ((i = is.read(b)) != -1) {
-	        os.write(b, 0, i);
+	      try {
+	        OutputStream os = httpConn.getOutputStream();    
+	        try {
+	          InputStream is = new FileInputStream(file);
+	          try {
+	            byte[] b = new byte[1024]; 
+	            int i = 0;
+	            while ((i = is.read(b)) != -1) {
+	              os.write(b, 0, i);
+	            }
+	          } finally {
+	            is.close();
+	          }
+	        } finally {
+	          os.close();
+	        }
+	      } finally {
+	        httpConn.disconnect(); 
 	      }
-
-	      os.close();
-	      is.close();
-	      httpConn.disconnect(); 
 
 	    } catch (Exception e) {
 	      System.out.println(e.toString());
+	      throw e;
 	    }		
 	}
 
@@ -330,19 +341,21 @@ public class iAppOfficeServer {
 	        + conn.getResponseCode());
 
 	    InputStream is = conn.getInputStream();
+	    try {
+	      FileOutputStream fos = new FileOutputStream(this.savePath + this.fileName);
+	      try {
+	        byte[] b = new byte[1024];
 
-	    FileOutputStream fos = new FileOutputStream(this.savePath + this.fileName);
-
-	    byte[] b = new byte[1024];
-
-	    int i = 0;
-	    while ((i = is.read(b)) != -1) {
-	      fos.write(b, 0, i);
+	        int i = 0;
+	        while ((i = is.read(b)) != -1) {
+	          fos.write(b, 0, i);
+	        }
+	      } finally {
+	        fos.close();
+	      }
+	    } finally {
+	      is.close();
 	    }
-
-	    fos.close();
-
-	    is.close();
 	    conn.disconnect();
 	}
 
@@ -473,16 +486,19 @@ public class iAppOfficeServer {
 			fileUtil.decodeFile(this.fileName);
 			String savefilename ="";
 			String filetype = fileUtil.getFileType();
-			byte[] binBytes = readStream(new FileInputStream(this.fileName));
+			byte[] binBytes = readStream(new FileInputStream(this.savePath + this.fileName));
 			// Derives the output name from the last path segment of fileName with its extension
-			// replaced, e.g. "a/b/12.pgf" becomes "12" + filetype. If fileName has no '.', or
-			// neither '/' nor '\\', savefilename stays "".
+			// replaced, e.g. "a/b/12.pgf" or "12.pgf" becomes "12" + filetype. If fileName has no
+			// '.', savefilename stays "".
 			if(this.fileName.indexOf(".") != -1){
 				if(this.fileName.indexOf("/") != -1)
 					savefilename = this.fileName.substring(this.fileName.lastIndexOf("/") + 1, this.fileName.lastIndexOf("."))
 							 + filetype;
 				else if(this.fileName.indexOf("\\") != -1)
 					savefilename = this.fileName.substring(this.fileName.lastIndexOf("\\") + 1, this.fileName.lastIndexOf("."))
+							 + filetype;
+				else
+					savefilename = this.fileName.substring(0, this.fileName.lastIndexOf("."))
 							 + filetype;
 			}
 			FileUtil.loadFile(binBytes, savefilename, this.savePath);
