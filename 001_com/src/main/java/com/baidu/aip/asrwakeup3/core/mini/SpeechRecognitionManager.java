@@ -22,6 +22,7 @@ public class SpeechRecognitionManager {
     private OnSpeechRecognitionListener listener;
     private Context context;
     private static SpeechRecognitionManager instance;
+    private boolean registered;
 
     public interface OnSpeechRecognitionListener {
         void speechRecordingReceive(SpeechRecognitionEntity data);
@@ -52,6 +53,7 @@ public class SpeechRecognitionManager {
         factory.setAkSk(AuthUtil.getInstance().getAppId(), AuthUtil.getInstance().getAk(), AuthUtil.getInstance().getSk());
         asr = factory.create(context, "asr");
         asr.registerListener(eventListener); //  EventListener 中 onEvent方法
+        registered = true;
         if (enableOffline) {
             loadOfflineEngine();
         }
@@ -109,6 +111,13 @@ public class SpeechRecognitionManager {
     }
 
     public void startSpeechRecognition() {
+        if (!registered) {
+            asr.registerListener(eventListener);
+            registered = true;
+            if (enableOffline) {
+                loadOfflineEngine();
+            }
+        }
         Map<String, Object> params = new LinkedHashMap<>();
         // Decoder 2 is requested only when the offline grammar is also loaded.
         if (enableOffline) {
@@ -152,8 +161,8 @@ public class SpeechRecognitionManager {
     }
 
     /**
-     * Cancel first, then unload the offline engine, then drop the listener. Nothing registers the
-     * listener again, so later recognition on this cached instance reports nothing.
+     * Cancel first, then unload the offline engine, then drop the listener. The next
+     * startSpeechRecognition on this cached instance registers the listener again.
      */
     public void unregister() {
         asr.send("asr.cancel", "{}", null, 0, 0);
@@ -162,6 +171,7 @@ public class SpeechRecognitionManager {
         }
         // 必须与registerListener成对出现
         asr.unregisterListener(this.eventListener);
+        registered = false;
     }
 
     /**
