@@ -356,7 +356,7 @@ public class BaseCameraActivity extends BaseUIActivity
                 currLivenessAction = livenessStatus;
 
                 // 质量检测结束
-                if (!(lastLivenessStatus.toString().startsWith("FaceLivenessAction"))) {
+                if (!(String.valueOf(lastLivenessStatus).startsWith("FaceLivenessAction"))) {
                     if (FaceCallbackManager.getInstance().mLivenessCallback != null) {
                         LivenessStatus mLivenessStatus = new LivenessStatus();
                         mLivenessStatus.setEventName("face.detect.qualityEnd");
@@ -422,7 +422,7 @@ public class BaseCameraActivity extends BaseUIActivity
 
             case AuraStart:
                 // 动作最后一个动作
-                if (lastLivenessStatus.toString().startsWith("FaceLivenessAction")) {
+                if (String.valueOf(lastLivenessStatus).startsWith("FaceLivenessAction")) {
                     if (FaceCallbackManager.getInstance().mLivenessCallback != null) {
                         LivenessStatus mLivenessStatus = new LivenessStatus();
                         mLivenessStatus.setEventName("face.detect.actionEnd");
@@ -454,7 +454,7 @@ public class BaseCameraActivity extends BaseUIActivity
                 break;
             case OK:
                 // flashEnd success
-                if (lastLivenessStatus.toString().startsWith("Aura")) {
+                if (String.valueOf(lastLivenessStatus).startsWith("Aura")) {
                     if (FaceCallbackManager.getInstance().mLivenessCallback != null) {
                         LivenessStatus livenessResult = new LivenessStatus();
                         livenessResult.setEventName("face.detect.flashEnd");

@@ -820,7 +820,7 @@ public class FaceActionLivenessVideoActivity extends BaseRecordActivity implemen
             case FaceLivenessActionTypeLivePitch:
                 // The quality phase is marked finished only on the step from a non-action status
                 // to an action status. Consecutive action prompts leave it unchanged.
-                if (!lastLivenessStatus.toString().startsWith("FaceLivenessAction")) {
+                if (!String.valueOf(lastLivenessStatus).startsWith("FaceLivenessAction")) {
                     mFaceDetectRoundView.setQualityEnd(true);
                 }
                 mFaceDetectRoundView.setTipTopText(message);

@@ -683,7 +683,7 @@ public class FaceColorLivenessActivity extends BaseCameraActivity
                 // into an action prompt. Repeated action prompts, or a move from one action to the
                 // next, leave it as it is. This depends on the previous status having been
                 // recorded at the end of this method.
-                if (!lastLivenessStatus.toString().startsWith("FaceLivenessAction")) {
+                if (!String.valueOf(lastLivenessStatus).startsWith("FaceLivenessAction")) {
                     mFaceDetectRoundView.setQualityEnd(true);
                 }
                 mFaceDetectRoundView.setTipTopText(message);

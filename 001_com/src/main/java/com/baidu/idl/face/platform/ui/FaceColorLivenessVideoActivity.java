@@ -692,9 +692,7 @@ public class FaceColorLivenessVideoActivity extends BaseRecordActivity
             case FaceLivenessActionTypeLiveMouth:
                 // The quality stage is marked finished only on the transition from a non-action
                 // status into an action status. Consecutive action prompts leave it untouched.
-                // lastLivenessStatus must already hold a value when the first action status
-                // arrives.
-                if (!lastLivenessStatus.toString().startsWith("FaceLivenessAction")){
+                if (!String.valueOf(lastLivenessStatus).startsWith("FaceLivenessAction")){
                     mFaceDetectRoundView.setQualityEnd(true);
                 }
                 mFaceDetectRoundView.setTipTopText(message);
