@@ -482,6 +482,7 @@ public class FaceActionLivenessVideoActivity extends BaseRecordActivity implemen
                 mIActionLivenessStrategy.reset();
                 mIActionLivenessStrategy = null;
             }
+            mFrameStackCounter = 0;
         }
 
         // Unregister a sound listener.
