@@ -335,11 +335,13 @@ public class FaceActionLivenessVideoActivity extends BaseRecordActivity implemen
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            onBackPressed();
             // 采集过程中取消检测
             if (FaceCallbackManager.getInstance().mLivenessCallback != null) {
                 FaceCallbackManager.getInstance().mLivenessCallback.onLivenessCancel();
                 FaceCallbackManager.getInstance().mLivenessCallback = null;
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

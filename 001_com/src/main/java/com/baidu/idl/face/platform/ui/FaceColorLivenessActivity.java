@@ -331,11 +331,13 @@ public class FaceColorLivenessActivity extends BaseCameraActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Cancel is sent and the callback cleared before the default back handling runs.
+            // The back handling sends pageBack first, then cancel is sent and the callback cleared.
+            onBackPressed();
             if (FaceCallbackManager.getInstance().mLivenessCallback != null) {
                 FaceCallbackManager.getInstance().mLivenessCallback.onLivenessCancel();
                 FaceCallbackManager.getInstance().mLivenessCallback = null;
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

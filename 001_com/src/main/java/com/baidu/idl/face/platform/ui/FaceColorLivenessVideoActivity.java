@@ -341,13 +341,14 @@ public class FaceColorLivenessVideoActivity extends BaseRecordActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                // The callback is cleared after cancelling, and onBackPressed only sends pageBack
-                // while a callback is set.
+                // The back handling sends pageBack first, then cancel is sent and the callback
+                // cleared.
+                onBackPressed();
                 if (FaceCallbackManager.getInstance().mLivenessCallback != null) {
                     FaceCallbackManager.getInstance().mLivenessCallback.onLivenessCancel();
                     FaceCallbackManager.getInstance().mLivenessCallback = null;
                 }
-                break;
+                return true;
         }
         return super.onKeyDown(keyCode, event);
     }
