@@ -482,6 +482,7 @@ public class FaceColorLivenessVideoActivity extends BaseRecordActivity
                 mIColorLivenessStrategy.reset();
                 mIColorLivenessStrategy = null;
             }
+            mFrameStackCounter = 0;
         }
         // Paired with the registration in onResume. The field is cleared so the receiver is not
         // unregistered twice.
