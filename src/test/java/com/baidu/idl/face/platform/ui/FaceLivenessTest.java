@@ -12,9 +12,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.TextureView;
 import android.view.View;
 import android.widget.TextView;
@@ -38,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -47,6 +51,7 @@ import org.robolectric.shadows.ShadowTextureView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -192,6 +197,31 @@ public class FaceLivenessTest {
         assertTrue(showsText(failure, "请确保光线充足，正对手机"));
         failure.findViewById(R.id.btn_return_home_failure).performClick();
         assertEquals(FaceStatusNewEnum.AuraColorError.ordinal(), answers.get(0));
+    }
+
+    /** The older colour screen hands the camera's last picture (NV21: the Y plane, then V and U) over in its colours. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePictureKeepsTheCameraColours() throws Exception {
+        FaceColorLivenessActivity live = startColours(FaceColorLivenessActivity.class);
+        pose("Front", live);
+        for (int flash = 0; flash < 3; flash++) {
+            frame(live);
+        }
+        int size = live.mPreviewWidth * live.mPreviewHight;
+        byte[] orange = new byte[size * 3 / 2];
+        Arrays.fill(orange, 0, size, (byte) 128);
+        for (int i = size; i < orange.length; i += 2) {
+            orange[i] = (byte) 255; // V, then U stays 0
+        }
+        live.onPreviewFrame(orange, live.mCamera);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen(CollectionSuccessActivity.class, nextStarted()).findViewById(R.id.btn_return_home).performClick();
+        JSONObject data = (JSONObject) ((Map<?, ?>) answers.get(1)).get("data");
+        byte[] jpeg = Base64.decode(data.getJSONArray("imageData").optString(0), Base64.DEFAULT);
+        Bitmap picture = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        int pixel = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        assertTrue(Integer.toHexString(pixel), Color.red(pixel) > 230 && Math.abs(Color.green(pixel) - 77) < 20 && Color.blue(pixel) < 30);
     }
 
     /** The face collection screen registers the collected face with the face server, here the stand-in server. */

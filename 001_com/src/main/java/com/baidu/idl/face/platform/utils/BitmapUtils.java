@@ -40,7 +40,7 @@ public final class BitmapUtils {
         Bitmap bmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(),
                 matrix,
                 true);
-        if (bitmap != null) {
+        if (bitmap != null && bmp != bitmap) {
             bitmap.recycle();
         }
         return bmp;
@@ -137,10 +137,10 @@ public final class BitmapUtils {
         int pixels[] = new int[width * height];
         // 每像素两字节，组合后除以 10 取低 8 位作为灰度值
         for (int i = 0; i < width * height; ++i) {
-            pixels[i] = 0xFF000000 | ((data[i * 2] + data[i * 2 + 1] * 256)
+            pixels[i] = 0xFF000000 | (((data[i * 2] & 0xFF) + data[i * 2 + 1] * 256)
                     / 10 & 0xFF) << 16 | (
-                    (data[i * 2] + data[i * 2 + 1] * 256) / 10 & 0xFF) << 8
-                    | ((data[i * 2] + data[i * 2 + 1] * 256) / 10 & 0xFF);
+                    ((data[i * 2] & 0xFF) + data[i * 2 + 1] * 256) / 10 & 0xFF) << 8
+                    | (((data[i * 2] & 0xFF) + data[i * 2 + 1] * 256) / 10 & 0xFF);
         }
         bitmap.setPixels(pixels, 0, width, 0, 0, width,
                 height);
@@ -166,16 +166,16 @@ public final class BitmapUtils {
                 // Y is clamped to 16 so that (Y - 16) never goes negative.
                 Y = Y < 16 ? 16 : Y;
 
-                int r = (int) Math.round(1.164f * (Y - 16) + 1.596f * (Cb - 128));
-                int g = (int) Math.round(1.164f * (Y - 16) - 0.813f * (Cb - 128) - 0.391f * (Cr
+                int r = (int) Math.round(1.164f * (Y - 16) + 1.596f * (Cr - 128));
+                int g = (int) Math.round(1.164f * (Y - 16) - 0.813f * (Cr - 128) - 0.391f * (Cb
                         - 128));
-                int b = (int) Math.round(1.164f * (Y - 16) + 2.018f * (Cr - 128));
+                int b = (int) Math.round(1.164f * (Y - 16) + 2.018f * (Cb - 128));
 
                 // The rounded results can leave 0..255, so each channel is clamped before packing.
                 r = r < 0 ? 0 : (r > 255 ? 255 : r);
                 g = g < 0 ? 0 : (g > 255 ? 255 : g);
                 b = b < 0 ? 0 : (b > 255 ? 255 : b);
-                pixels[i * width + j] = 0xff000000 + (b << 16) + (g << 8) + r;
+                pixels[i * width + j] = 0xff000000 + (r << 16) + (g << 8) + b;
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
