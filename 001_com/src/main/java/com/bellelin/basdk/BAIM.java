@@ -153,7 +153,7 @@ public class BAIM {
      */
     public int getShield(String groupIDs) {
         try {
-            return service.getShieldList(groupIDs);
+            return service == null ? -5 : service.getShieldList(groupIDs);
         } catch (RemoteException e) {
             return -5;
         }
@@ -161,7 +161,7 @@ public class BAIM {
 
     public int fetchUserInfos(String userID, String tag) {
         try {
-            return service.fetchUserInfo(userID, tag);
+            return service == null ? -5 : service.fetchUserInfo(userID, tag);
         } catch (RemoteException e) {
             return -5;
         }
