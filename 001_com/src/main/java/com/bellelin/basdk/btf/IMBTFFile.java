@@ -19,11 +19,11 @@ public class IMBTFFile extends IMBTFItem{
 	}
 	@Override
 	public String toBTFXml() {
-		name = BAStringUtil.EncodeXmlString(name);
+		String encodedName = BAStringUtil.EncodeXmlString(name);
 		// IMBTFManager reads File attributes by position, so the order name, size, fshost, type
 		// must stay as written here.
 		String mString = "<File name=\"";
-		mString += (name + "\" ");
+		mString += (encodedName + "\" ");
 		mString += ("size=\"" + size + "\" ");
 		mString += ("fshost=\"" + fsHost + "\" ");
 		mString += ("type=\"" + type + "\">");
