@@ -89,7 +89,13 @@ public class BABaseCommand extends BACheckData {
         if (index >= cmdParams.size())  {
             return 0;
         }
-        return Long.valueOf(cmdParams.get(index));
+        String param = cmdParams.get(index);
+
+        if (!TextUtils.isEmpty(param) && TextUtils.isDigitsOnly(param)) {
+            return Long.valueOf(param);
+        }
+
+        return 0;
     }
 
     /**
@@ -240,7 +246,9 @@ public class BABaseCommand extends BACheckData {
                 try {
                     temp.writeByteArray(BAAES256.encrypt(buffer.getBytes(), keyBytes, Cipher.DECRYPT_MODE));
                 } catch (Exception e) {
+                    BALogger.e("decrypt cmd error !!!");
                     e.printStackTrace();
+                    return;
                 }
                 buffer = temp;
 
@@ -251,7 +259,9 @@ public class BABaseCommand extends BACheckData {
                 try {
                     temp.writeByteArray(BASM4.SM4(buffer.getBytes(), keyBytes, 0));
                 } catch (Exception e) {
+                    BALogger.e("decrypt cmd error !!!");
                     e.printStackTrace();
+                    return;
                 }
                 buffer = temp;
             }
