@@ -148,7 +148,7 @@ public class BADataBuffer {
     }
 
     public String getDataString() {
-        return (buffer != null) ? new String(buffer, Charset.forName("UTF8")) : "";
+        return (buffer != null) ? new String(getBytes(), Charset.forName("UTF8")) : "";
     }
 
     public byte[] getBytes() {
@@ -203,7 +203,7 @@ public class BADataBuffer {
         }
 
         if (len > 0)
-            writeByteArray(data.buffer, offset, len);
+            writeByteArray(data.buffer, data.readPos + offset, len);
     }
 
     public void write(BADataBuffer data, int len) {
@@ -236,7 +236,7 @@ public class BADataBuffer {
     }
 
     public void write(BADataBuffer data) {
-        writeByteArray(data.buffer, 0, data.getLength());
+        writeByteArray(data.buffer, data.readPos, data.getLength());
     }
 
     public void write(int value) {
