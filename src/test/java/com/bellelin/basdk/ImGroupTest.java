@@ -100,6 +100,19 @@ public class ImGroupTest {
     }
 
     @Test
+    public void ownerChangesTheGroupsTag() throws Exception {
+        BAIMainService service = synced("zhangsan", "123456");
+        try (ImPeer lisi = new ImPeer("lisi", "abc123")) {
+            BAGroup group = group(service, lisi);
+            ImTestSupport.Broadcasts b = new ImTestSupport.Broadcasts("onUpdateGroupInfos");
+            group.setTag("研发");
+            service.updateGroupInfos(group);
+            waitFor("the update", () -> b.has("onUpdateGroupInfos"));
+            assertEquals("研发", im().groups.groups.get(group.getID()).getString("tag"));
+        }
+    }
+
+    @Test
     public void groupMessagesGoBothWaysAndReadingTellsTheSender() throws Exception {
         BAIMainService service = synced("zhangsan", "123456");
         try (ImPeer lisi = new ImPeer("lisi", "abc123")) {

@@ -34,7 +34,7 @@ public class BARequestGST extends BARequest {
 		setProp(Desc, p.getDesc());
 		setProp(Pic,  p		  .getPic());
 		setProp(Note, p.getNote());
-		setProp(Tag, p.getFlag());
+		setProp(Tag, p.getTag());
 		setProp(Flag,  p.getFlag());
 		setProp(ViAce, p.getViAce());
 	}

@@ -85,6 +85,10 @@ public class BAParamsGST {
 		this.viAce = viAce;
 	}
 
+	public String getTag() {
+		return tag;
+	}
+
 	public void setTag(String tag) {
 		this.tag = tag;
 	}
