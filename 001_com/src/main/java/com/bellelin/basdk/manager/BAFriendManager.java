@@ -603,10 +603,14 @@ public class BAFriendManager extends BABaseManager implements BIFriend {
      */
     @Override
     public void onAllowOrRefuseInvite(BAResponseAORF response) {
-        // There is no isCorrect check here. The invitation status is updated for every reply, and
-        // a relation is added only when the reply status is 0.
+        // An incorrect reply leaves local data untouched and skips the listener. The invitation
+        // status is updated for every correct reply, and a relation is added only when the reply
+        // status is 0.
         if (!TextUtils.isEmpty(response.getAck())) {
             sendACK(response.getAck());
+        }
+        if (!response.isCorrect()) {
+            return;
         }
         BADataHelper.updateFriendInvitationStatus(context, response.getUserId(), response.getReplyStatus());
         if (response.getReplyStatus() == 0) {

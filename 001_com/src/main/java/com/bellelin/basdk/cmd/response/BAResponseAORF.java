@@ -24,9 +24,12 @@ public class BAResponseAORF extends ABSResponse {
 		operDate = resp.getParam(3);
 		this.invitedGroupId = resp.getProp("InvitedGroupID");
 		this.reason = resp.getProp("Reason");
-		// ReplyStatus must be a decimal integer, otherwise NumberFormatException escapes the
-		// constructor.
-		this.replyStatus = Integer.valueOf(resp.getProp("ReplyStatus"));
+		// When present, ReplyStatus must be a decimal integer, otherwise NumberFormatException
+		// escapes the constructor.
+		String replyStatusProp = resp.getProp("ReplyStatus");
+		if (replyStatusProp != null && !replyStatusProp.isEmpty()) {
+			this.replyStatus = Integer.valueOf(replyStatusProp);
+		}
 		this.ack = resp.getProp("ack");
 	}
 
