@@ -24,6 +24,7 @@ public class BAResponseGGMF extends ABSResponse {
         if (!isCorrect()) return;
         shieldList = new ArrayList<BAShield>();
         String dataTemp = resp.getProp(data);
+        if (dataTemp == null || dataTemp.isEmpty()) return;
         List<String> list = new ArrayList<String>();
         // Data looks like "g1;1|g2;0", giving two entries. The pipe is escaped because split takes
         // a regular expression.
