@@ -47,6 +47,22 @@ public class BAResponseGOM extends ABSResponse {
         });
     }
 
+    public String getParentID() {
+        return parentID;
+    }
+
+    public String getSsid() {
+        return ssid;
+    }
+
+    public List<BAUser> getUserList() {
+        return userList;
+    }
+
+    public List<BAOrganize> getOrgList() {
+        return orgList;
+    }
+
     private void parseXml(InputStream is, String encode)
         throws XmlPullParserException, IOException {
         XmlPullParser parser = null;
