@@ -41,7 +41,7 @@ public class BAResponseNTE_GOUI extends BAResponseBaseNte {
         orgType = response.getParam(0);
         flag = response.getParam(1);
         syncId = response.getParam(2);
-        if (!response.getProp("IsChange").equals("1")) return;
+        if (!"1".equals(response.getProp("IsChange"))) return;
         BACmdUtil.parseCmdContent(response, new BACmdUtil.XmlContent() {
             @Override
             public void parseXml(InputStream in, String orgID) throws XmlPullParserException, IOException {
