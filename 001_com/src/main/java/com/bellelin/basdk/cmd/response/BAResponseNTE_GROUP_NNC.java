@@ -16,6 +16,10 @@ public class BAResponseNTE_GROUP_NNC extends BAResponseBaseNte {
 		super(response);
 	}
 
+	public BARelation getRelation() {
+		return relation;
+	}
+
 	@Override
 	protected void transResponse(BAResponse response) {
 		super.transResponse(response);
