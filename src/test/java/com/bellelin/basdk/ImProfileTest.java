@@ -42,6 +42,15 @@ public class ImProfileTest {
     }
 
     @Test
+    public void profileWithoutASignatureIsStoredWithoutOne() throws Exception {
+        BAIMainService service = loggedIn("zhangsan", "123456");
+        ImTestSupport.Broadcasts b = new ImTestSupport.Broadcasts("fetchUserInfos");
+        service.fetchUserInfo("E0002", BAUser.TAG_ALL_INFOS);
+        waitFor("the profile", () -> b.has("fetchUserInfos"));
+        assertEquals("", BADataHelper.getUserByID(app, "E0002").getNote());
+    }
+
+    @Test
     public void ownSignatureAndPasswordChangeOnTheServer() throws Exception {
         BAIMainService service = loggedIn("zhangsan", "123456");
         ImTestSupport.Broadcasts b = new ImTestSupport.Broadcasts("onNoteChanged", "onPwdChangeSuccess");

@@ -60,14 +60,14 @@ public class BAResponseGUI extends ABSResponse {
                 case 2:
                     if ("i".equals(xmlPullParser.getName())) {
                         key = xmlPullParser.getAttributeValue("", "s1");
+                        value = "";
                         break;
                     }
                     break;
                 case 3:
                     if ("i".equals(xmlPullParser.getName())) {
                         // Stores the last key and text seen. A later duplicate key overwrites the
-                        // earlier entry, and an element with no text of its own gets whatever text
-                        // came before it.
+                        // earlier entry, and an element with no text of its own gets "".
                         this.infosMap.put(key, value);
                         break;
                     }

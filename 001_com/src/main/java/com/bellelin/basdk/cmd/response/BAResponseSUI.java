@@ -68,6 +68,7 @@ public class BAResponseSUI extends ABSResponse {
 			case XmlPullParser.START_TAG:
 				if ("i".equals(parser.getName())) {
 					key = parser.getAttributeValue("", "s1");
+					value = "";
 				}
 				break;
 			case XmlPullParser.TEXT:
