@@ -212,6 +212,7 @@ public class BALoginParams implements Parcelable {
         dest.writeString(this.opData);
         dest.writeString(this.deviceID);
         dest.writeString(this.SMSCode);
+        dest.writeInt(this.smsType);
         dest.writeString(this.iPushID);
     }
 
@@ -230,6 +231,7 @@ public class BALoginParams implements Parcelable {
         this.opData = in.readString();
         this.deviceID = in.readString();
         this.SMSCode = in.readString();
+        this.smsType = in.readInt();
         this.iPushID = in.readString();
     }
 
