@@ -202,6 +202,7 @@ public class BAMessage extends BACheckData implements Parcelable {
         time = in.readLong();
         toID = in.readString();
         isadmin = in.readInt();
+        appCode = in.readString();
     }
 
     public String getId() {
@@ -415,6 +416,7 @@ public class BAMessage extends BACheckData implements Parcelable {
         dest.writeLong(time);
         dest.writeString(toID);
         dest.writeInt(isadmin);
+        dest.writeString(appCode);
     }
 
     /**
