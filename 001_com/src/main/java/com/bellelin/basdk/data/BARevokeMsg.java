@@ -53,6 +53,7 @@ public class BARevokeMsg implements Parcelable {
         openDate = in.readString();
         isadmin = in.readInt();
         revokeUserId = in.readString();
+        isBurn = in.readByte() != 0;
     }
 
     public String getfGuid() {
@@ -182,5 +183,6 @@ public class BARevokeMsg implements Parcelable {
         dest.writeString(openDate);
         dest.writeInt(isadmin);
         dest.writeString(revokeUserId);
+        dest.writeByte((byte) (isBurn ? 1 : 0));
     }
 }
