@@ -788,7 +788,7 @@ public class BADataHelper {
 		Cursor cursor = context.getContentResolver().query(Message.CONTENT_URI,
 				Message.Projection, where, args, "DATE desc");
 		if (cursor == null || cursor.getCount() == 0) {
-			cursor.close();
+			if (cursor != null) cursor.close();
 			return bl;
 		}
 		cursor.moveToFirst();
@@ -810,7 +810,7 @@ public class BADataHelper {
 				"DATE desc");
 
 		if (cursor == null || cursor.getCount() == 0) {
-			cursor.close();
+			if (cursor != null) cursor.close();
 			return bl;
 		}
 		cursor.moveToFirst();
@@ -913,7 +913,7 @@ public class BADataHelper {
 	public static int getUnreadNoticeCountByNotify(Context context,
 			String appCode) {
 		BAApp app = getAppByCode(context, appCode);
-		return app.getCount();
+		return app == null ? 0 : app.getCount();
 	}
 
 	/**
@@ -2610,7 +2610,7 @@ public class BADataHelper {
 		values.put("DERECTION", invitation.getDirection());
 		values.put("DESC", invitation.getDesc());
 		if (cursor == null || cursor.getCount() == 0) {
-			cursor.close();
+			if (cursor != null) cursor.close();
 			context.getContentResolver().insert(FriendInvitation.CONTENT_URI,
 					values);
 		} else {
@@ -2633,7 +2633,7 @@ public class BADataHelper {
 			context.getContentResolver().delete(FriendInvitation.CONTENT_URI,
 					whereClause, args);
 		}
-		cursor.close();
+		if (cursor != null) cursor.close();
 	}
 
 	public static ArrayList<BAFriendInvitation> getAllFriendInvitation(
@@ -2717,7 +2717,7 @@ public class BADataHelper {
 		values.put("SHOWINCHATLIST", app.getShowInChatList());
 		values.put("CODE", app.getCode());
 		if (cursor == null || cursor.getCount() == 0) {
-			cursor.close();
+			if (cursor != null) cursor.close();
 			context.getContentResolver().insert(APP.CONTENT_URI, values);
 		} else {
 			context.getContentResolver().update(APP.CONTENT_URI, values,
@@ -2741,7 +2741,7 @@ public class BADataHelper {
 			context.getContentResolver().update(APP.CONTENT_URI, values,
 					whereClause, args);
 		}
-		cursor.close();
+		if (cursor != null) cursor.close();
 	}
 
 	public static List<BAApp> getAllApp(Context context) {
@@ -2842,16 +2842,20 @@ public class BADataHelper {
 		sSql.append(" AS ");
 		sSql.append(dbName);
 		database.execSQL(sSql.toString());
-		for (String table : tables) {
-			StringBuffer sb = new StringBuffer();
-			sb.append("REPLACE INTO ");
-			sb.append(table);
-			sb.append(" SELECT * FROM ");
-			sb.append(dbName);
-			sb.append(".");
-			sb.append(table);
-			database.execSQL(sb.toString());
-			BALogger.d(sb.toString());
+		try {
+			for (String table : tables) {
+				StringBuffer sb = new StringBuffer();
+				sb.append("REPLACE INTO ");
+				sb.append(table);
+				sb.append(" SELECT * FROM ");
+				sb.append(dbName);
+				sb.append(".");
+				sb.append(table);
+				database.execSQL(sb.toString());
+				BALogger.d(sb.toString());
+			}
+		} finally {
+			database.execSQL("DETACH DATABASE " + dbName);
 		}
 	}
 
