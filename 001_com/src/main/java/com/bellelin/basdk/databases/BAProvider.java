@@ -8,6 +8,7 @@ import android.content.ContentValues;
 import android.content.OperationApplicationException;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
@@ -183,7 +184,7 @@ public class BAProvider extends ContentProvider {
      * Returns false when no name is set. Otherwise it makes sure a helper exists for the current
      * name, closing the previous helper before opening a new one when the name changed.
      */
-    private boolean checkDB() {
+    private synchronized boolean checkDB() {
         if (TextUtils.isEmpty(db_name)) {
             return false;
         }
@@ -210,7 +211,7 @@ public class BAProvider extends ContentProvider {
     /**
      * Null means no database name is set, and callers pass this on as null or -1.
      */
-    private SQLiteDatabase getReadableDB() {
+    private synchronized SQLiteDatabase getReadableDB() {
         if (!checkDB()) {
             return null;
         }
@@ -218,7 +219,7 @@ public class BAProvider extends ContentProvider {
         return db;
     }
 
-    private SQLiteDatabase getWritableDB() {
+    private synchronized SQLiteDatabase getWritableDB() {
         if (!checkDB()) {
             return null;
         }
@@ -236,6 +237,9 @@ public class BAProvider extends ContentProvider {
         Cursor cursor = null;
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         SQLParam sp = getSQLParam(uri);
+        if (sp == null) {
+            return null;
+        }
         // Table-wide URIs leave selection empty, so only the caller's selection applies.
         if (!TextUtils.isEmpty(sp.selection)) {
             qb.appendWhere(sp.selection);
@@ -287,6 +291,8 @@ public class BAProvider extends ContentProvider {
             case MATCH_COLLECT:
             case MATCH_FRIENDINVITATION:
             case MATCH_APP:
+            case MATCH_GROUP:
+            case MATCH_FRIEND_GROUPING:
                 return CONTENT_TYPE;
             case MATCH_MESSAGE_ID:
             case MATCH_GROUPMSG_ID:
@@ -300,9 +306,10 @@ public class BAProvider extends ContentProvider {
             case MATCH_COLLECT_ID:
             case MATCH_FREINDINVITATION_ID:
             case MATCH_APP_ID:
+            case MATCH_GROUP_ID:
+            case MATCH_FRIEND_GROUPING_ID:
                 return CONTENT_ITEM_TYPE;
-            // Also reached for Groups and FriendGrouping URIs, whose codes are not listed above,
-            // so those return null.
+            // Reached for URIs the matcher does not recognise, which return null.
             default:
                 return null;
 
@@ -358,10 +365,11 @@ public class BAProvider extends ContentProvider {
                     }
 
                     // The number appended to the URI here is the count of updated rows, not a row
-                    // id. No change notification is sent on this path.
+                    // id. On this path the change notification is sent for the request URI.
                     Uri relUri = null;
                     if (ret > 0) {
                         relUri = ContentUris.withAppendedId(uri, ret);
+                        getContext().getContentResolver().notifyChange(uri, null);
                         return relUri;
                     } else {
                         return null;
@@ -404,10 +412,10 @@ public class BAProvider extends ContentProvider {
         SQLParam sp = getSQLParam(uri);
         int rows = 0;
         if (sp != null) {
-            // Only the table comes from the URI. The row number in an item URI is not added, so
-            // the caller's selection alone decides which rows go, and a null selection deletes
-            // every row in the table.
-            rows = sqDb.delete(sp.tableName, selection, selectionArgs);
+            // The table comes from the URI, and for an item URI its row restriction is combined
+            // with the caller's selection.
+            rows = sqDb.delete(sp.tableName,
+                    DatabaseUtils.concatenateWhere(sp.selection, selection), selectionArgs);
         }
 
         getContext().getContentResolver().notifyChange(uri, null);
@@ -431,9 +439,9 @@ public class BAProvider extends ContentProvider {
             return 0;
         }
 
-        // As in delete, an item URI's row number is ignored, and only the caller's selection
-        // limits the rows changed.
-        int ret = sqDb.update(sp.tableName, values, selection, selectionArgs);
+        // As in delete, an item URI's row restriction is combined with the caller's selection.
+        int ret = sqDb.update(sp.tableName, values,
+                DatabaseUtils.concatenateWhere(sp.selection, selection), selectionArgs);
         getContext().getContentResolver().notifyChange(uri, null);
         return ret;
     }
@@ -618,20 +626,23 @@ public class BAProvider extends ContentProvider {
             return super.bulkInsert(uri, values);
         }
 
+        int count = 0;
         sqdb.beginTransaction();
         try {
             // A row that fails or is skipped inside insert does not stop the loop or roll back the
             // others.
             for (ContentValues value : values) {
-                insert(uri, value);
+                if (insert(uri, value) != null) {
+                    count++;
+                }
             }
             sqdb.setTransactionSuccessful();
         } finally {
             sqdb.endTransaction();
         }
 
-        // The return value is the number of rows passed in, not the number actually written.
-        return values.length;
+        // The return value is the number of rows actually written.
+        return count;
     }
 
     /**
