@@ -32,14 +32,10 @@ public class BAFileInfo {
 
 	private OutputStream outPut;
 
-	public void newOutPut(File file) {
-		try {
-			// Append mode, so bytes go after whatever the file already holds; writtenSize is not
-			// reset here. If the file cannot be opened, outPut keeps its previous value.
-			outPut = new FileOutputStream(file, true);
-		} catch (FileNotFoundException e) {
-			e.printStackTrace();
-		}
+	public void newOutPut(File file) throws FileNotFoundException {
+		// Append mode, so bytes go after whatever the file already holds; writtenSize is not
+		// reset here. If the file cannot be opened, the exception goes to the caller.
+		outPut = new FileOutputStream(file, true);
 	}
 
 	public void writeOutPut(byte[] data) {
@@ -67,6 +63,9 @@ public class BAFileInfo {
 
 	public int getPercent() {
 		// Multiplies in long before the cast: 512 of 2048 bytes gives 51200 / 2048 = 25.
+		if (fsize <= 0) {
+			return 0;
+		}
 		return (int)(writtenSize * 100 / fsize);
 	}
 
