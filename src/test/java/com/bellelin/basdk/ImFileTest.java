@@ -100,4 +100,48 @@ public class ImFileTest {
             assertEquals(1, BADataHelper.getAttachByID(app, "f-1").getStatus());
         }
     }
+
+    /** A file lisi sends zhangsan (the app's user), as stored from its message. */
+    private BAAttach received(ImPeer lisi, String fguid, String name, byte[] data) throws Exception {
+        ImPeer.upload(fguid, name, data);
+        ImTestSupport.Broadcasts b = new ImTestSupport.Broadcasts("msgReceived");
+        lisi.call(new Frame(601, 0).params("E0001@" + ImServer.SSID, "").prop("msgid", "m-" + fguid).prop("subject", name)
+                .prop("content-type", "Text/Btf").content("<BTF><File name=\"" + name + "\" size=\"" + data.length
+                        + "\" fshost=\"\" type=\"0\">" + name + ";" + fguid + "</File></BTF>"), 601);
+        waitFor("the file message", () -> b.has("msgReceived"));
+        return BADataHelper.getAttachs(app, "m-" + fguid).get(0);
+    }
+
+    /** A chat screen's download listener. */
+    private static class Listener implements BIFileDldListener {
+        @Override
+        public void onDownloading(BAAttach a, int percent) {
+        }
+
+        @Override
+        public void onDownloadOk(BAAttach a) {
+        }
+
+        @Override
+        public void onDownloadFailed(BAAttach a, int errCode) {
+        }
+    }
+
+    @Test
+    public void fileComesDownAgainAfterItsListenerLeft() throws Exception {
+        loggedIn("zhangsan", "123456");
+        try (ImPeer lisi = new ImPeer("lisi", "abc123")) {
+            BAAttach attach = received(lisi, "f-3", "记录.txt", "会议记录".getBytes(StandardCharsets.UTF_8));
+            attach.setPath(new File(app.getFilesDir(), "下载/记录.txt").getPath());
+            Listener screen = new Listener();
+            ImTestSupport.Broadcasts b = new ImTestSupport.Broadcasts("OnAttachDownloadSuccess");
+            BAFileDLManager.getInstance().addDownloadFile(attach, screen);
+            BAFileDLManager.getInstance().removeListener(attach.getId(), screen);
+            waitFor("the download", () -> b.has("OnAttachDownloadSuccess"));
+
+            b.received.clear();
+            BAFileDLManager.getInstance().addDownloadFile(attach, screen);
+            waitFor("the download asked again", () -> b.has("OnAttachDownloadSuccess"));
+        }
+    }
 }

@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -41,8 +43,8 @@ public class BAFileDLManager implements BAFileDownload.DownloadStopFlag, BIFileD
 
 	private BAFileDLManager() {
 		attachList = new LinkedBlockingQueue<BAAttach>();
-		DLMap = new HashMap<String, BAFileDownload>();
-		listenerMap = new HashMap<String, List<BIFileDldListener>>();
+		DLMap = new ConcurrentHashMap<String, BAFileDownload>();
+		listenerMap = new ConcurrentHashMap<String, List<BIFileDldListener>>();
 	}
 
 	/**
@@ -82,11 +84,11 @@ public class BAFileDLManager implements BAFileDownload.DownloadStopFlag, BIFileD
 	 * @param id 文件id
 	 * @param listener 监听器
 	 */
-	public void addListener(String id, BIFileDldListener listener) {
+	public synchronized void addListener(String id, BIFileDldListener listener) {
 		List<BIFileDldListener> listeners = listenerMap.get(id);
 
 		if (listeners == null) {
-			listeners = new ArrayList<BIFileDldListener>();
+			listeners = new CopyOnWriteArrayList<BIFileDldListener>();
 			listenerMap.put(id, listeners);
 		}
 
@@ -100,7 +102,7 @@ public class BAFileDLManager implements BAFileDownload.DownloadStopFlag, BIFileD
 	 * @param id 文件id
 	 * @param listener 监听器
 	 */
-	public void removeListener(String id, BIFileDldListener listener) {
+	public synchronized void removeListener(String id, BIFileDldListener listener) {
 		List<BIFileDldListener> listeners = listenerMap.get(id);
 
 		if (listeners == null) {
@@ -167,6 +169,7 @@ public class BAFileDLManager implements BAFileDownload.DownloadStopFlag, BIFileD
 		this.reset();
 		if (downloadPool != null) {
 			downloadPool.shutdownNow();
+			downloadPool = null;
 		}
 	}
 
@@ -185,12 +188,10 @@ public class BAFileDLManager implements BAFileDownload.DownloadStopFlag, BIFileD
 		BAIM.getInstance().getContext().sendBroadcast(intent);
 
 		List<BIFileDldListener> listeners = listenerMap.get(attach.getId());
-		if (listeners == null) {
-			return;
-		}
-
-		for (BIFileDldListener listener : listeners) {
-			listener.onDownloadFailed(attach, errorCode);
+		if (listeners != null) {
+			for (BIFileDldListener listener : listeners) {
+				listener.onDownloadFailed(attach, errorCode);
+			}
 		}
 
 		attachList.remove(attach);
@@ -236,13 +237,10 @@ public class BAFileDLManager implements BAFileDownload.DownloadStopFlag, BIFileD
 
 		List<BIFileDldListener> listeners = listenerMap.get(attach.getId());
 
-		if (listeners == null) {
-			return;
-		}
-
-
-		for (BIFileDldListener listener : listeners) {
-			listener.onDownloadOk(attach);
+		if (listeners != null) {
+			for (BIFileDldListener listener : listeners) {
+				listener.onDownloadOk(attach);
+			}
 		}
 
 		attachList.remove(attach);
