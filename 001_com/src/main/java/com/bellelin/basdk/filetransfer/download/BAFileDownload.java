@@ -157,6 +157,7 @@ public class BAFileDownload implements BIFileDldListener {
 
 				fileInfo.newOutPut(new File(path));
 
+				try {
 				network.getResponse(request, new BASocketExManager.CmdResponseListener() {
 
 					// Time of the last progress report; reports go out at most about once per
@@ -213,9 +214,11 @@ public class BAFileDownload implements BIFileDldListener {
 					}
 				});
 
+				} finally {
 				// Runs however the loop ended. An incomplete file at this point is reported as
 				// ERR_DLD_EXCEPTION.
 				fileInfo.closeOutPut();
+				}
 
 				if (!fileInfo.isComplete()) {
 					onDownloadFailed(attach, ERR_DLD_EXCEPTION);
@@ -343,9 +346,10 @@ public class BAFileDownload implements BIFileDldListener {
 	public static boolean unZipping(String destFolder, String zipFile) {
 		boolean result = true;
 
+		ZipFile zip = null;
 		try {
 			// Entry names are decoded as GBK.
-			ZipFile zip = new ZipFile(zipFile, "GBK");
+			zip = new ZipFile(zipFile, "GBK");
 
 			Enumeration enums = zip.getEntries();
 
@@ -384,23 +388,41 @@ public class BAFileDownload implements BIFileDldListener {
 
 					BufferedOutputStream output = new BufferedOutputStream(new FileOutputStream(destFolder + "/" + entryName));
 
-					BufferedInputStream input = new BufferedInputStream(zip.getInputStream(entry));
+					BufferedInputStream input = null;
+					try {
+						input = new BufferedInputStream(zip.getInputStream(entry));
 
-					int c;
-					byte[] buff = new byte[1024];
+						int c;
+						byte[] buff = new byte[1024];
 
-					while ((c = input.read(buff)) != -1) {
-						output.write(buff, 0, c);
+						while ((c = input.read(buff)) != -1) {
+							output.write(buff, 0, c);
+						}
+					} finally {
+						try {
+							if (input != null) {
+								input.close();
+							}
+						} finally {
+							output.close();
+						}
 					}
-
-					output.close();
 				}
 			}
 
 			zip.close();
+			zip = null;
 		} catch (IOException e) {
 			e.printStackTrace();
 			result = false;
+		} finally {
+			if (zip != null) {
+				try {
+					zip.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return result;
