@@ -6,6 +6,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -22,9 +23,10 @@ public class BAHttpFileDL {
 		Runnable r = new Runnable() {
 			@Override
 			public void run() {
+				URLConnection conn = null;
 				try {
 					URL url = new URL(remoteUrl);
-					URLConnection conn = url.openConnection();
+					conn = url.openConnection();
 					// getContentLength gives -1 when the server sends no length.
 					long contentLength = conn.getContentLength();
 					if (listener != null) {
@@ -32,6 +34,13 @@ public class BAHttpFileDL {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					if (listener != null) {
+						listener.onGetRemoteFileSize(-1);
+					}
+				} finally {
+					if (conn instanceof HttpURLConnection) {
+						((HttpURLConnection) conn).disconnect();
+					}
 				}
 			}
 		};
@@ -88,7 +97,9 @@ public class BAHttpFileDL {
 				// "rwd" makes every write of content reach the device synchronously.
 				raf = new RandomAccessFile(filePath, "rwd");
 				// Preallocates the file to the announced length.
-				raf.setLength(contentLength);
+				if (contentLength >= 0) {
+					raf.setLength(contentLength);
+				}
 
 				bis = new BufferedInputStream(connection.getInputStream(), BUFF_SIZE);
 				int readLength   = -1;
@@ -107,10 +118,10 @@ public class BAHttpFileDL {
 				    
 				    // Reading stops once more bytes than announced have arrived; that last block
 				    // has already been written.
-				    if (downSize > contentLength) break;
+				    if (contentLength >= 0 && downSize > contentLength) break;
 				    
 				    // For example, 5120 of 20480 bytes gives 25.
-				    progress = (int) (downSize * 100 / contentLength);
+				    progress = contentLength > 0 ? (int) (downSize * 100 / contentLength) : 0;
 				    
 				    if (listener != null) {
 				    	listener.onDownloading(progress);
