@@ -11,9 +11,11 @@ import com.bellelin.basdk.data.BAUser;
 import com.bellelin.basdk.databases.BADataHelper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -34,7 +36,7 @@ public class BAFileULManager implements BIFileULDListener, BAFileUpload.UploadSt
      * Every running BAFileUpload reads this through checkFlag before each chunk. reset sets it and
      * the next startThread clears it.
      */
-    private boolean isStop = false;             //停止上传
+    private volatile boolean isStop = false;             //停止上传
     private ExecutorService uploadThread;       //上传多线程
     private LinkedBlockingQueue<BAAttach> attachList;    //上传队列
     /**
@@ -49,8 +51,8 @@ public class BAFileULManager implements BIFileULDListener, BAFileUpload.UploadSt
      */
     private BAFileULManager() {
         attachList = new LinkedBlockingQueue<>();
-        ULMap = new HashMap<>();
-        listenerMap = new HashMap<>();
+        ULMap = Collections.synchronizedMap(new HashMap<String, BAFileUpload>());
+        listenerMap = Collections.synchronizedMap(new HashMap<String, List<BIFileULDListener>>());
     }
 
     /**
@@ -120,7 +122,7 @@ public class BAFileULManager implements BIFileULDListener, BAFileUpload.UploadSt
         if (listener == null) return;
         List<BIFileULDListener> listeners = listenerMap.get(FGUID);
         if (listeners == null) {
-            listeners = new ArrayList<>();
+            listeners = new CopyOnWriteArrayList<>();
             listenerMap.put(FGUID, listeners);
         }
         listeners.add(listener);
@@ -186,8 +188,8 @@ public class BAFileULManager implements BIFileULDListener, BAFileUpload.UploadSt
         // LinkedBlockingQueue iterators are weakly consistent, so onUploadFailed removing the
         // attach during this loop does not throw.
         for (BAAttach attach : attachList) {
-            onUploadFailed(attach, BAFileUpload.ERR_STOP_BY_USER);
             stopUpload(attach);
+            onUploadFailed(attach, BAFileUpload.ERR_STOP_BY_USER);
         }
         attachList.clear();
         ULMap.clear();
@@ -203,6 +205,7 @@ public class BAFileULManager implements BIFileULDListener, BAFileUpload.UploadSt
             // Interrupts running workers; the Thread.sleep in doSendData then throws, which ends
             // the upload as a network error.
             uploadThread.shutdownNow();     //停止线程池
+            uploadThread = null;
         }
     }
 
@@ -228,9 +231,10 @@ public class BAFileULManager implements BIFileULDListener, BAFileUpload.UploadSt
         BAIM.getInstance().getContext().sendBroadcast(intent);
         //返回
         List<BIFileULDListener> listeners = listenerMap.get(attach.getId());
-        if (listeners == null) return;
-        for (BIFileULDListener listener : listeners) {
-            listener.onUploadFailed(attach, errCode);
+        if (listeners != null) {
+            for (BIFileULDListener listener : listeners) {
+                listener.onUploadFailed(attach, errCode);
+            }
         }
         ULMap.remove(attach.getId());
         listenerMap.remove(attach.getId());
