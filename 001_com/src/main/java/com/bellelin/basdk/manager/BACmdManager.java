@@ -14,6 +14,7 @@ import com.bellelin.basdk.utilites.BALogger;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -23,7 +24,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class BACmdManager extends BABaseManager implements BIEventListener, BICmdProcess, BALoginManager.LastCmdTimeGetter {
     public static final String TAG = "BACmdManager";
-    private Map<Integer, BACheckData> requestMap = new HashMap<>();
+    private Map<Integer, BACheckData> requestMap = new ConcurrentHashMap<>();
     private LinkedList<BICmdProcess> processes = new LinkedList<>();
     private ScheduledExecutorService checkThread;
     private DataOutTimeListener outTime = new DataOutTimeListener() {
@@ -34,8 +35,12 @@ public class BACmdManager extends BABaseManager implements BIEventListener, BICm
             }
             BARequest request = (BARequest) data;
             for (BICmdProcess process : processes) {
-                if (process.process(request)) {
-                    return;
+                try {
+                    if (process.process(request)) {
+                        return;
+                    }
+                } catch (Exception e) {
+                    BALogger.e(request.toString(), e);
                 }
             }
         }
