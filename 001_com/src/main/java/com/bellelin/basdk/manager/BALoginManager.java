@@ -68,7 +68,9 @@ public class BALoginManager extends BABaseManager implements BILoginListener {
                 // CCL probe is sent, and only while logged in; for example, skip 15000 sends a
                 // probe and nothing else.
                 if (skip > HEARTBEAT_DRAGON_THRESHOLD || skip == 0) {
-                    onLostConnection();
+                    if (!isReconnecting) {
+                        onLostConnection();
+                    }
                     doCCL();
                     return;
                 }
@@ -209,6 +211,8 @@ public class BALoginManager extends BABaseManager implements BILoginListener {
             // loginParams must be set before a successful connect, since login() reads it without
             // a null check.
             login(loginParams);
+        } else {
+            isReconnecting = false;
         }
 
         serviceListener.onConnect(isSucc);
@@ -253,8 +257,9 @@ public class BALoginManager extends BABaseManager implements BILoginListener {
     }
 
     public void onLoginFailed(int errorCode, String msg) {
-        // Only the login flag is cleared; the drop and logout flags keep their values.
+        // Only the login and reconnect flags are cleared; the drop and logout flags keep their values.
         isLogined = false;
+        isReconnecting = false;
         serviceListener.onLoginFailed(errorCode, msg);
     }
 
