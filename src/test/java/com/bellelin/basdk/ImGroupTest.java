@@ -136,6 +136,22 @@ public class ImGroupTest {
     }
 
     @Test
+    public void groupMessageTheServerRefusesIsMarkedFailed() throws Exception {
+        BAIMainService service = synced("zhangsan", "123456");
+        try (ImPeer lisi = new ImPeer("lisi", "abc123")) {
+            BAGroup group = group(service, lisi);
+            im().groups.groups.remove(group.getID());
+            ImTestSupport.Broadcasts b = new ImTestSupport.Broadcasts("onGMsgSendFailed");
+            BAMessage mine = BAIM.getInstance().createGroupMsg("还在吗", group);
+            BADataHelper.insertGMsg(app, (BAGroupMsg) mine);
+            BAIM.getInstance().sendGroupMessage(mine.getId());
+            waitFor("the refusal", () -> b.has("onGMsgSendFailed"));
+            assertEquals(mine.getId(), b.last("onGMsgSendFailed").getStringExtra("msgID"));
+            assertEquals(BAMessage.MSG_STATUS_SENDFAILED, BADataHelper.getGMsgByID(app, mine.getId()).getStatus());
+        }
+    }
+
+    @Test
     public void memberAddedByAnotherJoinsAndCanLeave() throws Exception {
         BAIMainService service = synced("zhangsan", "123456");
         try (ImPeer lisi = new ImPeer("lisi", "abc123"); ImPeer wangwu = new ImPeer("wangwu", "wang123")) {

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import imserver.Frame;
+import imserver.ImServer;
 
 /** One-to-one messages through BAIM against the IM stand-in: send, receive, read, recall, offline fetch. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +86,23 @@ public class ImMessageTest {
             service.setNormalMsgRead(msg);
             assertEquals(id, lisi.await(811).param(0));
             waitFor("the read status", () -> status(id) == BAMessage.MSG_STATUS_RECEIVEACKED);
+        }
+    }
+
+    @Test
+    public void messageDeliveredAgainIsAcknowledgedAgain() throws Exception {
+        loggedIn("zhangsan", "123456");
+        try (ImPeer lisi = new ImPeer("lisi", "abc123")) {
+            ImTestSupport.Broadcasts b = new ImTestSupport.Broadcasts("msgReceived");
+            Frame msg = new Frame(601, 0).params("E0001@" + ImServer.SSID, "").prop("msgid", "m-again").prop("subject", "在吗")
+                    .prop("content-type", "Text/Btf").content("<BTF><Text>在吗</Text></BTF>");
+            lisi.call(msg, 601);
+            waitFor("the message", () -> b.has("msgReceived"));
+            lisi.await(f -> f.code == 801 && f.param(0).equals("m-again"));
+
+            lisi.call(msg, 601);
+            waitFor("the second acknowledgement", () -> lisi.received.stream()
+                    .filter(f -> f.code == 801 && f.param(0).equals("m-again")).count() == 2);
         }
     }
 

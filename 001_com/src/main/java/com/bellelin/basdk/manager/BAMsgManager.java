@@ -110,6 +110,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 消息管理类，处理消息相关逻辑
@@ -124,6 +125,9 @@ public class BAMsgManager extends BABaseManager implements BIGMsgListener, BIMsg
 
     // 服务通知类消息缓存列表（收到服务通知后没有收到消息，却收到状态，则对应的消息ID加入此列表，收到消息时直接设置状态）
     private List<String> pomMsgIDList = new ArrayList<>();
+
+    // 群消息发送请求序号 -> 消息ID（服务端拒绝时的应答不带消息ID）
+    private Map<Integer, String> gmsgOrders = new ConcurrentHashMap<>();
 
     public BAMsgManager(BIServiceListener serviceListener, Context context) {
         super(serviceListener, context);
@@ -364,6 +368,7 @@ public class BAMsgManager extends BABaseManager implements BIGMsgListener, BIMsg
         // 消息类型
         params.setMsgType(gmsg.getType());
         BARequestGMSG request = new BARequestGMSG(params);
+        gmsgOrders.put(request.getCmdOrder(), gmsg.getId());
         sendRequest(request);
     }
 
@@ -619,6 +624,10 @@ public class BAMsgManager extends BABaseManager implements BIGMsgListener, BIMsg
                 result = false;
             } else if (resultCMD == 419) {
                 BAResponseGMSG ret = new BAResponseGMSG(responseCMD);
+                String msgID = gmsgOrders.remove(responseCMD.getCmdOrder());
+                if (!ret.isCorrect()) {
+                    ret.setMsgID(msgID);
+                }
                 onGMsgSendOK(ret);
             } else if (resultCMD == 420) {
                 //群消息
@@ -708,6 +717,7 @@ public class BAMsgManager extends BABaseManager implements BIGMsgListener, BIMsg
             // the database already reflects the failure when the callback runs.
             if (requestCMD == 419) {
                 BARequestGMSG gmsg = (BARequestGMSG) request;
+                gmsgOrders.remove(request.getCmdOrder());
                 String msgID = gmsg.getParamsGMSG().getMsgID();
                 BADataHelper.updateGroupMsgStatus(context, msgID, 2);
                 onGMsgSendFailed(msgID);
@@ -796,9 +806,16 @@ public class BAMsgManager extends BABaseManager implements BIGMsgListener, BIMsg
     @Override
     public void onReceived(BAResponseRCM msg) {
         BANormalMsg nmsg = BADataHelper.getNormalMsgByID(context, msg.getMsg().getId());
-        // A message already in the database returns before the ACK step. Its cached notice, if
-        // any, stays in msgNtes until reset clears it.
+        // A message already in the database is not stored again. Its cached notice, if any, is
+        // acknowledged and dropped from msgNtes.
         if (nmsg != null) {
+            BANewMsgNte dup = msgNtes.remove(msg.getMsg().getId());
+            if (dup != null) {
+                BAParamsACK params = new BAParamsACK();
+                params.setAck(dup.getAck());
+                params.setAckParam(dup.getAckParam());
+                sendRequest(new BARequestACK(params));
+            }
             return;
         }
 
@@ -893,6 +910,14 @@ public class BAMsgManager extends BABaseManager implements BIGMsgListener, BIMsg
             return;
         BAGroupMsg gmsg = BADataHelper.getGMsgByID(context, ret.getMsg().getId());
         if (gmsg != null) {
+            BANewMsgNte dup = msgNtes.remove(ret.getMsg().getId());
+            if (dup != null) {
+                BAParamsGACK params = new BAParamsGACK();
+                params.setAck(dup.getAck());
+                params.setAckParam(dup.getAckParam());
+                params.setGroupID(((BAGroupMsgNte) dup).getGroupID());
+                sendRequest(new BARequestGACK(params));
+            }
             return;
         }
 
@@ -974,9 +999,10 @@ public class BAMsgManager extends BABaseManager implements BIGMsgListener, BIMsg
     public void onMsgRead(String msgID) {
         BADataHelper.updateNormalMsgStatus(context, msgID, 5);
         serviceListener.onMsgRead(msgID);
-        // The ID is added even when the update above found a stored message. An ID added that way
-        // is only removed if the same message later arrives through onReceived.
-        pomMsgIDList.add(msgID);
+        // The ID is added only when no stored message exists yet. It is removed when that message
+        // later arrives through onReceived.
+        if (BADataHelper.getNormalMsgByID(context, msgID) == null)
+            pomMsgIDList.add(msgID);
     }
 
     @Override
@@ -1062,7 +1088,7 @@ public class BAMsgManager extends BABaseManager implements BIGMsgListener, BIMsg
 
     @Override
     public void onGMsgSendOK(BAResponseGMSG ret) {
-        // When isCorrect is false, neither the database nor the listener is touched here. A
+        // When isCorrect is false, the stored message gets status 2 and the listener is told. A
         // filtererr other than 2 or 4 leaves the stored message unchanged, but the listener is
         // still called.
         if (ret.isCorrect()) {
@@ -1090,6 +1116,9 @@ public class BAMsgManager extends BABaseManager implements BIGMsgListener, BIMsg
                 BADataHelper.updateGroupMsgDate(context, ret.getMsgID(), ret.getMsgDate(), 101);
             }
             serviceListener.onGMsgSendOK(ret);
+        } else {
+            BADataHelper.updateGroupMsgStatus(context, ret.getMsgID(), 2);
+            serviceListener.onGMsgSendFailed(ret.getMsgID());
         }
     }
 
