@@ -60,7 +60,7 @@ public class BAOrgManager extends BABaseManager implements BIOrganization {
     /**
      * 是否在更新组织架构
      */
-    private boolean isUpdatingOrg;
+    private volatile boolean isUpdatingOrg;
     private final String host = "http://192.168.0.211:8000/";
 
     private ExecutorService singleTreadPool;
@@ -663,6 +663,7 @@ public class BAOrgManager extends BABaseManager implements BIOrganization {
                 if (cursor.getCount() != 0) {
                     hasUser = true;
                 }
+                cursor.close();
             }
 
             if (hasUser) {
