@@ -53,6 +53,13 @@ public class BASocketWrapper {
         } catch (Exception e) {
             BALogger.e(e);
             connectStatus = 0;
+            try {
+                if (socket != null) {
+                    socket.close();
+                }
+            } catch (IOException ioe) {
+                BALogger.e(ioe);
+            }
         }
 
         return connectStatus;
