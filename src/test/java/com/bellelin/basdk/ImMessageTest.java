@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.bellelin.basdk.data.BAApp;
 import com.bellelin.basdk.data.BAMessage;
 import com.bellelin.basdk.data.BANormalMsg;
 import com.bellelin.basdk.data.BARevokeMsg;
@@ -104,6 +105,19 @@ public class ImMessageTest {
             waitFor("the second acknowledgement", () -> lisi.received.stream()
                     .filter(f -> f.code == 801 && f.param(0).equals("m-again")).count() == 2);
         }
+    }
+
+    @Test
+    public void appCountNoticeWithMoreFieldsSetsTheCount() throws Exception {
+        loggedIn("zhangsan", "123456");
+        BAApp oa = new BAApp();
+        oa.setId("app-oa");
+        oa.setCode("oa");
+        oa.setName("审批");
+        BADataHelper.insertApp(app, oa);
+        im().push("E0001", new Frame(818, 1 << 29).params(ImServer.SSID, "app", "oa", "审批", 0, 0, "E0002", "李四")
+                .content("{\"count\":3,\"title\":\"待办\"}"));
+        waitFor("the app's count", () -> BADataHelper.getAppByCode(app, "oa").getCount() == 3);
     }
 
     @Test

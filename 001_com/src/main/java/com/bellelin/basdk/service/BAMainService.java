@@ -275,6 +275,9 @@ public class BAMainService extends Service implements BIServiceListener {
 						lastNetType = currentNetType;
 						lastNetBroadTime = now;
 					}
+				} else {
+					lastNetType = BAUtil.getNetWorkState(context);
+					lastNetBroadTime = System.currentTimeMillis();
 				}
 				if (BAIM.getInstance().getLoginInfo() == null) {
 					return;
@@ -307,6 +310,9 @@ public class BAMainService extends Service implements BIServiceListener {
 				shared.edit().putInt("step", 0).commit();
 			} else if ("com.bellelin.imm.OnAVCallReceived".equals(action)) {//来电
 				BAAVCmd cmd = intent.getParcelableExtra("AVCallCmd");
+				if (cmd == null || cmd.getCmdName() == null) {
+					return;
+				}
 				long nowTime = BAIM.getInstance().getLoginInfo().getServerTime();
 				long msgTime = cmd.getDate() / 1000;
 				if (cmd.getCmdName().equals("AudioReq") ||
@@ -2088,6 +2094,8 @@ public class BAMainService extends Service implements BIServiceListener {
 				while (reader.hasNext()) {
 					if ("count".equals(reader.nextName())) {
 						count = reader.nextInt();
+					} else {
+						reader.skipValue();
 					}
 				}
 				reader.endObject();
