@@ -231,6 +231,11 @@ public class BAStepService extends Service implements SensorEventListener
     {
         super.onDestroy();
         unregisterReceiver(mBatInfoReceiver);
+        if (sensorManager != null)
+        {
+            sensorManager.unregisterListener(this);
+        }
+        save();
     }
 
     @Override
