@@ -146,7 +146,7 @@ public class BAAtSharpHelper
                 if (selection.mStart > btfSet.mStartPos && selection.mEnd < btfSet.mStartPos + btfSet.mLength)
                 {
                     // 按位置决定移到开头还是结尾
-                    if (((btfSet.mStartPos + btfSet.mLength + 1) >> 1) > selection.mStart)
+                    if ((btfSet.mStartPos + ((btfSet.mLength + 1) >> 1)) > selection.mStart)
                     {
                         dstSelection.mStart = btfSet.mStartPos;
                         dstSelection.mEnd = btfSet.mStartPos;
@@ -171,7 +171,7 @@ public class BAAtSharpHelper
                 if (selection.mStart > btfSet.mStartPos && selection.mStart < btfSet.mStartPos + btfSet.mLength)
                 {
                     // start在@里面
-                    if (((btfSet.mStartPos + btfSet.mLength) >> 2) > selection.mStart)
+                    if ((btfSet.mStartPos + ((btfSet.mLength + 1) >> 1)) > selection.mStart)
                     {
                         dstSelection.mStart = btfSet.mStartPos;
                     } else
@@ -182,7 +182,7 @@ public class BAAtSharpHelper
                 if (selection.mEnd > btfSet.mStartPos && selection.mEnd < btfSet.mStartPos + btfSet.mLength)
                 {
                     // end在@里面
-                    if (((btfSet.mStartPos + btfSet.mLength) >> 2) > selection.mStart)
+                    if ((btfSet.mStartPos + ((btfSet.mLength + 1) >> 1)) > selection.mEnd)
                     {
                         dstSelection.mEnd = btfSet.mStartPos;
                     } else
@@ -413,10 +413,12 @@ public class BAAtSharpHelper
 
                             // 把文本拆为@或#之前的部分和插入位置之后的部分，中间加入@或#项
 
+                            int addIndex = mBTFList.indexOf(btfSet);
                             if (!TextUtils.isEmpty(front))
                             {
                                 text.setContent(front);
                                 btfSet.mLength = front.length();
+                                addIndex++;
                             } else
                             {
                                 mBTFList.remove(btfSet);
@@ -429,7 +431,7 @@ public class BAAtSharpHelper
                                 setAT.mItem = btfAt;
                                 setAT.mStartPos = start - 1;
                                 setAT.mLength = count + 1;
-                                mBTFList.add(setAT);
+                                mBTFList.add(addIndex++, setAT);
                             } else if (MODE_SHARP == flag)
                             {
                                 IMBTFSharp sp = new IMBTFSharp(extra);
@@ -438,7 +440,7 @@ public class BAAtSharpHelper
                                 setSP.mItem = sp;
                                 setSP.mStartPos = start - 1;
                                 setSP.mLength = count + 1;
-                                mBTFList.add(setSP);
+                                mBTFList.add(addIndex++, setSP);
                             }
 
                             if (!TextUtils.isEmpty(end))
@@ -450,7 +452,7 @@ public class BAAtSharpHelper
                                 // The tail text resumes right after the inserted name.
                                 setTextEnd.mStartPos = endPos;
                                 setTextEnd.mLength = textEnd.getContent().length();
-                                mBTFList.add(setTextEnd);
+                                mBTFList.add(addIndex, setTextEnd);
                             }
 
                         } else if (btfSet.mItem instanceof IMBTFAT || btfSet.mItem instanceof IMBTFSharp)
