@@ -81,6 +81,12 @@ public class BACmdUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                iis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         byte[] retArr = baos.toByteArray();
         try {
