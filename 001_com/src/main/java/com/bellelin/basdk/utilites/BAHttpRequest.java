@@ -18,21 +18,27 @@ public class BAHttpRequest {
     public static String sendGzipGet(String url, String params) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url + "?" + params).openConnection();
-            connection.setRequestProperty("Accept-Encoding", "gzip");
-            connection.setConnectTimeout(5000);
-            InputStream in = connection.getInputStream();
-            if ("gzip".equalsIgnoreCase(connection.getContentEncoding())) {
-                in = new GZIPInputStream(in);
+            try {
+                connection.setRequestProperty("Accept-Encoding", "gzip");
+                connection.setConnectTimeout(5000);
+                InputStream in = connection.getInputStream();
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                try {
+                    if ("gzip".equalsIgnoreCase(connection.getContentEncoding())) {
+                        in = new GZIPInputStream(in);
+                    }
+                    byte[] buffer = new byte[4096];
+                    int read;
+                    while ((read = in.read(buffer)) > 0) {
+                        out.write(buffer, 0, read);
+                    }
+                } finally {
+                    in.close();
+                }
+                return new String(out.toByteArray(), StandardCharsets.UTF_8);
+            } finally {
+                connection.disconnect();
             }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int read;
-            while ((read = in.read(buffer)) > 0) {
-                out.write(buffer, 0, read);
-            }
-            in.close();
-            connection.disconnect();
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
         } catch (Exception e) {
             BALogger.e("sendGzipGet " + url, e);
             return "";
