@@ -9,6 +9,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -198,6 +199,7 @@ public class BAStringUtil {
 		}
 
 		ZipInputStream in = new ZipInputStream(new FileInputStream(zipFile));
+		try {
 
 		Log.d(TAG, "start unZip: " + inFile);
 		// The trailing separator keeps a sibling directory such as "out2" from passing the prefix
@@ -229,6 +231,7 @@ public class BAStringUtil {
 				}
 				file.createNewFile();
 				FileOutputStream out = new FileOutputStream(file);
+				try {
 				int readedBytes;
 				byte[] buf = new byte[1024];
 				// ZipInputStream returns -1 at the end of the current entry, so this copies
@@ -237,12 +240,16 @@ public class BAStringUtil {
 					out.write(buf, 0, readedBytes);
 					out.flush();
 				}
+				} finally {
 				out.close();
+				}
 			}
 		}
 		Log.d(TAG, "end unZip");
+		} finally {
 		// 关闭流
 		in.close();
+		}
 		// Returns the outPath argument as given, not its canonical form.
 		return outPath;
 	}
@@ -269,16 +276,16 @@ public class BAStringUtil {
 	public static String readFileToString(String filePath) {
 		StringBuffer buffer = new StringBuffer();
 
-		byte[] buf = new byte[2048];
 		InputStream input = null;
 		// Errors are only printed; whatever was read so far is returned, and a missing file gives
 		// "".
 		try {
 			input = new FileInputStream(filePath);
+			InputStreamReader reader = new InputStreamReader(input, "utf-8");
+			char[] chars = new char[2048];
 			int len = 0;
-			while ((len = input.read(buf)) != -1) {
-				String text = new String(buf, 0, len, "utf-8");
-				buffer.append(text);
+			while ((len = reader.read(chars)) != -1) {
+				buffer.append(chars, 0, len);
 			}
 			input.close();
 		} catch (FileNotFoundException e1) {
