@@ -48,7 +48,7 @@ public class BAThreadPool {
      *
      * @param task 任务
      */
-    public void addCachedThread(Runnable task) {
+    public synchronized void addCachedThread(Runnable task) {
         // Pools are created on first use; after a shutdown the field stays non-null, so new tasks
         // are rejected with RejectedExecutionException until reset() is called.
         if (cachedThreadPool == null) {
