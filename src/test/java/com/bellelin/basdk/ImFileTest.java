@@ -128,6 +128,25 @@ public class ImFileTest {
     }
 
     @Test
+    public void fileWithoutExtensionBesideAnOlderOneComesDownInItsFolder() throws Exception {
+        loggedIn("zhangsan", "123456");
+        byte[] data = "新的纪要".getBytes(StandardCharsets.UTF_8);
+        try (ImPeer lisi = new ImPeer("lisi", "abc123")) {
+            BAAttach attach = received(lisi, "f-2", "纪要", data);
+            File older = new File(app.getFilesDir(), "com.sp.appplatform/纪要");
+            older.getParentFile().mkdirs();
+            Files.write(older.toPath(), "旧的纪要".getBytes(StandardCharsets.UTF_8));
+            attach.setPath(older.getPath());
+            ImTestSupport.Broadcasts b = new ImTestSupport.Broadcasts("OnAttachDownloadSuccess", "OnAttachDownloadFailed");
+            BAFileDLManager.getInstance().addDownloadFile(attach, new Listener());
+            waitFor("the download", () -> b.has("OnAttachDownloadSuccess") || b.has("OnAttachDownloadFailed"));
+            assertTrue(b.has("OnAttachDownloadSuccess"));
+            assertEquals(older.getParent(), new File(attach.getPath()).getParent());
+            assertArrayEquals(data, Files.readAllBytes(new File(attach.getPath()).toPath()));
+        }
+    }
+
+    @Test
     public void fileComesDownAgainAfterItsListenerLeft() throws Exception {
         loggedIn("zhangsan", "123456");
         try (ImPeer lisi = new ImPeer("lisi", "abc123")) {

@@ -97,7 +97,10 @@ public class BAUtil {
         File file = new File(targetFilePath);
         int tag = 0;
         int lastDotIndex = targetFilePath.lastIndexOf(".");
-        // The dot is searched in the whole path, so "/x.d/file" splits at ".d/file". A path with
+        if (lastDotIndex < targetFilePath.lastIndexOf(File.separator)) {
+            lastDotIndex = -1;
+        }
+        // Only a dot after the last separator counts, so "/x.d/file" has no extension. A path with
         // no dot, or one naming a directory, gets the counter at its end instead, so "dir" becomes
         // "dir[1]".
         if (lastDotIndex == -1 || file.isDirectory()) {
@@ -309,7 +312,10 @@ public class BAUtil {
         // str.getBytes() uses the platform default charset. Output is lowercase, two digits per
         // byte, 32 characters in all, unlike the uppercase getFileMd5. A byte below 0x10 gets a
         // leading zero, so 0x0a gives "0a".
-        byte[] bs = md5.digest(str.getBytes());
+        byte[] bs;
+        synchronized (md5) {
+            bs = md5.digest(str.getBytes());
+        }
         StringBuilder sb = new StringBuilder(40);
         for (byte x : bs) {
             if ((x & 0xff) >> 4 == 0) {
@@ -334,12 +340,15 @@ public class BAUtil {
             int nread;
             inputStream = new FileInputStream(filePath);
 
-            while ((nread = inputStream.read(dataBytes)) > 0) {
-                md5.update(dataBytes, 0, nread);
+            String fileMD5;
+            synchronized (md5) {
+                while ((nread = inputStream.read(dataBytes)) > 0) {
+                    md5.update(dataBytes, 0, nread);
+                }
+                // The result is 32 uppercase hex characters. On any read error an empty string is
+                // returned instead.
+                fileMD5 = toHexString(md5.digest());
             }
-            // The result is 32 uppercase hex characters. On any read error an empty string is
-            // returned instead.
-            String fileMD5 = toHexString(md5.digest());
             return fileMD5;
         } catch (Exception e) {
             e.printStackTrace();
