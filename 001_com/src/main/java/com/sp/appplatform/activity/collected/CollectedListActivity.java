@@ -149,6 +149,12 @@ public class CollectedListActivity extends BaseListActivity {
 
                     @Override
                     protected boolean handleError(AppException e) {
+                        if (pageNum == 1) {
+                            swipeLayout.setRefreshing(false);
+                        } else {
+                            swipeLayout.setEnabled(true);
+                            adapter.loadMoreFail();
+                        }
                         return super.handleError(e);
                     }
 
