@@ -170,6 +170,8 @@ public class OrgStructureActivity extends BaseActivity {
                                     String lab = "直属员工" + lstRecords.size() + "人";
                                     tvLabEmp.setVisibility(View.VISIBLE);
                                     tvLabEmp.setText(lab);
+                                } else {
+                                    tvLabEmp.setVisibility(View.GONE);
                                 }
 
 
