@@ -65,8 +65,8 @@ public class ContactListSearchAdapter extends BaseBaseQuickAdapter<UserEntity, B
     protected void convert(BaseViewHolder baseViewHolder, Object item) {
         final UserEntity entity = (UserEntity) item;
         String name = entity.getName();
-        // name must be non-null here, because length() is called with no null check.
-        if (name.length() > 0) {
+        // A record with no name (a customer found by its post name) gets no initial.
+        if (name != null && name.length() > 0) {
             baseViewHolder.setText(R.id.tvNameAvatar, name.substring(name.length() - 1, name.length()));
             baseViewHolder.setBackgroundRes(R.id.tvNameAvatar, CommonTools.getNameBackground(name));
         }

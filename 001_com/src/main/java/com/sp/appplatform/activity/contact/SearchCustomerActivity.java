@@ -72,8 +72,8 @@ public class SearchCustomerActivity extends BaseActivity {
 
     /**
      * Matches an entry when its name or post name contains the keyword. An empty keyword matches
-     * every entry, since "abc".contains("") is true. Both name and post name are read without a
-     * null check.
+     * every entry that has a name or post name, since "abc".contains("") is true. A missing name
+     * or post name never matches.
      */
     private void queryContact(String keyWord){
         // lstResult is reused for every query and cleared first so results never accumulate.
@@ -84,7 +84,7 @@ public class SearchCustomerActivity extends BaseActivity {
             for (UserEntity resource : lstAllResult) {
                 String name = resource.getName();
                 String postName = resource.getPostname();
-                if (name.contains(keyWord) || postName.contains(keyWord)){
+                if ((name != null && name.contains(keyWord)) || (postName != null && postName.contains(keyWord))){
                     LogUtils.e(resource.getName());
 
                     lstResult.add(resource);
