@@ -115,6 +115,7 @@ public class CheckInFragment extends BaseFragment {
     private boolean isClockRunning = true;
     private boolean isStarted = false;
     private boolean isFromRelocate = false;//是否重新定位
+    private Thread clockThread;
     private static final int REQ_RELOCATE = 0x10;
     /**
      * Advances the displayed clock by one second for each what == 1 message, and keeps checkTime
@@ -376,8 +377,10 @@ public class CheckInFragment extends BaseFragment {
         public void onReceiveLocation(BDLocation location) {
             currentLocation = location;
             checkTime = location.getTime();
-            checkLatitude = location.getLatitude();
-            checkLongitude = location.getLongitude();
+            if (!isFromRelocate) {
+                checkLatitude = location.getLatitude();
+                checkLongitude = location.getLongitude();
+            }
             List<Poi> poiList = location.getPoiList();
             // A position chosen by hand (isFromRelocate) is not replaced by the first POI name of
             // this fix.
@@ -385,14 +388,15 @@ public class CheckInFragment extends BaseFragment {
                 checkPosition = poiList.get(0).getName();
                 tvPosition.setText(checkPosition);
             }
-            // Each fix with a time restarts the displayed clock from the fix time, and a new
-            // ticker thread is started.
+            // Each fix with a time restarts the displayed clock from the fix time, and a ticker
+            // thread is started unless one is already running.
             if (!TextUtils.isEmpty(checkTime)) {
                 Date date = DateTools.strToDateLong(checkTime, "yyyy-MM-dd HH:mm:ss");
                 calendar = Calendar.getInstance();
                 calendar.setTime(date);
                 tvTime.setText(DateTools.format(date, "HH:mm:ss"));
-                new Thread() {
+                if (clockThread == null || !clockThread.isAlive()) {
+                clockThread = new Thread() {
                     @Override
                     public void run() {
                         // The ticker ends when the view is destroyed (isClockRunning), or after
@@ -406,7 +410,9 @@ public class CheckInFragment extends BaseFragment {
                             }
                         }
                     }
-                }.start();
+                };
+                clockThread.start();
+                }
             }
             checkToday();
             checkDistance();
@@ -564,8 +570,8 @@ public class CheckInFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        // Only onStop clears isStarted, and onResume restarts the client only when isStarted is
-        // false.
+        // onStop and onPause clear isStarted, and onResume restarts the client only when
+        // isStarted is false.
         if (locationClient != null) {
             locationClient.stop();
             isStarted = false;
@@ -574,9 +580,10 @@ public class CheckInFragment extends BaseFragment {
 
     @Override
     public void onPause() {
-        // Stops updates while paused but leaves isStarted unchanged.
+        // Stops updates while paused and clears isStarted so onResume restarts them.
         if (locationClient != null && locationClient.isStarted()) {
             locationClient.stop();
+            isStarted = false;
         }
         super.onPause();
     }
