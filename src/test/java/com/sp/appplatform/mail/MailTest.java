@@ -18,6 +18,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.sp.appplatform.R;
 import com.sp.appplatform.TestSupport;
@@ -144,6 +146,25 @@ public class MailTest {
         tapTitleMenu(mailbox);
         tapInDialog("编辑模式");
         waitFor("the inbox", () -> find(mailbox.getWindow().getDecorView(), "客户拜访安排") != null);
+        tap(mailbox, "客户拜访安排");
+        tap(mailbox, "删除");
+        waitFor("edit mode left on the answer", () -> !mailbox.findViewById(R.id.llBtns).isShown());
+        assertNull(inbox(server, "lisi", "客户拜访安排"));
+    }
+
+    @Test
+    public void aDateRowTappedInEditModeIsPassedOver() {
+        StubServer server = TestSupport.server();
+        MailListActivity mailbox = mailbox("lisi", "abc123");
+        tap(mailbox, "收件箱");
+        tapTitleMenu(mailbox);
+        tapInDialog("编辑模式");
+        waitFor("the inbox", () -> find(mailbox.getWindow().getDecorView(), "客户拜访安排") != null);
+        View row = find(mailbox.getWindow().getDecorView(), "客户拜访安排");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        tap((View) row.getParent(), "2024-05-02");
         tap(mailbox, "客户拜访安排");
         tap(mailbox, "删除");
         waitFor("edit mode left on the answer", () -> !mailbox.findViewById(R.id.llBtns).isShown());

@@ -265,7 +265,9 @@ public class MailListFragment extends BaseListFragment {
                                     startActivityForResult(intentDetail, entityMail.getMsgstatus());
                                 }
                             } else {
-                                ((MailListAdapter) adapter).onMailCheckChanged(((MailEntity) ((StickyHeadEntity) baseQuickAdapter.getData().get(i)).getData()).getMsgid());
+                                MailEntity entityMail = (MailEntity) ((StickyHeadEntity) baseQuickAdapter.getData().get(i)).getData();
+                                if (entityMail != null)
+                                    ((MailListAdapter) adapter).onMailCheckChanged(entityMail.getMsgid());
                             }
                         }
                     });
