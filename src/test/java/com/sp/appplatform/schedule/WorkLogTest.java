@@ -3,6 +3,7 @@ package com.sp.appplatform.schedule;
 import static com.sp.appplatform.TestSupport.showsText;
 import static com.sp.appplatform.TestSupport.waitFor;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import androidx.fragment.app.Fragment;
 
@@ -59,5 +60,22 @@ public class WorkLogTest {
         TestSupport.tap(tabs.get(1).getView(), "客户回访记录");
         TableDetailActivity log = TestSupport.started(TableDetailActivity.class);
         waitFor("the log", () -> showsText(log, "回访三家客户"));
+    }
+
+    @Test
+    public void aMonthRowOpensNothing() {
+        StubServer server = TestSupport.server();
+        Schedules.reset(server, "任务日志表");
+        String now = Schedules.now();
+        Schedules.add(server, "任务日志表", "lisi", new JSONObject().fluentPut("logname", "客户回访记录")
+                .fluentPut("content", "<p>回访三家客户</p>").fluentPut("createtime", now));
+        MainActivity main = TestSupport.mainScreen("zhangsan", "123456");
+        Screens.openApp(main, "工作日志");
+        WorkLogListActivity logs = TestSupport.started(WorkLogListActivity.class);
+        Fragment notCommented = logs.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WorkLogListFragment).findFirst().get();
+        waitFor("the log", () -> showsText(notCommented.getView(), "客户回访记录"));
+        TestSupport.tap(notCommented.getView().findViewById(R.id.rvList), now.substring(0, 7));
+        assertNull(TestSupport.nextStarted());
     }
 }

@@ -125,6 +125,8 @@ public class WorkLogListFragment extends BaseListFragment {
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             StickyHeadEntity itemEntity = (StickyHeadEntity) adapter.getData().get(position);
                             List<TableListEntity.Field> lstField = (List) itemEntity.getData();
+                            if (lstField == null)
+                                return;
 
                             // rid stays "" when the row has no id field, and the detail screen is
                             // still opened.
