@@ -12,10 +12,12 @@ import static com.sp.appplatform.contact.Screens.tapInDialog;
 import static com.sp.appplatform.contact.Screens.tapTitleMenu;
 import static com.sp.appplatform.contact.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -169,6 +171,32 @@ public class MailTest {
         tap(mailbox, "删除");
         waitFor("edit mode left on the answer", () -> !mailbox.findViewById(R.id.llBtns).isShown());
         assertNull(inbox(server, "lisi", "客户拜访安排"));
+    }
+
+    @Test
+    public void aMailThatIsGoneOffersNothingToForwardOrReplyTo() {
+        StubServer server = TestSupport.server();
+        MailListActivity mailbox = mailbox("lisi", "abc123");
+        waitFor("the unread mails", () -> find(mailbox.getWindow().getDecorView(), "季度预算表") != null);
+        server.store.list("mails").remove(inbox(server, "lisi", "季度预算表")); // deleted elsewhere meanwhile
+        tap(mailbox, "季度预算表");
+        MailDetailActivity mail = opened(MailDetailActivity.class);
+        waitFor("the failure", () -> showsText(mail, "邮件不存在或已删除"));
+        for (String action : new String[]{"转发", "回复", "全部回复"}) {
+            tapTitleMenu(mail);
+            tapInDialog(action);
+        }
+        assertNull(TestSupport.nextStarted());
+        assertFalse(mail.isFinishing());
+    }
+
+    @Test
+    public void aKeyOtherThanBackLeavesTheMailOpen() {
+        TestSupport.server();
+        MailListActivity mailbox = mailbox("lisi", "abc123");
+        MailDetailActivity mail = read(mailbox, "季度预算表", "请于周五前提交季度预算表。");
+        mail.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(mail.isFinishing());
     }
 
     @Test

@@ -248,6 +248,8 @@ public class MailDetailActivity extends BaseActivity {
                             dialog.addItemAction(new PopItemAction("转发", PopItemAction.PopItemStyle.Normal, new PopItemAction.OnClickListener() {
                                 @Override
                                 public void onClick() {
+                                    if (mailEntity == null)
+                                        return;
                                     MailEntity entity = new MailEntity();
                                     entity.setMsgtitle("转发：" + mailEntity.getMsgtitle());
                                     entity.setContent("<br />----------------------内部邮件原始信息----------------------<br />" + mailEntity.getContent());
@@ -257,6 +259,8 @@ public class MailDetailActivity extends BaseActivity {
                             })).addItemAction(new PopItemAction("回复", PopItemAction.PopItemStyle.Normal, new PopItemAction.OnClickListener() {
                                 @Override
                                 public void onClick() {
+                                    if (mailEntity == null)
+                                        return;
                                     MailEntity entity = new MailEntity();
                                     entity.setMsgtitle("回复：" + mailEntity.getMsgtitle());
                                     entity.setContent("<br />----------------------内部邮件原始信息----------------------<br />" + mailEntity.getContent());
@@ -266,6 +270,8 @@ public class MailDetailActivity extends BaseActivity {
                             })).addItemAction(new PopItemAction("全部回复", PopItemAction.PopItemStyle.Normal, new PopItemAction.OnClickListener() {
                                 @Override
                                 public void onClick() {
+                                    if (mailEntity == null)
+                                        return;
                                     MailEntity entity = new MailEntity();
                                     entity.setMsgtitle("回复：" + mailEntity.getMsgtitle());
                                     entity.setContent("<br />----------------------内部邮件原始信息----------------------<br />" + mailEntity.getContent());
@@ -731,7 +737,7 @@ public class MailDetailActivity extends BaseActivity {
 
 
         // Same task-root rule as the back icon: open the main screen, then finish.
-        if (isTaskRoot()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && isTaskRoot()) {
             ARouter.getInstance().build("/spmobile/main").navigation();
             finish();
         }
