@@ -115,6 +115,15 @@ public class MainScreenTest {
     }
 
     @Test
+    public void theHomeTitleBarShowsNoEditLabelAfterTheWorkTab() {
+        MainActivity main = mainScreen("lisi", "abc123");
+        main.findViewById(R.id.rbWork).performClick();
+        main.findViewById(R.id.rbMessage).performClick();
+        assertEquals("首页", title(main));
+        assertFalse(main.findViewById(R.id.tvMenuText).isShown());
+    }
+
+    @Test
     public void workTabShowsTheNewestPublishedNewsWhichOpens() {
         MainActivity main = mainScreen("lisi", "abc123");
         main.findViewById(R.id.rbWork).performClick();

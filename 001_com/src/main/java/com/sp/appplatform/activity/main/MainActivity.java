@@ -465,6 +465,7 @@ public class MainActivity extends BaseActivity {
                 mainBar.setVisibility(View.VISIBLE);
                 //中间标题
                 tvMainTitle.setText(R.string.main_home);
+                tvMenuText.setVisibility(View.GONE);
                 //左侧是扫码打卡
                 imbLeft.setVisibility(View.VISIBLE);
                 imbLeft.setImageResource(R.mipmap.ic_scan);
@@ -679,10 +680,17 @@ public class MainActivity extends BaseActivity {
                 file.close();
                 // 打开就播放
                 if (!player.isPlaying()) {
+                    player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer mp) {
+                            mp.release();
+                        }
+                    });
                     player.prepare();
                     player.start();
                 }
             } catch (IOException e) {
+                player.release();
                 LogUtils.e("",e);
             }
         } catch (Exception e) {
