@@ -136,7 +136,7 @@ public class MainActivityV3 extends BaseActivity {
         }, new BaseHttpRequestUtilInApp.FailCallback() {
             @Override
             public void onFail(String errString) {
-
+                showSnackbarShort(errString);
             }
         },acty);
 
