@@ -175,7 +175,7 @@ public class GridAppFragment extends BaseFragment {
 
         if (appNumberEntity != null) {
             Map oaEntity = appNumberEntity.getApp();
-            if (oaEntity != null) {
+            if (oaEntity != null && userMenuList != null) {
                 for (MenuItemEntity menu : userMenuList) {
                     if (oaEntity.containsKey(menu.getName())) {
                         // Values are read through toString(), so both numbers and strings are
