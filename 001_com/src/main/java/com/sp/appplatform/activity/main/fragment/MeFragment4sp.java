@@ -148,6 +148,7 @@ public class MeFragment4sp extends BaseFragment {
     @Override
     protected void init() {
         name = RuntimeParams.getLoginInfoEntity().getUser();
+        eNum = RuntimeParams.getLoginInfoEntity().geteNum();
         tvUserName.setText(name);
         tvUserDesc.setText(RuntimeParams.getLoginInfoEntity().getPost());
 
@@ -446,10 +447,10 @@ public class MeFragment4sp extends BaseFragment {
      */
     int isDismissDialog = 0;
 
-    // 三个请求都结束后才关闭加载框
+    // 四个请求都结束后才关闭加载框
     private void dismissAllDialog() {
         ++isDismissDialog;
-        if (isDismissDialog >= 3)
+        if (isDismissDialog >= 4)
             dismissLoadingDialog();
     }
 
