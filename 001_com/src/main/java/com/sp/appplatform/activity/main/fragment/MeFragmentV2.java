@@ -156,6 +156,7 @@ public class MeFragmentV2 extends BaseFragment {
     @Override
     protected void init() {
         name = RuntimeParams.getLoginInfoEntity().getUser();
+        eNum = RuntimeParams.getLoginInfoEntity().geteNum();
         tvUserName.setText(name);
         tvUserDesc.setText(RuntimeParams.getLoginInfoEntity().getPost());
 
