@@ -516,6 +516,7 @@ public class MomentsFragment extends BaseListFragment {
                     }, new BaseHttpRequestUtilInApp.FailCallback() {
                         @Override
                         public void onFail(String msg) {
+                            showSnackbarShort(msg);
                         }
                     }, acty);
                 }
