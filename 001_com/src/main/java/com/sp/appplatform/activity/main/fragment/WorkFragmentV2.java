@@ -228,27 +228,21 @@ public class WorkFragmentV2 extends BaseFragment {
     }
 
     private void initBlocks() {
-        // Removes earlier containers so that running this again does not stack extra block areas.
-        llContainer.removeAllViews();
-        LinearLayout layout = new LinearLayout(acty);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.setMargins(0, 10, 0, 10);
-        FragmentManager fragmentManager = getFragmentManager();
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setLayoutParams(params);
-        // A generated id is needed because fragment transactions target their container by view
-        // id.
-        layout.setId(View.generateViewId());
-        llContainer.addView(layout);
+        ((LinearLayout.LayoutParams) llContainer.getLayoutParams()).setMargins(0, 10, 0, 10);
+        // The blocks are this fragment's children in llContainer, whose id never changes, so a
+        // recreated screen puts the restored blocks back there and no new ones are added.
+        FragmentManager fragmentManager = getChildFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.llContainer) != null)
+            return;
         BaseFragment fragment = new BlockScheduleFragment();
         fragment.setLazeLoad(false);
         // Both blocks share one vertical container. Schedule is committed before news, so it sits
         // above it.
-        fragmentManager.beginTransaction().add(layout.getId(), fragment).commit();
+        fragmentManager.beginTransaction().add(R.id.llContainer, fragment).commit();
 
         fragment = new BlockNewsFragment();
         fragment.setLazeLoad(false);
-        fragmentManager.beginTransaction().add(layout.getId(), fragment).commit();
+        fragmentManager.beginTransaction().add(R.id.llContainer, fragment).commit();
     }
 
 
