@@ -57,6 +57,16 @@ public class ContactsTabTest {
     }
 
     @Test
+    public void aLatinNamedColleagueIsFiledUnderHisLetterAmongThePinyinNames() {
+        TestSupport.server().store.find("users", "ename", "孙八").put("ename", "Sunny");
+        MainActivity main = TestSupport.mainScreen("zhangsan", "123456");
+        main.findViewById(R.id.rbContacts).performClick();
+        View colleagues = page(main, AllContactListFragment.class).getView();
+        waitFor("the colleagues", () -> find(colleagues, "陈七") != null);
+        assertEquals("C 陈七 L 李四 S Sunny W 王五 Z 张三 赵六", rows(colleagues));
+    }
+
+    @Test
     public void theTeamPageGroupsTheLeaderTheSameLevelAndTheSubordinates() {
         TestSupport.server();
         MainActivity main = TestSupport.mainScreen("lisi", "abc123");

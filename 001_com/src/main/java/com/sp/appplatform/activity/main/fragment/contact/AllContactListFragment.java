@@ -277,7 +277,7 @@ public class AllContactListFragment extends BaseListFragment {
         Collections.sort(lstUserRecords, new Comparator<UserEntity>() {
             @Override
             public int compare(UserEntity o1, UserEntity o2) {
-                return o1.getPinyin().compareTo(o2.getPinyin());
+                return o1.getPinyin().compareToIgnoreCase(o2.getPinyin());
             }
         });
         // Relies on the sort above: a letter's header is added the first time the letter is seen,
