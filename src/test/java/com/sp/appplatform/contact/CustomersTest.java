@@ -80,6 +80,21 @@ public class CustomersTest {
     }
 
     @Test
+    public void aLatinNamedCustomerHasItsLetterAndAReloadWithNoCustomersEmptiesTheList() {
+        Tables tables = new Tables(TestSupport.server().store);
+        tables.record("69", "3").getJSONObject("values").put("name", "Mary");
+        MainActivity main = TestSupport.mainScreen("zhangsan", "123456");
+        CustomerListFragment page = customers(main);
+        assertEquals("B 白立新 G 高远 M Mary W 吴敏", rows(page.getView()));
+
+        for (String rid : new String[]{"1", "2", "3", "4"}) {
+            tables.delete("69", rid);
+        }
+        page.onRefresh(); // pulled down
+        waitFor("no customers", () -> find(page.getView(), "白立新") == null);
+    }
+
+    @Test
     public void aBusinessCardBecomesANewCustomer() {
         Tables tables = new Tables(TestSupport.server().store);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,

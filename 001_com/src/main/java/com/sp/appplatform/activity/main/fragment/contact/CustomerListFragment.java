@@ -197,10 +197,10 @@ public class CustomerListFragment extends BaseListFragment {
                                             // "张三" → "张" → "z" → header "Z".
                                             String pinyin = PinyinHelper.getShortPinyin(name.substring(0, 1));
                                             if (!TextUtils.isEmpty(pinyin)) {
-                                                char firstLetter = pinyin.charAt(0);
-                                                // Only a lowercase a–z initial becomes a letter
-                                                // header. Any other initial, an empty name or a
-                                                // conversion error is grouped under "#".
+                                                char firstLetter = Character.toLowerCase(pinyin.charAt(0));
+                                                // Only an a–z initial, in either case, becomes a
+                                                // letter header. Any other initial, an empty name
+                                                // or a conversion error is grouped under "#".
                                                 if (firstLetter >= 'a' && firstLetter <= 'z') {
                                                     userEntity.setPinyin(pinyin.toUpperCase());
                                                 } else {
@@ -284,6 +284,7 @@ public class CustomerListFragment extends BaseListFragment {
                             // top.
                             rvList.addItemDecoration(new StickyItemDecoration(letterShc, 2));
                         } else {
+                            rvList.setAdapter(adapter);
                             if (pageNum == 1) {
                                 ((ContactListAdapter) adapter).setNewData(lstUserRecords);
                             } else {
