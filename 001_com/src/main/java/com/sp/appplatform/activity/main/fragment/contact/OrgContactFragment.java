@@ -283,11 +283,14 @@ public class OrgContactFragment extends BaseFragment {
      * also used as the adapter position to expand, so both must point at the same department.
      */
     private void getUser(String deptId, int position){
+        final List<MultiItemEntity> requestDeptList = deptEntityList;
         BaseHttpRequsetUtisInAppV3.getUserByDept(deptId)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this,Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ApiObserver<ResEnv<List<UserEntity>>>() {
             @Override
             public void onNext(ResEnv<List<UserEntity>> res) {
+                // Users that arrive after the department list was replaced belong to another organization.
+                if(requestDeptList!=deptEntityList)return;
                 userEntityList = res.getContent();
                 // A null list gives no toast; only an empty one does.
                 if(userEntityList!=null&&userEntityList.size()==0){
