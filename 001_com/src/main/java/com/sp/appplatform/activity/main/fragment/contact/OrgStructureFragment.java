@@ -151,6 +151,8 @@ public class OrgStructureFragment extends BaseFragment {
                                     String strEmpCount = "直属员工" + lstRecords.size() + "人";
                                     tvLabEmp.setVisibility(View.VISIBLE);
                                     tvLabEmp.setText(strEmpCount);
+                                } else {
+                                    tvLabEmp.setVisibility(View.GONE);
                                 }
                                 rvEmps.setVisibility(View.VISIBLE);
                                 contactListAdapter = new ContactListAdapter(acty, lstRecords);
