@@ -89,4 +89,17 @@ public class OrgAndSyncTest {
         }
         assertEquals(List.of("姓名 陈七", "电话 13800000005 " + Phone.TYPE_MOBILE), rows);
     }
+
+    @Test
+    public void aLatinNamedColleagueIsOfferedForSyncUnderHisLetter() {
+        TestSupport.server().store.find("users", "ename", "孙八").put("ename", "Sunny");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        MainActivity main = TestSupport.mainScreen("zhangsan", "123456");
+        main.findViewById(R.id.rbContacts).performClick();
+        main.findViewById(R.id.imbRight).performClick();
+        SyncContactActivity sync = opened(SyncContactActivity.class);
+        waitFor("the colleagues", () -> find(sync.getWindow().getDecorView(), "陈七") != null);
+        assertEquals("C 陈七 L 李四 S Sunny W 王五 Z 张三 赵六", ContactsTabTest.rows(sync.getWindow().getDecorView()));
+    }
 }

@@ -895,11 +895,11 @@ public class SelectRoleUserNewDialog implements View.OnClickListener {
                 } catch (PinyinException e) {
                     e.printStackTrace();
                 }
-                // Only a lowercase a–z first letter becomes a section, shown in uppercase. For
+                // Only an a–z first letter, in either case, becomes a section, shown in uppercase. For
                 // example, a short pinyin starting with "z" gives "Z". A digit, a symbol or an
                 // empty result goes under "#".
                 if (!TextUtils.isEmpty(letter)) {
-                    char l = letter.charAt(0);
+                    char l = Character.toLowerCase(letter.charAt(0));
                     if (l >= 'a' && l <= 'z') {
                         mySectionEntity.setAttr1(letter.toUpperCase());
                     } else {
@@ -979,7 +979,7 @@ public class SelectRoleUserNewDialog implements View.OnClickListener {
                     LogUtils.e("", e);
                 }
                 if (!TextUtils.isEmpty(letter)) {
-                    char l = letter.charAt(0);
+                    char l = Character.toLowerCase(letter.charAt(0));
                     if (l >= 'a' && l <= 'z') {
                         mySectionEntity.setAttr1(letter.toUpperCase());
                     } else {

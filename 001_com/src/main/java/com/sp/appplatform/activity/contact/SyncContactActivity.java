@@ -136,17 +136,19 @@ public class SyncContactActivity extends BaseListActivity {
                                         lstUserRecords) {
                                     try {
                                         // The sort key is the initial of the first character's
-                                        // pinyin, upper-cased. An initial "z" gives "Z". An
-                                        // initial outside a to z, or a conversion error, gives
-                                        // "#". An empty pinyin result leaves the key unset.
-                                        String pinyinSurname = PinyinHelper.getShortPinyin(resource.getName().substring(0, 1));
+                                        // pinyin, upper-cased. An initial "z" or "Z" gives "Z". An
+                                        // initial outside a to z in either case, an empty name or
+                                        // result, or a conversion error, gives "#".
+                                        String pinyinSurname = TextUtils.isEmpty(resource.getName()) ? "" : PinyinHelper.getShortPinyin(resource.getName().substring(0, 1));
                                         if (!TextUtils.isEmpty(pinyinSurname)){
-                                            char c = pinyinSurname.charAt(0);
+                                            char c = Character.toLowerCase(pinyinSurname.charAt(0));
                                             if (c >= 'a' && c <= 'z'){
                                                 resource.setPinyin(pinyinSurname.toUpperCase());
                                             }else {
                                                 resource.setPinyin("#");
                                             }
+                                        }else {
+                                            resource.setPinyin("#");
                                         }
                                     } catch (PinyinException e) {
                                         LogUtils.e("转换拼音出错",e);

@@ -111,17 +111,19 @@ public class SyncContactsFragment extends BaseListFragment {
                         // Pull-to-refresh is turned off once a response arrives.
                         swipeLayout.setEnabled(false);
                         if (resEnv != null && resEnv.getContent() != null) {
+                            listLetter4Show.clear();
+                            lstHeadLetters.clear();
                             lstUserRecords = resEnv.getContent();
                             if (lstUserRecords != null) {
                                 for (UserEntity record : lstUserRecords) {
                                     try {
                                         // Only the first character of the name decides the group.
-                                        // Its short pinyin is used when it starts with a lowercase
-                                        // a–z; anything else goes to "#". An empty result leaves
-                                        // the pinyin unset.
-                                        String pingying = PinyinHelper.getShortPinyin(record.getName().substring(0, 1));
+                                        // Its short pinyin is used when it starts with a letter
+                                        // a–z in either case; anything else, including an empty
+                                        // name or result, goes to "#".
+                                        String pingying = TextUtils.isEmpty(record.getName()) ? "" : PinyinHelper.getShortPinyin(record.getName().substring(0, 1));
                                         if (!TextUtils.isEmpty(pingying)) {
-                                            char tempc = pingying.charAt(0);
+                                            char tempc = Character.toLowerCase(pingying.charAt(0));
                                             if (tempc >= 'a' && tempc <= 'z') {
                                                 // For example, a name whose first character converts
                                                 // to "z" is grouped under "Z".
@@ -129,6 +131,8 @@ public class SyncContactsFragment extends BaseListFragment {
                                             } else {
                                                 record.setPinyin("#");
                                             }
+                                        } else {
+                                            record.setPinyin("#");
                                         }
 
                                     } catch (PinyinException e) {
@@ -181,13 +185,9 @@ public class SyncContactsFragment extends BaseListFragment {
                             rvList.setLayoutManager(layoutManager);
                             adapter.setEmptyView(vNoData);
                             rvList.addItemDecoration(new StickyItemDecoration(letterShc, 2));
-                        } else {
-                            // Page 1 replaces the adapter data; any later page is appended.
-                            if (pageNum == 1) {
-                                adapter.setNewData(lstUserRecords);
-                            } else {
-                                adapter.addData((Collection) lstUserRecords);
-                            }
+                        } else if (adapter != null) {
+                            // The adapter is given the rebuilt header/contact rows for any page.
+                            adapter.setNewData(listLetter4Show);
                         }
                         indexbar.setIndexs(lstHeadLetters);
                     }

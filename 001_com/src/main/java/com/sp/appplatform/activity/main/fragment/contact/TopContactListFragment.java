@@ -222,19 +222,20 @@ public class TopContactListFragment extends BaseListFragment {
         PageCachingUtils.getInstance().setTopContactListUserEntityList(listUserEntity);
         for (UserEntity ue : listUserEntity) {
             try {
-                // Each name must be non-null and non-empty, since only PinyinException is caught
-                // here.
-                String dbName = PinyinHelper.getShortPinyin(ue.getName().substring(0, 1));
+                // An empty name, like an empty result, files under "#".
+                String dbName = TextUtils.isEmpty(ue.getName()) ? "" : PinyinHelper.getShortPinyin(ue.getName().substring(0, 1));
                 if (!TextUtils.isEmpty(dbName)) {
-                    char i = dbName.charAt(0);
-                    // Only lower-case ASCII a to z (97 to 122) counts as a letter. A name whose
-                    // short pinyin starts with 'z' files under "Z". Any other first character,
-                    // upper-case ones included, files under "#".
+                    char i = Character.toLowerCase(dbName.charAt(0));
+                    // Only ASCII a to z (97 to 122), in either case, counts as a letter. A name
+                    // whose short pinyin starts with 'z' or 'Z' files under "Z". Any other first
+                    // character files under "#".
                     if (i >= 97 && i <= 122) {
                         ue.setPinyin(dbName.toUpperCase());
                     } else {
                         ue.setPinyin("#");
                     }
+                } else {
+                    ue.setPinyin("#");
                 }
             } catch (PinyinException e) {
                 LogUtils.e("转换拼音出错", e);
