@@ -10,14 +10,18 @@ import static com.sp.appplatform.contact.Screens.pickLetter;
 import static com.sp.appplatform.contact.Screens.tap;
 import static com.sp.appplatform.contact.Screens.tapInDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.sp.appplatform.R;
 import com.sp.appplatform.TestSupport;
 import com.sp.appplatform.activity.contact.UserProfileActivity;
@@ -84,5 +88,21 @@ public class UserProfileTest {
         TopContactListFragment favourites = page(main, TopContactListFragment.class);
         favourites.onRefresh(); // pulled down
         waitFor("the favourite contacts", () -> rows(favourites.getView()).equals("L 李四"));
+    }
+
+    @Test
+    public void favouritesStayWhenPulledDownOffline() {
+        TestSupport.server().store.user("zhangsan").put("contactCollect", new JSONArray().fluentAdd("E0002"));
+        MainActivity main = TestSupport.mainScreen("zhangsan", "123456");
+        main.findViewById(R.id.rbContacts).performClick();
+        tap(main, "常用");
+        TopContactListFragment favourites = page(main, TopContactListFragment.class);
+        waitFor("the favourite contacts", () -> rows(favourites.getView()).equals("L 李四"));
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        favourites.onRefresh(); // pulled down
+        assertEquals("L 李四", rows(favourites.getView()));
+        assertNotNull(find(favourites.getView(), "李四"));
     }
 }

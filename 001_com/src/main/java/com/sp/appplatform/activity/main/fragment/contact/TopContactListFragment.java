@@ -318,9 +318,12 @@ public class TopContactListFragment extends BaseListFragment {
 
     @Override
     public void onRefresh() {
-        // Clears the displayed rows before the base class refreshes. assemblyData() clears them
-        // again when new data arrives.
-        listLetter4Show.clear();
+        // When online, clears the displayed rows before the base class refreshes. assemblyData()
+        // clears them again when new data arrives.
+        if (AppNetworkMgr.isNetworkConnected(RuntimeParams.getAppContext())) {
+            listLetter4Show.clear();
+            adapter.notifyDataSetChanged();
+        }
         super.onRefresh();
     }
 
