@@ -76,15 +76,19 @@ public class AttachManageActivity extends BaseListActivity {
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                     // A failing delete is only logged and the loop moves on. The
-                                    // toast still reports success.
+                                    // toast then reports the failure.
+                                    boolean hasFailed = false;
                                     for (Map.Entry<String, FileEntity> fileEntity : mapSelectedData.entrySet()) {
                                         try {
-                                            FileTools.deleteFile(new File(fileEntity.getValue().getPath()));
+                                            File file = new File(fileEntity.getValue().getPath());
+                                            FileTools.deleteFile(file);
+                                            hasFailed |= file.exists();
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            hasFailed = true;
                                         }
                                     }
-                                    showToastShort("删除成功");
+                                    showToastShort(hasFailed ? "部分文件删除失败" : "删除成功");
                                     // The folder is rescanned so the list shows only what is still
                                     // on disk.
                                     refreshData();
