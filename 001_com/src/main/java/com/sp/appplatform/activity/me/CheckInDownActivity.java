@@ -124,9 +124,11 @@ public class CheckInDownActivity extends BaseActivity implements OnDateSelectedL
             }, new BaseHttpRequestUtilInApp.FailCallback() {
                 @Override
                 public void onFail(String msg) {
-                    // On failure the previous list stays on screen; only the dialog is closed.
+                    // On failure the previous list is hidden and the no-data text is shown.
                     LogUtils.e("获取下级考勤结果表失败："+msg);
                     dismissLoadingDialog();
+                    rvList.setVisibility(View.GONE);
+                    tvNoData.setVisibility(View.VISIBLE);
                 }
             },acty);
         }
