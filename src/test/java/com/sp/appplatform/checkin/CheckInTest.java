@@ -103,6 +103,31 @@ public class CheckInTest {
     }
 
     @Test
+    public void officeCheckInAfterAnOutsideOneThatNeededAPhotoIsSentAtOnce() {
+        server.store.user("zhangsan").put("checkInOutside", "1");
+        try {
+            System.setProperty("stub.location.lat", "39.95");
+            CheckInSimpleActivity checkIn = CheckIns.open(CheckInSimpleActivity.class);
+            waitFor("the range", () -> TestSupport.showsText(checkIn, "不在考勤范围"));
+            checkIn.findViewById(R.id.ll_daka).performClick();
+            TestSupport.started(AddDakaRecordActivity.class); // left without saving
+            checkIn.findViewById(R.id.tv_re_locate).performClick();
+            Intent pick = shadowOf(checkIn).getNextStartedActivityForResult().intent;
+            System.setProperty("stub.location.lat", "39.916");
+            GpsLocationActivity picker = Robolectric.buildActivity(GpsLocationActivity.class, pick).setup().get();
+            RecyclerView places = picker.findViewById(R.id.recyclerView);
+            waitFor("the places", () -> places.getChildCount() > 0);
+            places.getChildAt(0).performClick();
+            shadowOf(checkIn).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            waitFor("the range", () -> TestSupport.showsText(checkIn, "已进入考勤范围：总部大楼"));
+            checkIn.findViewById(R.id.ll_daka).performClick();
+            waitFor("the success dialog", () -> CheckIns.dialogShows("打卡类型：行政"));
+        } finally {
+            server.store.user("zhangsan").put("checkInOutside", "0");
+        }
+    }
+
+    @Test
     public void carClockInRecordsTheCustomer() {
         CheckInSimpleActivity checkIn = CheckIns.open(CheckInSimpleActivity.class);
         waitFor("the car clock-in", () -> checkIn.findViewById(R.id.ll_cl_daka).isShown());

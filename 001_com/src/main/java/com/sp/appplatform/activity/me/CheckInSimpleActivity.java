@@ -163,13 +163,13 @@ public class CheckInSimpleActivity extends BaseActivity {
     SpLocationEntity spLocationEntity;
 
     /**
-     * checkDistance() fills and returns this one shared instance on every call, and the timer
-     * calls it once a second. Any caller still holding a returned DakaEntity will see its uptime,
-     * type and location overwritten by later calls.
+     * checkDistance() stores a freshly filled instance here on every call, and the timer
+     * calls it once a second.
      */
     DakaEntity baseDakaEntity;
 
     private LocationListener locationListener = new LocationListener();
+    private ContentObserver locationModeObserver;
     private LocationClient locationClient;
     List<CheckPositionEntity> checkPositionEntities = new ArrayList<>();
     /**
@@ -278,13 +278,14 @@ public class CheckInSimpleActivity extends BaseActivity {
         // Each change of the system location mode restarts locating, which re-checks GPS and
         // permission first.
         Uri uri = Settings.Secure.getUriFor(Settings.Secure.LOCATION_MODE);//注册对GPS变化接收
-        getContentResolver().registerContentObserver(uri, false, new ContentObserver(new Handler()) {
+        locationModeObserver = new ContentObserver(new Handler()) {
             @Override
             public void onChange(boolean selfChange) {//监听器中处理GPS状态变化
                 CommonTools.isGpsEnabled(acty);
                 startLocation();
             }
-        });
+        };
+        getContentResolver().registerContentObserver(uri, false, locationModeObserver);
         // Uses the value stored from the previous position request. getCheckPositions() updates it
         // once the server answers.
         llBsClDaka.setVisibility(RuntimeParams.isCarClockIn() ? View.VISIBLE : View.GONE);
@@ -700,10 +701,9 @@ public class CheckInSimpleActivity extends BaseActivity {
             boolean isHasPhoto = isAddPhoto || (dakaEntity.getCheckType().equals("外勤")
                     && !TextUtils.isEmpty(RuntimeParams.getLoginInfoEntity().getCheckInOutside())
                     && "1".equals(RuntimeParams.getLoginInfoEntity().getCheckInOutside()));
-            // Because the result is assigned back, isAddPhoto stays true for all later check-ins
-            // on this screen once an outside check-in has required a photo.
-            isAddPhoto = isHasPhoto;
-            if (isAddPhoto) {
+            // The result stays local, so the configured isAddPhoto is not changed by an outside
+            // check-in.
+            if (isHasPhoto) {
                 tableDaka();
             } else {
                 dakaDataSubmission(dakaEntity, rid);
@@ -1318,9 +1318,7 @@ public class CheckInSimpleActivity extends BaseActivity {
      * is stamped fresh on each call.
      */
     private DakaEntity checkDistance() {
-        if (baseDakaEntity == null) {
-            baseDakaEntity = new DakaEntity();
-        }
+        baseDakaEntity = new DakaEntity();
         String locationInfo = "未知";
         String checkType = "外勤";
 
@@ -1400,6 +1398,9 @@ public class CheckInSimpleActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (locationModeObserver != null) {
+            getContentResolver().unregisterContentObserver(locationModeObserver);
+        }
         // Persists the last location for the next visit. init() reads it back only when offline
         // check-in is enabled.
         PageCachingUtils.getInstance().setSpLocationEntity(spLocationEntity);
