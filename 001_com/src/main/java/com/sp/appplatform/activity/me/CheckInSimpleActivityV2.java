@@ -259,9 +259,10 @@ public class CheckInSimpleActivityV2 extends BaseActivity {
 
     @Override
     public void onPause() {
-        // Stops updates in the background without clearing isStarted; onStop clears it.
+        // Stops updates in the background and clears isStarted so onResume starts them again.
         if (locationClient != null && locationClient.isStarted()) {
             locationClient.stop();
+            isStarted = false;
         }
 
         super.onPause();
@@ -377,7 +378,6 @@ public class CheckInSimpleActivityV2 extends BaseActivity {
                             checkLongitude + "", checkLatitude + "", checkPosition, checkType, checkTime,rid,new BaseHttpRequestUtil.SuccessCallback() {
                                 @Override
                                 public void onSuccess(Object resObj) {
-                                    showDialog();
                                     llDaka.setEnabled(true);
                                     checkToday();
                                     ResEnv resEnv = (ResEnv) resObj;
@@ -386,6 +386,8 @@ public class CheckInSimpleActivityV2 extends BaseActivity {
                                     if (dakaReturnEntity != null && dakaReturnEntity.getCreateFlowList() != null) {
                                         lstFlowInfo.addAll(dakaReturnEntity.getCreateFlowList());
                                         showListDialog(lstFlowInfo);
+                                    } else {
+                                        showDialog();
                                     }
                                     dismissLoadingDialog();
                                 }
@@ -419,12 +421,12 @@ public class CheckInSimpleActivityV2 extends BaseActivity {
                                     dismissLoadingDialog();
                                     if(isShowDialog){
                                         ResEnv resEnv = (ResEnv) resObj;
-                                        List<FlowInfo> checkInOutsideFlow = RuntimeParams.getLoginInfoEntity().getCheckInOutsideFlow();
+                                        List<FlowInfo> checkInOutsideFlow = new ArrayList<>(RuntimeParams.getLoginInfoEntity().getCheckInOutsideFlow());
                                         DakaReturnEntity dakaReturnEntity = (DakaReturnEntity) resEnv.getContent();
                                         if (dakaReturnEntity != null && dakaReturnEntity.getCreateFlowList() != null) {
-                                            // Flows returned by the server are added to the login
-                                            // info's configured outside flows, and both are
-                                            // offered.
+                                            // Flows returned by the server are added to a copy of
+                                            // the login info's configured outside flows, and both
+                                            // are offered.
                                             checkInOutsideFlow.addAll(dakaReturnEntity.getCreateFlowList());
                                         }
                                         showListDialog(checkInOutsideFlow);
