@@ -109,6 +109,9 @@ public class GpsLocationActivity extends BaseActivity implements OnGetGeoCoderRe
         if (locationClient != null) {
             locationClient.stop();
         }
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
         super.onDestroy();
     }
 }
