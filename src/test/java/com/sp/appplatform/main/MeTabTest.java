@@ -185,6 +185,23 @@ public class MeTabTest {
     }
 
     @Test
+    public void newUrgentContactNumberLeavesTheOwnNumber() {
+        try {
+            mainScreen("zhangsan", "123456");
+            ModifyTelNumberActivity modify = org.robolectric.Robolectric.buildActivity(ModifyTelNumberActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), ModifyTelNumberActivity.class)
+                            .putExtra(ModifyTelNumberActivity.ARG_IS_URGENT, true)).setup().get();
+            ((EditText) modify.findViewById(R.id.etPhoneNumber)).setText("13900000009");
+            click(modify.findViewById(R.id.btnOk));
+            waitFor("the change", modify::isFinishing);
+            assertEquals("13900000009", server.store.user("zhangsan").getString("urgentContactNumber"));
+            assertEquals("13800000001", RuntimeParams.getLoginInfoEntity().getPhoneNum());
+        } finally {
+            server.store.user("zhangsan").put("urgentContactNumber", "13900000001");
+        }
+    }
+
+    @Test
     public void darkModeChoiceShowsInTheSettings() {
         try {
             MainActivity main = meTab("lisi", "abc123");

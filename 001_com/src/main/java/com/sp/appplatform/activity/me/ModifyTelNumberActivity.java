@@ -91,8 +91,10 @@ public class ModifyTelNumberActivity extends BaseActivity {
             @Override
             public void onSuccess(Object resObj) {
                 LoginInfoEntity entity = RuntimeParams.getLoginInfoEntity();
-                entity.setPhoneNum(newPhoneNumber);
-                RuntimeParams.setLoginInfoEntity(entity);
+                if (!isUrgent) {
+                    entity.setPhoneNum(newPhoneNumber);
+                    RuntimeParams.setLoginInfoEntity(entity);
+                }
                 finish();
                 showToastShort(getString(R.string.modify_success));
             }
