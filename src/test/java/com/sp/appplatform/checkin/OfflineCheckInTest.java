@@ -12,10 +12,14 @@ import android.net.NetworkInfo;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.TypeReference;
 import com.sp.appplatform.R;
 import com.sp.appplatform.TestSupport;
 import com.sp.appplatform.activity.me.CheckInSimpleActivity;
 import com.sp.appplatform.activity.me.OfflineCheckInActivity;
+import com.sp.baselibrary.PageCachingUtils;
+import com.sp.baselibrary.entity.DakaEntity;
+import com.sp.baselibrary.netv3.utils.GsonUtil;
 import com.sp.baselibrary.service.NetworkMonitorService;
 
 import org.junit.AfterClass;
@@ -26,8 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -88,6 +94,34 @@ public class OfflineCheckInTest {
         assertEquals("1", record.getString("isOffline"));
         assertEquals("地下室没有信号", record.getString("remarks"));
         assertEquals("行政", record.getString("checktype"));
+    }
+
+    @Test
+    public void aKeptCheckInsNewTypeLeavesTheOtherKeptOnes() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        System.setProperty("stub.location.lat", "39.95");
+        try {
+            com.sp.appplatform.activity.main.MainActivity main = TestSupport.mainScreen("zhangsan", "123456");
+            shadowOf(cm).setActiveNetworkInfo(null);
+            main.findViewById(R.id.imbLeft).performClick();
+            CheckInSimpleActivity checkIn = TestSupport.started(CheckInSimpleActivity.class);
+            waitFor("the range", () -> TestSupport.showsText(checkIn, "不在考勤范围"));
+            checkIn.findViewById(R.id.ll_daka).performClick();
+            TestSupport.started(OfflineCheckInActivity.class).findViewById(R.id.btSubmit).performClick();
+            checkIn.findViewById(R.id.ll_daka).performClick();
+            OfflineCheckInActivity second = TestSupport.started(OfflineCheckInActivity.class);
+            second.findViewById(R.id.layoutCheckType).performClick();
+            TestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "行政");
+            second.findViewById(R.id.btSubmit).performClick();
+            List<DakaEntity> kept = GsonUtil.fromJsonObject(PageCachingUtils.getInstance().getDakaEntityList(),
+                    new TypeReference<List<DakaEntity>>() {
+                    });
+            assertEquals("外勤", kept.get(0).getCheckType());
+            assertEquals("行政", kept.get(1).getCheckType());
+        } finally {
+            System.clearProperty("stub.location.lat");
+        }
     }
 
     /** The app's last start of that service, for the system to create it. */

@@ -201,7 +201,7 @@ public class OfflineCheckInFragment extends BaseFragment {
                     .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                     .isNotPreviewDownload(true)
                     .imageEngine(GlideEngine.createGlideEngine())
-                    .openExternalPreview(id, selectList);
+                    .openExternalPreview(0, selectList);
         }else if (id == R.id.imgView) {
             if (StringUtils.isEmpty(url)) {
                 return;
@@ -217,7 +217,7 @@ public class OfflineCheckInFragment extends BaseFragment {
                     .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                     .isNotPreviewDownload(true)
                     .imageEngine(GlideEngine.createGlideEngine())
-                    .openExternalPreview(id, selectList);
+                    .openExternalPreview(0, selectList);
         } else if (id == R.id.tvDeleteImage) {
             url = null;
             showImgView();
@@ -245,9 +245,9 @@ public class OfflineCheckInFragment extends BaseFragment {
                 if (!StringUtils.isEmpty(sureId) && !StringUtils.isEmpty(id1) && sureId.equals(id1)) {
                     en.setOfflinePic(url);
                     en.setReason(rea);
+                    en.setCheckType(dakaEntity.getCheckType() + "");
+                    en.setOffline("1");
                 }
-                en.setCheckType(dakaEntity.getCheckType() + "");
-                en.setOffline("1");
             }
             // The whole list is serialized again and replaces the cached value.
             PageCachingUtils.getInstance().setDakaEntityList(GsonUtil.toJsonString(dataList));
