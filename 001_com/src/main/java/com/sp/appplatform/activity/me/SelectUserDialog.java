@@ -60,6 +60,7 @@ public class SelectUserDialog extends Dialog {
     Spinner spinner;
 
     private int page = 1;
+    private int requestGen;
     private SelectUserAdapter adapter;
     String tableid;
     private ImageView arrowIcon;
@@ -85,6 +86,8 @@ public class SelectUserDialog extends Dialog {
      * results.
      */
     private void refreshing(){
+        requestGen++;
+        swipeLayout.setEnabled(true);
         if (adapter != null) {
             adapter.setEnableLoadMore(false);
             adapter.setNewData(new ArrayList<>());
@@ -238,6 +241,7 @@ public class SelectUserDialog extends Dialog {
 
     private void initData(int page) {
         String etSearchString = etSearch.getText().toString().trim();
+        final int gen = requestGen;
         // Until the spinner is built, tableid is null, so the first request goes out without a
         // table id.
         BaseHttpRequsetUtisV3.getCustList(page, tableid, etSearchString)
@@ -245,6 +249,9 @@ public class SelectUserDialog extends Dialog {
                 .subscribe(new ApiObserver<ResEnv<Object>>() {
                     @Override
                     public void onNext(ResEnv<Object> response) {
+                        if (gen != requestGen) {
+                            return;
+                        }
                         // The page counter moves only when a response arrives. After a failed
                         // load-more, the next attempt asks for the same page + 1 again.
                         SelectUserDialog.this.page = page;
@@ -295,6 +302,9 @@ public class SelectUserDialog extends Dialog {
 
                     @Override
                     protected boolean handleError(AppException exception) {
+                        if (gen != requestGen) {
+                            return super.handleError(exception);
+                        }
                         // Errors restore the same UI state as success, so the refresh spinner or
                         // the disabled pull gesture is never left stuck.
                         if (page == 1) {
