@@ -29,9 +29,11 @@ import com.sp.baselibrary.RuntimeParams;
 import com.sp.baselibrary.activity.DBSourceListActivity;
 import com.sp.baselibrary.activity.DBSourceListActivityV2;
 import com.sp.baselibrary.entity.AccountInfoEntity;
+import com.sp.baselibrary.entity.DakaEntity;
 import com.sp.baselibrary.entity.EnvEntity;
 import com.sp.baselibrary.entity.ServerDBEntity;
 import com.sp.baselibrary.activity.ServerActivity;
+import com.sp.baselibrary.netv3.utils.GsonUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -171,6 +173,20 @@ public class ServerSetupTest {
         assertEquals("localhost", RuntimeParams.getServerIp());
         assertEquals("zhangsan", server.sessions.get(RuntimeParams.getSessionid()));
         assertNotEquals(oldSession, RuntimeParams.getSessionid());
+    }
+
+    @Test
+    public void cancellingTheSwitchOverKeptOfflineCheckInsStaysOnTheCurrentServer() {
+        logIn("zhangsan", "123456");
+        String ip = RuntimeParams.getServerIp();
+        PageCachingUtils.getInstance().setDakaEntityList(GsonUtil.toJsonString(Collections.singletonList(new DakaEntity())));
+        ServerListActivity envs = start(ServerListActivity.class, null);
+        RecyclerView rv = envs.findViewById(R.id.rvList);
+        waitFor("the server's environments", () -> rv.getAdapter().getItemCount() == 2);
+        row(rv, 1).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ip, RuntimeParams.getServerIp());
     }
 
     @Test

@@ -303,6 +303,9 @@ public class ServerListActivity extends BaseActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
+                                CommonTools.contextSwitching(currentEnvironment);
+                                RuntimeParams.login(loginInfoEntity);//复原登录对象
+                                RuntimeParams.setDataSourceId(AppParamsOperator.getInstance().getDatasourceid());//复原数据库id
                             }
                         }).create().show();
             } else {
@@ -317,7 +320,7 @@ public class ServerListActivity extends BaseActivity {
                         public void onNext(ResEnv<List<ServerDBEntity>> resEnv) {
                             // An empty content list counts as a failure and shows a toast instead
                             // of opening the picker.
-                            if ((resEnv != null) && (resEnv.getContent().size() > 0)) {
+                            if ((resEnv != null) && (resEnv.getContent() != null) && (resEnv.getContent().size() > 0)) {
                                 DBSourceListActivityV2
                                         .startDBSourceListActivityV2(acty, tempEnv, (ArrayList<ServerDBEntity>) (resEnv.getContent()));
                             } else {
