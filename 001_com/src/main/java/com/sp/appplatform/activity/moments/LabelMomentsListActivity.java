@@ -255,18 +255,14 @@ public class LabelMomentsListActivity extends BaseListActivity {
                 }
 
                 // The comment is sent as URL-encoded JSON.
+                final int sentMomentIndex = clickedMomentIndex;
                 BaseHttpRequestUtilInApp.manageMomentComment("add", URLEncoder.encode(JSON.toJSONString(commentEntity)), new BaseHttpRequestUtilInApp.SuccessCallback() {
                     @SuppressWarnings("unchecked")
                     @Override
                     public void onSuccess(Object resObj) {
-                        // The flags and clicked fields are read when the response arrives, so
-                        // another click before then changes which moment is refreshed at
-                        // clickedMomentIndex.
-                        if (isReplyComment) {
-                            ((MomentListAdapter) adapter).refreshRecord(clickedCommentEntity.getMomentNum(), clickedMomentIndex);
-                        } else if (isAddComment) {
-                            ((MomentListAdapter) adapter).refreshRecord(clickedMomentEntity.getNum(), clickedMomentIndex);
-                        }
+                        // The moment and index are those captured when the comment was sent,
+                        // so a later click does not change which moment is refreshed.
+                        ((MomentListAdapter) adapter).refreshRecord(commentEntity.getMomentNum(), sentMomentIndex);
                         etComment.setText("");
                         llInputComment.setVisibility(View.GONE);
                     }
