@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -170,6 +171,20 @@ public class MomentsTest {
         LabelMomentsListActivity label = opened(LabelMomentsListActivity.class);
         waitFor("the label's moments", () -> showsText(label, "周末团建去爬山，风景很好！"));
         assertFalse(showsText(label, "新版移动办公上线了，欢迎大家试用。"));
+    }
+
+    @Test
+    public void aColleaguesMomentsAreListedWithoutHisNameOrContactCard() {
+        StubServer server = TestSupport.server();
+        TestSupport.mainScreen("zhangsan", "123456");
+        Intent toHers = new Intent(RuntimeEnvironment.getApplication(), PersonalMomentsListActivity.class)
+                .putExtra(PersonalMomentsListActivity.ARG_ENUM, "E0002");
+        server.store.user("lisi").put("ename", "");
+        PersonalMomentsListActivity unnamed = opened(PersonalMomentsListActivity.class, toHers);
+        waitFor("her moments", () -> showsText(unnamed, "周末团建去爬山，风景很好！"));
+        server.store.list("users").remove(server.store.user("lisi")); // she has left the company
+        PersonalMomentsListActivity gone = opened(PersonalMomentsListActivity.class, toHers);
+        waitFor("her moments", () -> showsText(gone, "周末团建去爬山，风景很好！"));
     }
 
     @Test

@@ -61,6 +61,7 @@ public class PersonalMomentsListActivity extends BaseListActivity {
     protected RelativeLayout rlHead;
     private float titleHeight = 0;
     private float scroolY = 0f;
+    private String lastMomentDate = "";
 
     @Override
     protected void init() {
@@ -92,7 +93,7 @@ public class PersonalMomentsListActivity extends BaseListActivity {
                 page = pageNum;
                 List<MomentEntity> content = resEnv.getContent();
                 // show the time only on the first moment of each day
-                String lastDate = "";
+                String lastDate = pageNum == 1 ? "" : lastMomentDate;
                 for (int i = 0; content != null && i < content.size(); i++) {
                     MomentEntity moment = content.get(i);
                     String time = moment.getTime();
@@ -104,13 +105,14 @@ public class PersonalMomentsListActivity extends BaseListActivity {
                         }
                     }
                 }
+                lastMomentDate = lastDate;
                 // The adapter is built on the first response but attached to rvList only in
                 // addHeadView's success callback, after the header is added.
                 if (adapter == null) {
                     adapter = new MomentListPersonalAdapter(acty, content);
                     adapter.setOnLoadMoreListener(PersonalMomentsListActivity.this, rvList);
-                    // This stops load-more from firing when the first page does not fill the
-                    // screen.
+                    // Load-more is checked again once the adapter is attached in addHeadView, so
+                    // it stays off when the first page does not fill the screen.
                     adapter.disableLoadMoreIfNotFullPage();
                     adapter.setEnableLoadMore(true);
                     adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -197,6 +199,7 @@ public class PersonalMomentsListActivity extends BaseListActivity {
                         public void onNext(ResEnv<UserEntity> userEntityResEnv) {
                             UserEntity userEntity = userEntityResEnv.getContent();
                             if(userEntity == null){
+                                attachList(head);
                                 return;
                             }
                             String name = userEntity.getName();
@@ -206,7 +209,7 @@ public class PersonalMomentsListActivity extends BaseListActivity {
                             options = options.transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(100))).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
                             // The last character of the name is shown as the text avatar. For
                             // example, a three-character name shows its third character.
-                            tvNameAvatar.setText(name.substring((name.length() - 1), name.length()));
+                            tvNameAvatar.setText(TextUtils.isEmpty(name) ? "" : name.substring((name.length() - 1), name.length()));
                             tvNameAvatar.setBackground(acty.getResources().getDrawable(CommonTools.getNameBackground(name)));
 
                             Glide.with((Activity) acty)
@@ -231,17 +234,24 @@ public class PersonalMomentsListActivity extends BaseListActivity {
                                     com.sp.appplatform.tools.CommonTools.gotoUserProfile(acty, eNum);
                                 }
                             });
-                            initScrool();
-                            // The header must be added before the adapter is set on the list.
-                            adapter.addHeaderView(head);
-                            rvList.setAdapter(adapter);
+                            attachList(head);
                         }
 
                         @Override
                         protected boolean handleError (AppException e){
-                            return false;
+                            attachList(head);
+                            return super.handleError(e);
                         }
                     });
+    }
+
+    private void attachList(View head) {
+        initScrool();
+        // The header must be added before the adapter is set on the list.
+        adapter.addHeaderView(head);
+        rvList.setAdapter(adapter);
+        // Checked once attached, so load-more stays off when the first page does not fill the screen.
+        adapter.disableLoadMoreIfNotFullPage();
     }
 
     private void initScrool(){
@@ -291,7 +301,7 @@ public class PersonalMomentsListActivity extends BaseListActivity {
                         public void onSuccess(Object o) {
                             ResEnv<List<MomentEntity>> resEnv = (ResEnv<List<MomentEntity>>) o;
                             List<MomentEntity> list = resEnv.getContent();
-                            if (list != null && list.size() > 0) {
+                            if (list != null && list.size() > 0 && adapter != null) {
                                 MomentEntity entity = list.get(0);
                                 // The new moment always shows its time and is inserted at the top.
                                 entity.setTime4show(entity.getTime());
