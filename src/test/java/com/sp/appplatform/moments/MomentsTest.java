@@ -19,6 +19,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -185,6 +186,19 @@ public class MomentsTest {
         server.store.list("users").remove(server.store.user("lisi")); // she has left the company
         PersonalMomentsListActivity gone = opened(PersonalMomentsListActivity.class, toHers);
         waitFor("her moments", () -> showsText(gone, "周末团建去爬山，风景很好！"));
+    }
+
+    @Test
+    public void firstLikeOfAMomentShowsOnItsPage() {
+        View page = moments(TestSupport.mainScreen("zhangsan", "123456"));
+        waitFor("the moments", () -> find(page, "新版移动办公上线了，欢迎大家试用。") != null);
+        page.findViewById(R.id.rlHead).performClick();
+        opened(UserProfileActivity.class).findViewById(R.id.rlMoment).performClick();
+        tap(opened(PersonalMomentsListActivity.class), "新版移动办公上线了，欢迎大家试用。");
+        SingleMomentActivity mine = opened(SingleMomentActivity.class);
+        mine.findViewById(R.id.ivLike).performClick();
+        waitFor("the like", () -> "1".equals(((TextView) mine.findViewById(R.id.tvLikeCount)).getText().toString()));
+        assertTrue(mine.findViewById(R.id.rlCommentArea).isShown());
     }
 
     @Test

@@ -609,7 +609,12 @@ public class SingleMomentActivity extends BaseActivity implements View.OnLongCli
                     public void onNext(ResEnv<List<MomentEntity>> listResEnv) {
                         List<MomentEntity> temp = listResEnv.getContent();
                         if (temp != null && temp.size() > 0) {
+                            boolean expand = entity.isExpand();
                             entity = temp.get(0);
+                            entity.setExpand(expand);
+                            boolean hasArea = (entity.getLikes() != null && entity.getLikes().size() > 0) || (entity.getComments() != null && entity.getComments().size() > 0);
+                            ivAreaTop.setVisibility(hasArea ? View.VISIBLE : View.GONE);
+                            rlCommentArea.setVisibility(hasArea ? View.VISIBLE : View.GONE);
                             drawLike();
                             drawComment();
                         }
