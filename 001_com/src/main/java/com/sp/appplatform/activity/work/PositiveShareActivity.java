@@ -14,7 +14,9 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
@@ -72,7 +74,7 @@ public class PositiveShareActivity extends BaseFullScreenActivity implements Vie
 
         // Shared by the logo and QR loads: centre crop, 1 px rounded corners, and company_logo as
         // the error image.
-        options = options.centerCrop().transform(new RoundedCorners(1))
+        options = options.transform(new MultiTransformation<Bitmap>(new CenterCrop(), new RoundedCorners(1)))
                 .error(R.mipmap.company_logo);
         // Every callback except onStart shows a toast and closes the screen.
         shareListener = new UMShareListener() {
