@@ -99,6 +99,19 @@ public class ScheduleTest {
     }
 
     @Test
+    public void backToTodayAndPagingListTheShownDaysItems() {
+        Schedules.add(server, "zhangsan", "部门例会", LocalDate.now() + " 09:00:00", "todo");
+        Schedules.add(server, "zhangsan", "月初例会", LocalDate.now().plusMonths(1).withDayOfMonth(1) + " 09:00:00", "todo");
+        ScheduleActivity schedule = open(TestSupport.mainScreen("zhangsan", "123456"));
+        waitFor("today's item", () -> showsText(schedule, "部门例会"));
+        schedule.findViewById(R.id.tvBactToToday).performClick();
+        schedule.findViewById(R.id.ivNext).performClick();
+        waitFor("the item of the next month's first day", () -> showsText(schedule, "月初例会"));
+        schedule.findViewById(R.id.tvBactToToday).performClick();
+        waitFor("today's item again", () -> showsText(schedule, "部门例会"));
+    }
+
+    @Test
     public void workTabShowsTheDaysItemsAndLeadsToTheSchedule() {
         Schedules.add(server, "zhangsan", "部门例会", LocalDate.now() + " 09:00:00", "todo");
         MainActivity main = TestSupport.mainScreen("zhangsan", "123456");

@@ -189,14 +189,15 @@ public class ScheduleActivity extends BaseActivity implements OnDateSelectedList
                         // days keep no marks or lists.
                         listScheduleDay.clear();
                         mapScheduleDays.clear();
+                        // The old decorator is removed before the new one is added, so marks
+                        // from earlier loads do not stack.
+                        if (scheduleDayDecorator != null) {
+                            calendarView.removeDecorator(scheduleDayDecorator);
+                            scheduleDayDecorator = null;
+                        }
                         if (null != lstStrSchedules && lstStrSchedules.size() > 0) {
                             for (String str : lstStrSchedules) {
                                 listScheduleDay.add(CalendarDay.from(CommonTools.getDateFromStr(str)));
-                            }
-                            // The old decorator is removed before the new one is added, so marks
-                            // from earlier loads do not stack.
-                            if (scheduleDayDecorator != null) {
-                                calendarView.removeDecorator(scheduleDayDecorator);
                             }
                             scheduleDayDecorator = new ScheduleDayDecorator(acty.getResources().getColor(R.color
                                     .main_green), listScheduleDay);
@@ -383,10 +384,12 @@ public class ScheduleActivity extends BaseActivity implements OnDateSelectedList
         } else if (id == R.id.tvBactToToday) {
             // If today is in another month, setCurrentDate fires onMonthChanged, which loads, and
             // the reply selects cToday. If the month is unchanged, nothing loads, so the day is
-            // selected right here.
+            // selected right here and the flag is cleared.
             isBack2Today = true;
+            int shownMonth = currentMonth;
             calendarView.setCurrentDate(cToday);
             if (currentMonth == calendarView.getCurrentDate().getMonth()) {
+                isBack2Today = shownMonth != currentMonth;
                 calendarView.setSelectedDate(cToday);
                 onDateSelected(calendarView, calendarView.getSelectedDate(), true);
             }
