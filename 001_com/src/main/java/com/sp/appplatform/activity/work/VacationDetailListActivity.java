@@ -2,6 +2,7 @@ package com.sp.appplatform.activity.work;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -93,7 +94,12 @@ public class VacationDetailListActivity extends BaseListActivity {
                 }, new BaseHttpRequestUtilInApp.FailCallback() {
                     @Override
                     public void onFail(String errorMsg) {
-
+                        swipeLayout.setRefreshing(false);
+                        swipeLayout.setEnabled(true);
+                        if (adapter != null) {
+                            adapter.loadMoreFail();
+                        }
+                        Toast.makeText(acty, errorMsg, Toast.LENGTH_SHORT).show();
                     }
                 }
                 , acty);
