@@ -40,6 +40,7 @@ public class WorkLogListActivity extends BaseActivity {
 
     @Override
     protected void init() {
+        unReadCount = getIntent().getIntExtra(ARG_TODO_COUNT, 0);
         // Title order must match fragment order: index 0 is uncommented, index 1 is all.
         lstTitles = new ArrayList<String>(){{
             // The count shows only when positive, e.g. 3 gives "未点评(3)"; 0 gives "未点评".
