@@ -146,13 +146,14 @@ public class BlockScheduleFragment extends BaseFragment implements OnDateSelecte
                 //更新日历里的有日程的日期
                 listScheduleDay.clear();
                 mapScheduleDays.clear();
+                // The previous decorator is removed on every load. A new one is added only when
+                // mark dates exist.
+                if (scheduleDayDecorator != null) calendarView.removeDecorator(scheduleDayDecorator);
+                scheduleDayDecorator = null;
                 if (lstDateSchedule != null && lstDateSchedule.size() > 0) {
                     for (String dateStr : lstDateSchedule) {
                         listScheduleDay.add(CalendarDay.from(CommonTools.getDateFromStr(dateStr)));
                     }
-                    // The decorator is swapped only when mark dates exist. With none, the previous
-                    // decorator stays attached.
-                    if (scheduleDayDecorator != null) calendarView.removeDecorator(scheduleDayDecorator);
                     //更新装饰
                     scheduleDayDecorator = new ScheduleDayDecorator(acty.getResources().getColor(R.color.main_green), listScheduleDay);
                     calendarView.addDecorator(scheduleDayDecorator);
