@@ -140,6 +140,15 @@ public class KnowledgeCommentFragment extends BaseListFragment{
 
             @Override
             protected boolean handleError(AppException e) {
+                swipeLayout.setEnabled(true);
+                if (newPage == 1) {
+                    swipeLayout.setRefreshing(false);
+                    if (adapter != null) {
+                        adapter.setEnableLoadMore(true);
+                    }
+                } else if (adapter != null) {
+                    adapter.loadMoreFail();
+                }
                 showToastLong(e.getMsg() + "");
                 return false;
             }
