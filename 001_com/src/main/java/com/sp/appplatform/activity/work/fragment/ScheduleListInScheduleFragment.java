@@ -72,6 +72,8 @@ public class ScheduleListInScheduleFragment extends BaseFragment {
      * no count is reported.
      */
     protected void initData() {
+        lstDayScheduleTodo.clear();
+        lstDayScheduleDone.clear();
         List<ScheduleEntity.Schedule> lstSchedule = getArguments().getParcelableArrayList("daySchedules");
         if (lstSchedule != null && lstSchedule.size() > 0) {
             for (ScheduleEntity.Schedule schedule : lstSchedule) {
