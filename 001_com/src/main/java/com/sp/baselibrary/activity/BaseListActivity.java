@@ -47,7 +47,9 @@ public abstract class BaseListActivity extends BaseActivity implements BaseQuick
      */
     @Override
     public void onRefresh() {
-        adapter.setEnableLoadMore(false);
+        if (adapter != null) {
+            adapter.setEnableLoadMore(false);
+        }
         page = 1 ;
         initData(1);
 

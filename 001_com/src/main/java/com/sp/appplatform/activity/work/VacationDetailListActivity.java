@@ -118,7 +118,9 @@ public class VacationDetailListActivity extends BaseListActivity {
 
     @Override
     public void onRefresh() {
-        adapter.setEnableLoadMore(false);
+        if (adapter != null) {
+            adapter.setEnableLoadMore(false);
+        }
         page=1;
         initData(page);
     }

@@ -3,6 +3,7 @@ package com.sp.appplatform.activity.work.hr;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -50,8 +51,8 @@ public class SalaryActivity extends BaseListActivity {
                 ResEnv resObj = (ResEnv) o;
                 if (resObj != null) {
                     allSalariesList = (List<MultiItemEntity>) resObj.getContent();
-                    // A null or empty list changes nothing here, so the adapter and the refresh
-                    // spinner keep their current state.
+                    // A null or empty list leaves the adapter data as it is, but still stops the
+                    // refresh spinner and ends load-more.
                     if (allSalariesList != null && allSalariesList.size() > 0) {
                         // The first non-empty response builds the adapter and list setup, and
                         // later responses reuse it.
@@ -105,12 +106,28 @@ public class SalaryActivity extends BaseListActivity {
                                     onRefreshCountListener.onRefreshCount((Integer) resObj.getOptions().get("count"));
                             }
                         }
+                    } else {
+                        swipeLayout.setRefreshing(false);
+                        swipeLayout.setEnabled(true);
+                        if (adapter != null) {
+                            adapter.loadMoreEnd(false);
+                        }
                     }
                 }
             }
         }, new BaseHttpRequestUtilInApp.FailCallback() {
             @Override
             public void onFail(String err) {
+                if (pageNum > 1) {
+                    page = pageNum - 1;
+                }
+                swipeLayout.setRefreshing(false);
+                swipeLayout.setEnabled(true);
+                if (adapter != null) {
+                    adapter.setEnableLoadMore(true);
+                    adapter.loadMoreFail();
+                }
+                Toast.makeText(acty, err, Toast.LENGTH_SHORT).show();
             }
         }, null);
     }
@@ -127,7 +144,9 @@ public class SalaryActivity extends BaseListActivity {
     @Override
     public void onRefresh() {
         // 刷新数据时不允许加载更多
-        adapter.setEnableLoadMore(false);
+        if (adapter != null) {
+            adapter.setEnableLoadMore(false);
+        }
         // Resetting page to 1 makes the next load-more request page 2.
         page = 1;
         initData(page);

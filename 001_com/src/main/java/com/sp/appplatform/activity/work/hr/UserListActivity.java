@@ -211,7 +211,8 @@ public class UserListActivity extends BaseListActivity {
     @Override
     public void onRefresh() {
         // 刷新数据时不允许加载更多
-        adapter.setEnableLoadMore(false);
+        if (adapter != null)
+            adapter.setEnableLoadMore(false);
         // Resetting page to 1 makes the next load-more request page 2.
         page = 1;
         initData(page);
