@@ -79,6 +79,7 @@ public class UserListActivity extends BaseListActivity {
                             if (adapter != null)
                                 adapter.setEnableLoadMore(true);
                         } else {
+                            UserListActivity.this.page = pageNum - 1;
                             swipeLayout.setEnabled(true);
                             if (adapter != null)
                                 adapter.loadMoreFail();
@@ -223,7 +224,7 @@ public class UserListActivity extends BaseListActivity {
         // Refresh stays off while the next page loads, so page 1 and a later page are not
         // requested together.
         swipeLayout.setEnabled(false);
-        // page advances inside initData when the request is sent, not when it succeeds.
+        // page advances inside initData when the request is sent, and steps back if it fails.
         initData(page + 1);
     }
 
