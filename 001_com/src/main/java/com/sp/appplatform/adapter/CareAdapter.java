@@ -23,7 +23,7 @@ public class CareAdapter extends BaseBaseQuickAdapter {
 		WarningEntity entity = (WarningEntity) e;
 		baseViewHolder.setText(R.id.tv_name, entity.getName());
 		baseViewHolder.setText(R.id.tv_count, entity.getCount() + "个");
-		// Only these four types set an icon. Any other type leaves the icon view as it is.
+		// Only these four types set an icon. Any other type clears the icon view.
 		switch (entity.getType()) {
 			case "birthday":
 				baseViewHolder.setImageDrawable(R.id.iv_icon, acty.getResources().getDrawable(R.mipmap.ic_birthday));
@@ -36,6 +36,9 @@ public class CareAdapter extends BaseBaseQuickAdapter {
 				break;
 			case "promotion":
 				baseViewHolder.setImageDrawable(R.id.iv_icon, acty.getResources().getDrawable(R.mipmap.ic_promotion));
+				break;
+			default:
+				baseViewHolder.setImageDrawable(R.id.iv_icon, null);
 				break;
 
 		}
