@@ -84,7 +84,7 @@ public class CareUserAdapter extends BaseBaseQuickAdapter <UserEntity, BaseViewH
             case 1:
                 // Birthday is expected in "yyyy-MM-dd" form. substring(5) keeps "MM-dd", and that
                 // is compared with today's "MM-dd".
-                baseViewHolder.setText(R.id.tvDate, "生日：" + entity.getBirthday().substring(5));
+                baseViewHolder.setText(R.id.tvDate, "生日：" + (TextUtils.isEmpty(entity.getBirthday()) ? "" : entity.getBirthday().substring(5)));
                 if (TextUtils.isEmpty(entity.getBirthday())) {
                     break;
                 }
