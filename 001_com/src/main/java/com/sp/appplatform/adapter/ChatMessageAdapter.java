@@ -19,7 +19,7 @@ public class ChatMessageAdapter extends BaseBaseQuickAdapter {
 	private List<ChatMessageEntity> lstMessages;
 	/**
 	 * Maps a list position to the date shown there. Each date is stored only once, at the first
-	 * position bound while preDate differed.
+	 * list position holding that date.
 	 */
 	private HashMap<Integer, String> mapShowedDate = new HashMap<>();
 
@@ -51,7 +51,7 @@ public class ChatMessageAdapter extends BaseBaseQuickAdapter {
 		if (!preDate.equals(date)) {
 			preDate = date;
 			if (!mapShowedDate.values().contains(date)) {
-				mapShowedDate.put(p, date);
+				mapShowedDate.put(firstIndexOfDate(date), date);
 			}
 		}
 		if (mapShowedDate.keySet().contains(p)) {
@@ -62,5 +62,15 @@ public class ChatMessageAdapter extends BaseBaseQuickAdapter {
 		}
 		baseViewHolder.setText(R.id.tvTime, time);
 		baseViewHolder.setText(R.id.tvContent, entity.getContent());
+	}
+
+	private int firstIndexOfDate(String date) {
+		for (int i = 0; i < lstMessages.size(); i++) {
+			String t = lstMessages.get(i).getTime();
+			if (t.substring(0, t.indexOf(" ")).equals(date)) {
+				return i;
+			}
+		}
+		return -1;
 	}
 }
