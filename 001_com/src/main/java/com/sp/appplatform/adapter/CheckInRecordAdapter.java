@@ -83,6 +83,7 @@ public class CheckInRecordAdapter extends BaseBaseQuickAdapter<KaoqinEntity, Bas
             });
         } else if (item instanceof DakaEntity){
             final DakaEntity entity = (DakaEntity) item;
+            baseViewHolder.setVisible(R.id.tvUpdate, false);
             String tempTime = entity.getUptime();
             // A record from today shows only its clock time, for example "08:30:15". Any other
             // record shows the full uptime string as stored.
