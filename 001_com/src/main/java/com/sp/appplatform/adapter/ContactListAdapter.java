@@ -112,7 +112,9 @@ public class ContactListAdapter extends StickyHeadBaseAdapter<UserEntity, Sticky
                 }
             });
             // Only statuses starting with 请假, 出差 or 外出 set their own text and icon. Any other
-            // status leaves both as they were.
+            // status shows neither.
+            baseViewHolder.setText(R.id.tvStatus, "");
+            baseViewHolder.setImageDrawable(R.id.iv_status, null);
             if (entity.getStatus().startsWith("请假")) {
                 baseViewHolder.setText(R.id.tvStatus, "请假中...");
                 baseViewHolder.setImageResource(R.id.iv_status, R.mipmap.ic_leave);
