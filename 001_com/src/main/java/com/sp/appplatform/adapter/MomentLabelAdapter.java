@@ -40,6 +40,13 @@ public class MomentLabelAdapter extends BaseBaseQuickAdapter {
             tvNewLabel.setVisibility(View.VISIBLE);
             tvListLabel.setVisibility(View.GONE);
             tvNewLabel.setText(label);
+            if (lstSelectedLabels.contains(label)) {
+                helper.setBackgroundRes(R.id.tvNewLabel, R.drawable.bg_label_selected);
+                helper.setTextColor(R.id.tvNewLabel, acty.getResources().getColor(R.color.font_main_navi_selected));
+            } else {
+                helper.setBackgroundRes(R.id.tvNewLabel, R.drawable.bg_label_unselected);
+                helper.setTextColor(R.id.tvNewLabel, acty.getResources().getColor(R.color.gray_bg_search));
+            }
             tvNewLabel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
