@@ -172,6 +172,8 @@ public class MomentsTest {
         LabelMomentsListActivity label = opened(LabelMomentsListActivity.class);
         waitFor("the label's moments", () -> showsText(label, "周末团建去爬山，风景很好！"));
         assertFalse(showsText(label, "新版移动办公上线了，欢迎大家试用。"));
+        label.findViewById(R.id.layout_head).performClick(); // the sender opens his profile here too
+        assertEquals("E0002", opened(UserProfileActivity.class).getIntent().getStringExtra("eNum"));
     }
 
     @Test

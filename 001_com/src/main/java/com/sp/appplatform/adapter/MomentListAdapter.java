@@ -107,6 +107,7 @@ public class MomentListAdapter extends BaseBaseQuickAdapter<MomentEntity, BaseVi
         //文本内容
         final TextView tvContent = baseViewHolder.getView(R.id.tvContent);
         final TextView tvFold = baseViewHolder.getView(R.id.tvFold);
+        tvContent.setMaxLines(Integer.MAX_VALUE);
         tvContent.setText(entity.getContent());
         // Posted because getLineCount is only valid once the TextView has laid out the new text.
         tvContent.post(new Runnable() {
@@ -115,8 +116,10 @@ public class MomentListAdapter extends BaseBaseQuickAdapter<MomentEntity, BaseVi
                 // An expanded moment keeps the fold button visible so it can be collapsed again.
                 if (entity.isExpand()) {
                     tvFold.setVisibility(View.VISIBLE);
+                    tvFold.setText("收起");
                 } else if (tvContent.getLineCount() > NORMAL_CONTENT_LINES) {//大于默认行数显示全文按钮
                     tvFold.setVisibility(View.VISIBLE);
+                    tvFold.setText("全文");
                     tvContent.setMaxLines(NORMAL_CONTENT_LINES);
                 } else {//隐藏
                     tvFold.setVisibility(View.GONE);
@@ -328,10 +331,15 @@ public class MomentListAdapter extends BaseBaseQuickAdapter<MomentEntity, BaseVi
                 tvContent.invalidate();
             }
         } else if (id == R.id.layout_head) {
-            // Opening a profile uses the fragment, which only the four-argument constructor sets.
-            Intent newIntent = new Intent(fragment.getContext(), UserProfileActivity.class);
+            // Opening a profile uses the fragment when the four-argument constructor set one,
+            // otherwise the activity.
+            Intent newIntent = new Intent(acty, UserProfileActivity.class);
             newIntent.putExtra("eNum", momentEntity.getSenderId());
-            fragment.startActivityForResult(newIntent, 4486);
+            if (fragment != null) {
+                fragment.startActivityForResult(newIntent, 4486);
+            } else {
+                acty.startActivityForResult(newIntent, 4486);
+            }
         }
     }
 
