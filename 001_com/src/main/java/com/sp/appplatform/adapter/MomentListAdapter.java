@@ -94,9 +94,12 @@ public class MomentListAdapter extends BaseBaseQuickAdapter<MomentEntity, BaseVi
         String avatarText = entity.getSenderName();
         if (!TextUtils.isEmpty(avatarText)) {
             // The avatar text is the last character of the name, e.g. "ABC" shows "C". An empty or
-            // null name leaves the text and background the recycled row already had.
+            // null name clears the text and background.
             baseViewHolder.setText(R.id.tvNameAvatar, avatarText.substring(avatarText.length() - 1, avatarText.length()));
             baseViewHolder.setBackgroundRes(R.id.tvNameAvatar, CommonTools.getNameBackground(avatarText));
+        } else {
+            baseViewHolder.setText(R.id.tvNameAvatar, "");
+            baseViewHolder.setBackgroundRes(R.id.tvNameAvatar, 0);
         }
         // The disk cache is skipped, so an avatar not held in memory is fetched from the server
         // again.

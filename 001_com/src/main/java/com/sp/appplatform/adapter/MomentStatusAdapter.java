@@ -53,11 +53,14 @@ public class MomentStatusAdapter  extends BaseBaseQuickAdapter {
         }
 
         // The avatar text is the last character of the name, so "张三" shows "三". An empty name
-        // skips both the text and the background.
+        // clears both the text and the background.
         if(name.length() > 0) {
             holder.setText(R.id.tvNameAvatar,name.substring(name.length()-1,name.length()));
             // The background colour is chosen from the name.
             holder.setBackgroundRes(R.id.tvNameAvatar, CommonTools.getNameBackground(name));
+        } else {
+            holder.setText(R.id.tvNameAvatar, "");
+            holder.setBackgroundRes(R.id.tvNameAvatar, 0);
         }
 
         // Center crop, then corner radius 100, for the avatar image. The shared options field is
