@@ -55,12 +55,17 @@ public class SearchResultAdapter extends BaseBaseQuickAdapter {
         String creator = data.getCreator();
         String creatorId = data.getCreator_enum();
         // The avatar initial and image are set only when both the creator name and the creator id
-        // are non-empty.
+        // are non-empty; otherwise both are cleared.
         if(!TextUtils.isEmpty(creator) && !TextUtils.isEmpty(creatorId)){
             // The initial is the last character of the creator name.
             holder.setText(R.id.tvNameAvatar,creator.substring(creator.length()-1,creator.length()));
             holder.setBackgroundRes(R.id.tvNameAvatar, CommonTools.getNameBackground(creator));
             Glide.with((Activity)acty).load(new GlideUrlWithoutSession(BaseHttpRequestUtil.makeAvatarUrl(creatorId))).apply(options).transition(new DrawableTransitionOptions()).into((ImageView) holder.getView(R.id.ivAvatar));
+        } else {
+            holder.setText(R.id.tvNameAvatar, "");
+            holder.setBackgroundRes(R.id.tvNameAvatar, 0);
+            Glide.with((Activity)acty).clear((ImageView) holder.getView(R.id.ivAvatar));
+            holder.setImageDrawable(R.id.ivAvatar, dEmptyAvatar);
         }
         String strContent = data.getField();
         // Only the first occurrence of keyword is highlighted. For content "abcXYZdef" and keyword
@@ -75,6 +80,8 @@ public class SearchResultAdapter extends BaseBaseQuickAdapter {
 
             // The highlight colour is applied through the HTML font tag that Html.fromHtml reads.
             holder.setText(R.id.tvContent, Html.fromHtml(strPre + "<font color=#1ca6f5>" + strHighlight + "</font>" + strPost));
+        } else {
+            holder.setText(R.id.tvContent, strContent);
         }
         holder.setText(R.id.tvName,data.getCreator());
         holder.setText(R.id.tvTime,data.getCreatetime());
