@@ -45,6 +45,9 @@ public class GetToDoCountService extends IntentService {
                     @Override
                     public void onNext(ResEnv<ToDoEntity> resEnv) {
                         ToDoEntity entity = resEnv.getContent();
+                        if (entity == null) {
+                            return;
+                        }
                         // Stored before posting, so subscribers that read RuntimeParams on the
                         // event see the new entity.
                         RuntimeParams.setToDoEntity(entity);
