@@ -7,6 +7,7 @@ import com.sp.baselibrary.netv3.utils.StringUtils;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -303,6 +304,7 @@ public class DateTools {
         SimpleDateFormat format = new SimpleDateFormat(FORMAT_DATE);
         Calendar ca = Calendar.getInstance();
         ca.set(Calendar.YEAR, year);//设置年
+        ca.set(Calendar.DAY_OF_MONTH, 1);
         // month is 0-based here as well.
         ca.set(Calendar.MONTH, month);//设置月
         ca.set(Calendar.DAY_OF_MONTH, ca.getActualMaximum(Calendar.DAY_OF_MONTH));
@@ -426,11 +428,19 @@ public class DateTools {
 
         try {
             // Reconnects until the Date header, formatted in the default zone, differs from this
-            // fixed text; an IOException ends the loop and returns the last value of cal, or null.
+            // fixed text; a reply without a Date header returns null, and an IOException ends the
+            // loop and returns the last value of cal, or null.
             while(true){
                 URLConnection uc=ntu.openConnection();
                 uc.connect();
                 long ld=uc.getDate();
+                if(uc instanceof HttpURLConnection){
+                    ((HttpURLConnection) uc).disconnect();
+                }
+                if(ld==0){
+                    LogUtils.e("时间获取失败");
+                    return null;
+                }
                 cal = Calendar.getInstance();
                 cal.setTimeInMillis(ld);
                 String t = format(cal.getTime(), FORMAT_DATE_TIME);
