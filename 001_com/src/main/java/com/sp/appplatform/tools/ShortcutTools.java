@@ -393,8 +393,8 @@ public class ShortcutTools {
                 ContextCompat.getSystemService(context, ShortcutManagerCompat.class);
 
         // Returns silently while the launcher is rate limiting, so the shortcut is simply not
-        // added. The rate check runs only when the manager lookup returned non-null.
-        if (shortcutManager != null && ShortcutManagerCompat.isRateLimitingActive(context)) {
+        // added. The rate check runs whatever the manager lookup returned.
+        if (ShortcutManagerCompat.isRateLimitingActive(context)) {
             return;
         }
         ShortcutInfoCompat shortcutInfo = new ShortcutInfoCompat.Builder(context, id)
