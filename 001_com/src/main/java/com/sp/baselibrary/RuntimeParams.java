@@ -188,10 +188,8 @@ public class RuntimeParams {
         if (!TextUtils.isEmpty(cmSwitch)) {
             isOpen = cmSwitch.equals("1");
         }
-        // Only a "1" is written. A later "0" or empty value never turns a stored true back to
-        // false.
-        if (isOpen)
-            AppParamsOperator.getInstance().setSharedPreferencesBoolean("cm_switch_key", isOpen);
+        // A "1" stores true. A "0" or empty value stores false.
+        AppParamsOperator.getInstance().setSharedPreferencesBoolean("cm_switch_key", isOpen);
     }
 
     public static boolean getCmSwitch() {

@@ -38,6 +38,7 @@ import com.sp.appplatform.activity.me.SelfProfileActivity;
 import com.sp.appplatform.activity.me.ServerListActivity;
 import com.sp.appplatform.activity.me.SysSettingActivity;
 import com.sp.appplatform.activity.me.UserDefFoldScreenSettingActivity;
+import com.sp.appplatform.tools.CommonTools;
 import com.sp.baselibrary.AppParamsOperator;
 import com.sp.baselibrary.RuntimeParams;
 import com.sp.baselibrary.activity.QrOcrActivity;
@@ -293,6 +294,15 @@ public class MeTabTest {
         click(form.findViewById(R.id.btnSave));
         waitFor("the sent feedback", form::isFinishing);
         assertEquals("希望增加夜间模式", server.store.find("tableRecords", "tid", "App意见反馈").getJSONObject("values").getString("content"));
+    }
+
+    @Test
+    public void environmentEntryShowsOnlyForAUserWithTheSwitch() {
+        MainActivity main = meTab("zhangsan", "123456");
+        assertTrue(main.findViewById(R.id.server_path_layout2).isShown());
+        TestSupport.settle();
+        CommonTools.logout();
+        assertFalse(meTab("lisi", "abc123").findViewById(R.id.server_path_layout2).isShown());
     }
 
     @Test
