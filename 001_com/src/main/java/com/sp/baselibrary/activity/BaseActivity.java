@@ -750,6 +750,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     }
 
+    private View waterMarkView;
+
     protected void addWaterMarkView() {
         // The watermark is added only when showWatermark is "1" and the login info has a non-empty
         // ename.
@@ -769,6 +771,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 ((WaterMarkText) view.findViewById(R.id.wm8)).setText(watermarkStr);
                 ((WaterMarkText) view.findViewById(R.id.wm9)).setText(watermarkStr);
                 ViewGroup rootView = getRootView();
+                if (waterMarkView != null) {
+                    rootView.removeView(waterMarkView);
+                }
+                waterMarkView = view;
                 // Index 1 places the watermark after the layout added in onCreate, which is child
                 // 0, so it is drawn on top of that layout.
                 rootView.addView(view, 1);
