@@ -161,15 +161,15 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Falls back to "-" when the key is absent or its value turns into an empty string.
+     * Falls back to "-" when the key is absent, its value is null, or it turns into an empty string.
      */
     protected String getShowText(Map<String , Object> map , String tagName){
-        if(map.containsKey(tagName) && !TextUtils.isEmpty("" + map.get(tagName)))  return "" + map.get(tagName) ;
+        if(map.get(tagName) != null && !TextUtils.isEmpty("" + map.get(tagName)))  return "" + map.get(tagName) ;
         else  return STR_IF_NULL ;
     }
 
     protected String getShowText(Map<String , Object> map , String tagName , String strIfNull){
-        if(map.containsKey(tagName) && !TextUtils.isEmpty("" + map.get(tagName)))  return "" + map.get(tagName) ;
+        if(map.get(tagName) != null && !TextUtils.isEmpty("" + map.get(tagName)))  return "" + map.get(tagName) ;
         else  return strIfNull ;
     }
 
@@ -183,21 +183,21 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public abstract View initView(LayoutInflater inflater , ViewGroup container , Bundle savedInstanceState) ;
 
     /**
-     * Non-lazy fragments run init() here. isInited keeps it from running a second time from
-     * setUserVisibleHint.
+     * Non-lazy fragments, and lazy ones already visible, run init() here. isInited keeps it from
+     * running a second time from setUserVisibleHint.
      */
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if(!isLazeLoad && !isInited) {
+        if((!isLazeLoad || getUserVisibleHint()) && !isInited) {
             isInited = true ;
             init() ;
         }
     }
 
     /**
-     * Lazy loading is on by default. A lazy fragment waits for setUserVisibleHint(true); if that
-     * never arrives, init() never runs.
+     * Lazy loading is on by default. A lazy fragment waits to be visible; if it never is, init()
+     * never runs.
      */
     protected boolean isLazeLoad = true ;
     protected boolean isInited = false ;
