@@ -50,6 +50,7 @@ import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -144,13 +145,15 @@ public class BaseMapActivity extends BaseActivity implements View.OnClickListene
                 try {
                     isMapLoaded = true;
                     if (isDataLoaded) { // 如果数据已经加载完毕，则进行绘制。否则等待数据加载完毕后进行绘制
-                        // With no points, the camera is centred on the last location fix at zoom
-                        // 17.
+                        // With no points, the camera is centred on the last location fix, if any,
+                        // at zoom 17.
                         if (listPoints == null || listPoints.size() == 0) {
-                            MapStatus ms = new MapStatus.Builder().
-                                    target(new LatLng(currLocation.getLatitude(), currLocation.getLongitude())).
-                                    zoom(17).build(); // 设置缩放比例
-                            baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(ms), 1000);
+                            if (currLocation != null) {
+                                MapStatus ms = new MapStatus.Builder().
+                                        target(new LatLng(currLocation.getLatitude(), currLocation.getLongitude())).
+                                        zoom(17).build(); // 设置缩放比例
+                                baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(ms), 1000);
+                            }
                             showToastShort("没有项目");
                             dismissLoadingDialog();
                         } else {
@@ -192,6 +195,7 @@ public class BaseMapActivity extends BaseActivity implements View.OnClickListene
             }
         };
         listPoints.add(point);
+        isDataLoaded = true;
     }
 
     protected void onMyMarkerClick(Marker marker, Map<String, Object> point) {
@@ -203,8 +207,8 @@ public class BaseMapActivity extends BaseActivity implements View.OnClickListene
 
 
     /**
-     * Each point needs "latitude", "longitude" and "name". Coordinates are read as String values
-     * and parsed to double. A point with a missing key, or one that throws while parsing or
+     * Each point needs "latitude", "longitude" and "name". Coordinates may be String or numeric
+     * values and are parsed to double. A point with a missing key, or one that throws while parsing or
      * adding, is logged and skipped; the rest are still drawn.
      */
     public void drawPoints() {
@@ -220,7 +224,7 @@ public class BaseMapActivity extends BaseActivity implements View.OnClickListene
                     LogUtils.e("第" + i + "个点信息不全" + map.toString());
                     continue tag;
                 }
-                LatLng latLng = new LatLng(Double.parseDouble((String) map.get("latitude")), Double.parseDouble((String) map.get("longitude")));
+                LatLng latLng = new LatLng(Double.parseDouble(String.valueOf(map.get("latitude"))), Double.parseDouble(String.valueOf(map.get("longitude"))));
 
                 // 定义Maker坐标点可以根据不同状态定义不同的图标
                 MarkerOptions options = new MarkerOptions().position(latLng).icon(bd);
@@ -414,14 +418,14 @@ public class BaseMapActivity extends BaseActivity implements View.OnClickListene
                         if (str.equals("高德地图")) { // 使用高德地图导航,需要先将gcj02和bd09相互转换
                             double[] from = CoordinateTransformTools.bd09togcj02(currLocation.getLongitude(), currLocation.getLatitude());
                             double[] to = CoordinateTransformTools.bd09togcj02(llCurrentClicked.longitude, llCurrentClicked.latitude);
-                            String url = "androidamap://route?sourceApplication=SpMobilePhone&slat=" + from[1] + "&slon=" + from[0] + "&sname=我的位置&dlat=" + to[1] + "&dlon=" + to[0] + "&dname=" + sCurrentClickedProjectName + "&dev=0&t=2";
+                            String url = "androidamap://route?sourceApplication=SpMobilePhone&slat=" + from[1] + "&slon=" + from[0] + "&sname=我的位置&dlat=" + to[1] + "&dlon=" + to[0] + "&dname=" + Uri.encode(sCurrentClickedProjectName) + "&dev=0&t=2";
                             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                             intent.setPackage("com.autonavi.minimap");
                             startActivity(intent);
                         } else if (str.equals("百度地图")) { // 使用百度地图导航,直接使用百度地图坐标系即可
                             Intent intent = new Intent();
                             // 启动百度地图
-                            String url = "baidumap://map/direction?origin=name:我的位置|latlng:" + currLocation.getLatitude() + "," + currLocation.getLongitude() + "&destination=name:" + sCurrentClickedProjectName + "|latlng:" + llCurrentClicked.latitude + "," + llCurrentClicked.longitude + "&coord_type=bd09ll&mode=driving&sy=0&src=" + CommonTools.getPackageName(acty);
+                            String url = "baidumap://map/direction?origin=name:我的位置|latlng:" + currLocation.getLatitude() + "," + currLocation.getLongitude() + "&destination=name:" + Uri.encode(sCurrentClickedProjectName) + "|latlng:" + llCurrentClicked.latitude + "," + llCurrentClicked.longitude + "&coord_type=bd09ll&mode=driving&sy=0&src=" + CommonTools.getPackageName(acty);
                             LogUtils.e(url);
                             intent.setData(Uri.parse(url));
                             startActivity(intent);
@@ -429,8 +433,8 @@ public class BaseMapActivity extends BaseActivity implements View.OnClickListene
                             double[] from = CoordinateTransformTools.bd09togcj02(currLocation.getLongitude(), currLocation.getLatitude());
                             double[] to = CoordinateTransformTools.bd09togcj02(llCurrentClicked.longitude, llCurrentClicked.latitude);
                             // Each %f writes six decimal places, e.g. 26.236 becomes 26.236000.
-                            String urlString = String.format("qqmap://map/routeplan?type=drive&from=%s&fromcoord=%f,%f&to=%s&tocoord=%f,%f", "我的位置",
-                                    from[1], from[0], sCurrentClickedProjectName, to[1], to[0]);
+                            String urlString = String.format(Locale.US, "qqmap://map/routeplan?type=drive&from=%s&fromcoord=%f,%f&to=%s&tocoord=%f,%f", "我的位置",
+                                    from[1], from[0], Uri.encode(sCurrentClickedProjectName), to[1], to[0]);
                             try {
                                 Intent intent = Intent.getIntent(urlString);
                                 startActivity(intent);
@@ -465,7 +469,7 @@ public class BaseMapActivity extends BaseActivity implements View.OnClickListene
                 // Truncated to whole degrees, e.g. 123.9 becomes 123.
                 currentDirection = (int) x;
                 locData = new MyLocationData.Builder()
-                        .accuracy(currLocation.getGpsAccuracyStatus())
+                        .accuracy(currLocation.getRadius())
                                 // 此处设置开发者获取到的方向信息，顺时针0-360
                         .direction(currentDirection)
                         .latitude(currLocation.getLatitude())

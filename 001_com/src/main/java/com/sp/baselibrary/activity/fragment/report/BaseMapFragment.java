@@ -46,6 +46,7 @@ import com.sp.baselibrary.tools.CoordinateTransformTools;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Map screen that plots the entries a subclass puts into lstGpsLocation from loadData(). Tapping a
@@ -389,7 +390,7 @@ public abstract class BaseMapFragment extends BaseFragment implements SensorEven
 					// index 1 is latitude.
 					double []ddSource=CoordinateTransformTools.bd09togcj02(llMyLocation.longitude,llMyLocation.latitude);
 					double []ddDest=CoordinateTransformTools.bd09togcj02(llCurrentClicked.longitude,llCurrentClicked.latitude);
-					String uri = "androidamap://route?sourceApplication=SpMobilePhone&slat="+ddSource[1]+"&slon="+ddSource[0]+"&sname=我的位置&dlat="+ddDest[1]+"&dlon="+ddDest[0]+"&dname="+sCurrentClickedProjectName+"&dev=0&t=2";
+					String uri = "androidamap://route?sourceApplication=SpMobilePhone&slat="+ddSource[1]+"&slon="+ddSource[0]+"&sname=我的位置&dlat="+ddDest[1]+"&dlon="+ddDest[0]+"&dname="+Uri.encode(sCurrentClickedProjectName)+"&dev=0&t=2";
 					Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(uri));
 					intent.setPackage("com.autonavi.minimap");
 					startActivity(intent);
@@ -410,7 +411,7 @@ public abstract class BaseMapFragment extends BaseFragment implements SensorEven
 					double []ddSource=CoordinateTransformTools.bd09togcj02(llMyLocation.longitude,llMyLocation.latitude);
 					double []ddDest=CoordinateTransformTools.bd09togcj02(llCurrentClicked.longitude,llCurrentClicked.latitude);
 					//腾讯地图
-					String tencentURL=String.format("qqmap://map/routeplan?type=drive&from=%s&fromcoord=%f,%f&to=%s&tocoord=%f,%f","我的位置",ddSource[1],ddSource[0],sCurrentClickedProjectName,ddDest[1],ddDest[0]);
+					String tencentURL=String.format(Locale.US, "qqmap://map/routeplan?type=drive&from=%s&fromcoord=%f,%f&to=%s&tocoord=%f,%f","我的位置",ddSource[1],ddSource[0],sCurrentClickedProjectName,ddDest[1],ddDest[0]);
 					Intent intent = null;
 					try {
 						intent = Intent.getIntent(tencentURL);
