@@ -328,7 +328,15 @@ public class WebBridgeTest {
         apps.performItemClick(apps.getChildAt(0), 0, 0);
         Intent navigate = nextStarted();
         assertTrue(navigate.getDataString().startsWith("baidumap://map/direction"));
-        assertTrue(navigate.getDataString().contains("总公司"));
+        assertTrue(Uri.decode(navigate.getDataString()).contains("总公司"));
+
+        // the page navigates to a second place, then asks for its own location updates
+        page.call("navigation", "{\"latitude\":39.8,\"longitude\":116.4,\"addressName\":\"分公司\"}");
+        H5Page.idle();
+        apps.performItemClick(apps.getChildAt(0), 0, 0);
+        assertTrue(Uri.decode(nextStarted().getDataString()).contains("分公司"));
+        page.call("startLocation", "");
+        assertEquals("onReceiveLocation", page.toPage().optString("handlerName"));
     }
 
     @Test

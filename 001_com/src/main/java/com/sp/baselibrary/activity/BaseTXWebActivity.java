@@ -147,6 +147,7 @@ public class BaseTXWebActivity extends BaseActivity {
     AudioPlayer audioPlayer;
     private DragFloatActionButton dragFloatActionButton;
     private LocationClient locationClient; // 百度地图
+    private LocationClient navLocationClient; // 百度地图（导航）
     private PopupWindow window;
     private BDLocation currentLocation = null;
     private MyLocationListener myLocationListener = new MyLocationListener();   // 百度地图监听
@@ -516,12 +517,12 @@ public class BaseTXWebActivity extends BaseActivity {
 
                     //获取当前地址
                     //设置当前位置
-                    if (locationClient == null) {
+                    if (navLocationClient == null) {
                         try {
                             //百度地图更新隐私政策
                             LocationClient.setAgreePrivacy(true);
-                            locationClient = new LocationClient(acty);
-                            locationClient.registerLocationListener(myLocationListener);
+                            navLocationClient = new LocationClient(acty);
+                            navLocationClient.registerLocationListener(myLocationListener);
                         } catch (Exception e) {
                         }
                         LocationClientOption option = new LocationClientOption();
@@ -535,9 +536,9 @@ public class BaseTXWebActivity extends BaseActivity {
                         option.setAddrType("all");//可选，设置是否需要地址信息
                         option.setOpenGps(true);//可选，默认false，设置是否开启gps定位
                         option.setCoorType("bd09ll"); //百度坐标
-                        locationClient.setLocOption(option);
+                        navLocationClient.setLocOption(option);
                         checkPermission(() -> {
-                            locationClient.start();
+                            navLocationClient.start();
                         }, R.string.ask_again, PermissionStrUtils.locationPermission());
                     } else {
                         if (currentLocation != null) {
@@ -1687,7 +1688,7 @@ public class BaseTXWebActivity extends BaseActivity {
                         }
                         CommonTools.navigation(opMenuTextArray.get(position),
                                 acty, currentLocation.getLongitude(), currentLocation.getLatitude(),
-                                addressEntity.getLongitude(), addressEntity.getLatitude(), addressEntity.getAddressName());
+                                BaseTXWebActivity.this.addressEntity.getLongitude(), BaseTXWebActivity.this.addressEntity.getLatitude(), BaseTXWebActivity.this.addressEntity.getAddressName());
                         window.dismiss();
                     }
                 });
@@ -1873,6 +1874,16 @@ public class BaseTXWebActivity extends BaseActivity {
         }
         if (audioPlayer != null) {
             audioPlayer.stopAudio();
+        }
+        if (navLocationClient != null) {
+            navLocationClient.stop();
+        }
+        if (mediaRecorderUtil != null) {
+            mediaRecorderUtil.stop();
+            mediaRecorderUtil = null;
+        }
+        if (speechRecognitionManager != null) {
+            speechRecognitionManager.stopSpeechRecognition();
         }
     }
 

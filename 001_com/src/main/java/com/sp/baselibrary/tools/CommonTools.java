@@ -380,13 +380,13 @@ public class CommonTools {
             double[] ds = CoordinateTransformTools.bd09togcj02(sLongitude, sLatitude);
             double[] dp = CoordinateTransformTools.bd09togcj02(dLongitude, dLatitude);
             String uri = "androidamap://route?sourceApplication=SpMobilePhone&slat=" + ds[1] + "&slon=" + ds[0]
-                    + "&sname=我的位置&dlat=" + dp[1] + "&dlon=" + dp[0] + "&dname=" + dName + "&dev=0&t=2";
+                    + "&sname=我的位置&dlat=" + dp[1] + "&dlon=" + dp[0] + "&dname=" + Uri.encode(dName) + "&dev=0&t=2";
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
             intent.setPackage("com.autonavi.minimap");
             acty.startActivity(intent);
         } else if (type.equals("百度地图")) {
             String uri = "baidumap://map/direction?origin=name:我的位置|latlng:" + sLatitude + "," + sLongitude
-                    + "&destination=name:" + dName + "|latlng:" + dLatitude + "," + dLongitude
+                    + "&destination=name:" + Uri.encode(dName) + "|latlng:" + dLatitude + "," + dLongitude
                     + "&coord_type=bd09ll&mode=driving&sy=0&src=" + getPackageName(acty);
             Intent intent = new Intent();
             intent.setData(Uri.parse(uri));
