@@ -77,7 +77,7 @@ public class CommonDataListActivity extends BaseListActivity {
     private static final int REQUEST_CONNECT_DEVICE = 3;
     PrintPort printPort;
     private boolean isConnected = false;
-    private boolean isSending = false;
+    private volatile boolean isSending = false;
     private ArrayList<String> textCnf = new ArrayList<>();
     private ArrayList<String> textValue = new ArrayList<>();
     private int interval;
@@ -482,6 +482,10 @@ public class CommonDataListActivity extends BaseListActivity {
                             // the dialog's result unused.
                             if (number > 0) {
                                 dialog.dismiss();
+                                if (isSending) {
+                                    return;
+                                }
+                                isSending = true;
                                 // Emptied before each job so no rows are left over from an earlier
                                 // one.
                                 textCnf.clear();
@@ -493,19 +497,20 @@ public class CommonDataListActivity extends BaseListActivity {
                                         // label, with no local copy kept.
                                         String logoUrl_part2 = "http://" + RuntimeParams.getServerIp() + ":" + RuntimeParams.getServerPort() + "/images/print/print_logo.png";
                                         final String logoUrl = logoUrl_part2;
+                                        final int recordCount = Math.min(records.size(), lstField.size());
                                         new Thread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                // Set inside the thread, and cleared only after the
-                                                // whole job plus a short pause.
+                                                // Also set when the job is confirmed, and cleared only
+                                                // after the whole job plus a short pause.
                                                 isSending = true;
 
                                                 if (isConnected) {
                                                     // Copies form the outer loop, so 2 copies of records
-                                                    // A, B, C print A, B, C, A, B, C. lstField must hold
-                                                    // at least one row per checked record.
+                                                    // A, B, C print A, B, C, A, B, C. Checked records
+                                                    // without a row in lstField are skipped.
                                                     for (int j = 0; j < number; j++) {
-                                                        for (int i = 0; i < records.size(); i++) {
+                                                        for (int i = 0; i < recordCount; i++) {
                                                             List<TableListEntity.Field> list = lstField.get(i);
                                                             String rid = "";
                                                             for (int k = 0; k < list.size(); k++) {
@@ -621,5 +626,14 @@ public class CommonDataListActivity extends BaseListActivity {
         //搜索蓝牙
         Intent serverIntent = new Intent(acty, DeviceListActivity.class);
         startActivityForResult(serverIntent, REQUEST_CONNECT_DEVICE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (isConnected && printPort != null) {
+            printPort.disconnect();
+            isConnected = false;
+        }
+        super.onDestroy();
     }
 }
