@@ -66,6 +66,9 @@ public class CommonDataListWithTableMenuActivity extends CommonDataListActivity 
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (drawer == null) {
+                    return;
+                }
                 if (drawer.isDrawerOpen()) {
                     drawer.closeDrawer();
                 } else {
