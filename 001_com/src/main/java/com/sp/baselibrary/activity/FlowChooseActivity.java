@@ -139,6 +139,10 @@ public class FlowChooseActivity extends BaseActivity {
                 buttonLeft.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (lstData == null || adapter == null) {
+                            dialog.dismiss();
+                            return;
+                        }
                         String s = editText.getText().toString();
                         List<MultiItemEntity> list = new ArrayList<>();
                         // Keeps every non-flow row and each flow whose name contains the text
