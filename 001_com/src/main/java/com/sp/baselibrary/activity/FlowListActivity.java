@@ -115,13 +115,14 @@ public class FlowListActivity extends BaseActivity {
                 public void onClick(View view) {
                     // The cast holds because initViews fills lstFragments only with
                     // CommonFlowListFragment instances.
+                    lstCheckedRecords.clear();
                     for (BaseFragment fragment: lstFragments){
                         CommonFlowListFragment childFragment= (CommonFlowListFragment) fragment;
                         List<FlowListEntity> checked= childFragment.getCheckedRecords();
                         if (checked!=null && checked.size()>0) {
                             for (FlowListEntity record : checked) {
                                 // Skipping records already present keeps each flow once when it is
-                                // checked on several tabs or Send is pressed again. This relies on
+                                // checked on several tabs. This relies on
                                 // FlowListEntity equality.
                                 if (!lstCheckedRecords.contains(record)){
                                     lstCheckedRecords.add(record);
