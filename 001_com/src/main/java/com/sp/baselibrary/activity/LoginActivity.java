@@ -340,9 +340,11 @@ public class LoginActivity extends BaseFullScreenActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 is the data-source picker started from tvDataSource. A new source may
         // point to a different server, so the logo is reloaded.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
-            tvDataSource.setText(RuntimeParams.getDataSourceName());
-            setLogo();
+        if (requestCode == 1) {
+            if (resultCode == RESULT_OK) {
+                tvDataSource.setText(RuntimeParams.getDataSourceName());
+                setLogo();
+            }
         } else if (PatternLockTools.checkConfirmPatternResult(this, requestCode, resultCode)) {
             //设置成android自带的launcher
             Intent intent = new Intent(Intent.ACTION_MAIN);
@@ -549,6 +551,9 @@ public class LoginActivity extends BaseFullScreenActivity implements View.OnClic
 
     @Override
     protected void onDestroy() {
+        if (downTimer != null) {
+            downTimer.cancel();
+        }
         super.onDestroy();
         // Releases the UMShareAPI instance used for WeChat authorisation once the activity is
         // gone.
