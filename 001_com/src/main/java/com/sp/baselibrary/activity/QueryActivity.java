@@ -112,7 +112,7 @@ public class QueryActivity extends BaseActivity {
                         // Cleared first so a repeated load does not stack pages or titles.
                         lstFragments.clear();
                         lstTitles.clear();
-                        if (tableRecord != null) {
+                        if (tableRecord != null && !tableRecord.isEmpty()) {
                             viewpager.setOffscreenPageLimit(tableRecord.size());
                             // Only the first record becomes a page; its cnname is the single tab
                             // title.
