@@ -234,6 +234,18 @@ public class SelectPoiActivity extends BaseActivity implements OnGetGeoCoderResu
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(myLocationListener);
+            locationClient.stop();
+        }
+        if (mMKSearch != null) {
+            mMKSearch.destroy();
+        }
+        super.onDestroy();
+    }
+
 
 
 
