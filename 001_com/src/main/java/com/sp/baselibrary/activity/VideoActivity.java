@@ -492,6 +492,7 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener,
             };
         }
 
+        handler.removeCallbacks(updateUIRunnable);
         handler.post(updateUIRunnable);
     }
 
@@ -568,6 +569,7 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener,
         // seeking. During a drag, every progress change seeks.
         if (fromUser && player != null) {
             // 用户拖动进度条
+            isPlaybackEnded = false;
             player.seekTo(progress);
             customCurrentTime.setText(formatTime(progress));
         }
@@ -608,6 +610,7 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener,
         if (Util.SDK_INT <= 23 && player == null) {
             initPlayer();
         }
+        startUICallback();
     }
 
     @Override
