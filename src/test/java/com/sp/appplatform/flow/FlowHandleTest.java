@@ -10,9 +10,11 @@ import static com.sp.appplatform.flow.Flows.shows;
 import static com.sp.appplatform.flow.Flows.started;
 import static com.sp.appplatform.flow.Flows.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -134,6 +136,13 @@ public class FlowHandleTest {
         JSONObject note = record("1").getJSONArray("annotations").getJSONObject(0);
         assertEquals("王五", note.getJSONArray("mentionUsers").getJSONObject(0).getString("username"));
         assertTrue(record("1").getJSONArray("readers").contains("wangwu"));
+    }
+
+    @Test
+    public void aVolumeKeyLeavesTheRecordOpen() {
+        FlowDetailActivity detail = openToDo("zhangsan", "123456", "李四请假两天");
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(detail.isFinishing());
     }
 
     /** Taps the record's menu button (the last in the title bar) and the menu item with this text. */

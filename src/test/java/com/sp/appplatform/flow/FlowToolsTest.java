@@ -15,6 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -114,6 +115,25 @@ public class FlowToolsTest {
                     && chat[0].getComponent().getClassName().equals(ChartWebViewActivity.class.getName()));
             assertTrue(chat[0].getStringExtra("url"), chat[0].getStringExtra("url").contains("recordId=1&flowId=101"));
             assertTrue(chat[0].getStringExtra("url"), chat[0].getStringExtra("url").contains("flowSender=2"));
+        } finally {
+            iucp.remove("iucpVer");
+        }
+    }
+
+    @Test
+    public void shareToChatKeepsATitleWithAnAmpersandWhole() {
+        JSONObject iucp = TestSupport.server().store.data.getJSONObject("iucp");
+        iucp.put("iucpVer", "2");
+        try {
+            FlowDetailActivity detail = openToDo("zhangsan", "123456", "李四请假两天");
+            record("1").put("msgtitle", "请假 & 调休");
+            menu(detail, "分享至聊天");
+            Intent[] chat = new Intent[1];
+            waitFor("the chat page", () -> (chat[0] = TestSupport.nextStarted()) != null
+                    && chat[0].getComponent().getClassName().equals(ChartWebViewActivity.class.getName()));
+            Uri url = Uri.parse(chat[0].getStringExtra("url"));
+            assertEquals("请假 & 调休", url.getQueryParameter("title"));
+            assertEquals("2", url.getQueryParameter("flowSender"));
         } finally {
             iucp.remove("iucpVer");
         }

@@ -328,6 +328,9 @@ public  class FlowDetailActivity extends BaseActivity {
                     @Override
                     public void onNext(ResEnv<FlowDetailEntity> resEnv) {
                         flowDetailEntity = resEnv.getContent();
+                        if (flowDetailEntity == null) {
+                            return;
+                        }
                         RuntimeParams.setConditionFields(flowDetailEntity.getConditionFields());
                         if (flowDetailEntity != null && flowDetailEntity.getCustomBtnList() != null
                                 && flowDetailEntity.getCustomBtnList().size() > 0) {
@@ -1226,10 +1229,10 @@ public  class FlowDetailActivity extends BaseActivity {
                 // "?" otherwise. For example, ".../chat?a=1" becomes ".../chat?a=1&tableId=...".
                 if (s != null && s.contains("?")) {
                     s += "&tableId=" + tid + "&recordId=" + rid +
-                            "&flowId=" + fid + "&title=" + title + "&desc=" + desc + "&token=" + token + "&flowSender=" + senderId;
+                            "&flowId=" + fid + "&title=" + URLEncoderUtils.encode(title) + "&desc=" + URLEncoderUtils.encode(desc) + "&token=" + token + "&flowSender=" + senderId;
                 } else {
                     s += "?tableId=" + tid + "&recordId=" + rid +
-                            "&flowId=" + fid + "&title=" + title + "&desc=" + desc + "&token=" + token + "&flowSender=" + senderId;
+                            "&flowId=" + fid + "&title=" + URLEncoderUtils.encode(title) + "&desc=" + URLEncoderUtils.encode(desc) + "&token=" + token + "&flowSender=" + senderId;
                 }
 
                 // An empty share title falls back to a fixed label.
@@ -2066,12 +2069,12 @@ public  class FlowDetailActivity extends BaseActivity {
     }
 
     /**
-     * On any key, a task-root page first opens the main screen and finishes. The key is still
+     * On the back key, a task-root page first opens the main screen and finishes. The key is still
      * passed to the superclass.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (isTaskRoot()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && isTaskRoot()) {
             ARouter.getInstance().build("/spmobile/main").navigation();
             this.finish();
         }
