@@ -892,12 +892,13 @@ public class FlowDetailActivityV2 extends BaseActivity {
                                     // Uses "&" when the share URL already has a query string,
                                     // otherwise starts one with "?". With tid 5, rid 7 and fid 3,
                                     // "h/s?a=1" becomes
-                                    // "h/s?a=1&tableId=5&recordId=7&flowId=3&title=…". Values are
-                                    // appended as they are, without encoding.
+                                    // "h/s?a=1&tableId=5&recordId=7&flowId=3&title=…". Title and
+                                    // description are URL-encoded; the other values are appended
+                                    // as they are.
                                     if (shareUrl != null && shareUrl.contains("?")) {
-                                        finalShareUrl = shareUrl + "&tableId=" + tid + "&recordId=" + rid + "&flowId=" + fid + "&title=" + sharetitle + "&desc=" + desc + "&token=" + tokenstr;
+                                        finalShareUrl = shareUrl + "&tableId=" + tid + "&recordId=" + rid + "&flowId=" + fid + "&title=" + URLEncoder.encode(String.valueOf(sharetitle)) + "&desc=" + URLEncoder.encode(String.valueOf(desc)) + "&token=" + tokenstr;
                                     } else {
-                                        finalShareUrl = shareUrl + "?tableId=" + tid + "&recordId=" + rid + "&flowId=" + fid + "&title=" + sharetitle + "&desc=" + desc + "&token=" + tokenstr;
+                                        finalShareUrl = shareUrl + "?tableId=" + tid + "&recordId=" + rid + "&flowId=" + fid + "&title=" + URLEncoder.encode(String.valueOf(sharetitle)) + "&desc=" + URLEncoder.encode(String.valueOf(desc)) + "&token=" + tokenstr;
                                     }
 
                                     // The fallback title is applied after the URL is built. It
@@ -1374,7 +1375,7 @@ public class FlowDetailActivityV2 extends BaseActivity {
             if (flowDetailEntity.getFlowStepInfo().getNext() != null && flowDetailEntity.getFlowStepInfo().getNext().size() > 0) {
                 btnNext.setVisibility(View.VISIBLE);
                 // An opinion-type step keeps the same Next button but relabels it.
-                if (flowDetailEntity.getFlowStepInfo().getNow().getStepact().isOpinionable())
+                if (flowDetailEntity.getFlowStepInfo().getNow().getStepact() != null && flowDetailEntity.getFlowStepInfo().getNow().getStepact().isOpinionable())
                     btnNext.setText(R.string.flow_opinion);
             } else {
                 btnNext.setVisibility(View.GONE);
@@ -1478,9 +1479,9 @@ public class FlowDetailActivityV2 extends BaseActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key press on a task-root page opens the main screen and finishes. The event is still
-        // passed to super.
-        if (isTaskRoot()) {
+        // A back key press on a task-root page opens the main screen and finishes. The event is
+        // still passed to super.
+        if (keyCode == KeyEvent.KEYCODE_BACK && isTaskRoot()) {
             ARouter.getInstance().build("/spmobile/main").navigation();
             finish();
         }
