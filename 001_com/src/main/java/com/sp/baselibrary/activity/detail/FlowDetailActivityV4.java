@@ -18,6 +18,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -296,6 +297,9 @@ public class FlowDetailActivityV4 extends BaseActivity {
                     @Override
                     public void onNext(ResEnv<FlowDetailEntity> resEnvFlowDetailEntity) {
                         flowDetailEntity = resEnvFlowDetailEntity.getContent();
+                        if (flowDetailEntity == null) {
+                            return;
+                        }
                         RuntimeParams.setConditionFields(flowDetailEntity.getConditionFields());
 
                         if (flowDetailEntity != null && flowDetailEntity.getCustomBtnList() != null && flowDetailEntity.getCustomBtnList().size() > 0) {
@@ -511,6 +515,13 @@ public class FlowDetailActivityV4 extends BaseActivity {
      * fragments, but the buttons and header menu are still built.
      */
     private void addFragment() {
+        FragmentTransaction removeTransaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment oldFragment : getSupportFragmentManager().getFragments()) {
+            if (oldFragment.getId() == R.id.layoutFragments) {
+                removeTransaction.remove(oldFragment);
+            }
+        }
+        removeTransaction.commit();
         lstTitles.clear();
         lstFragments.clear();
         layoutFragments.removeAllViews();
@@ -1144,9 +1155,9 @@ public class FlowDetailActivityV4 extends BaseActivity {
 
                         String finalUrl;
                         if (shareUrl != null && shareUrl.contains("?")) {
-                            finalUrl = shareUrl + "&tableId=" + tid + "&recordId=" + rid + "&flowId=" + fid + "&title=" + title + "&desc=" + desc + "&token=" + token + "&flowSender=" + username;
+                            finalUrl = shareUrl + "&tableId=" + tid + "&recordId=" + rid + "&flowId=" + fid + "&title=" + URLEncoderUtils.encode(title) + "&desc=" + URLEncoderUtils.encode(desc) + "&token=" + token + "&flowSender=" + username;
                         } else {
-                            finalUrl = shareUrl + "?tableId=" + tid + "&recordId=" + rid + "&flowId=" + fid + "&title=" + title + "&desc=" + desc + "&token=" + token + "&flowSender=" + username;
+                            finalUrl = shareUrl + "?tableId=" + tid + "&recordId=" + rid + "&flowId=" + fid + "&title=" + URLEncoderUtils.encode(title) + "&desc=" + URLEncoderUtils.encode(desc) + "&token=" + token + "&flowSender=" + username;
                         }
                         // An empty share title falls back to the fixed chat-share caption.
                         String iucpTitle = StringUtils.isEmpty(title) ? "分享至聊天" : title;
@@ -1911,12 +1922,12 @@ public class FlowDetailActivityV4 extends BaseActivity {
     }
 
     /**
-     * The same task-root rule applies to key presses. The event is still passed on to the base
+     * The same task-root rule applies to the Back key. The event is still passed on to the base
      * class.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (isTaskRoot()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && isTaskRoot()) {
             ARouter.getInstance().build("/spmobile/main").navigation();
             finish();
         }
