@@ -98,6 +98,9 @@ public class TableDetail4HighTemplateActivity extends BaseActivity {
      */
     private void loadData(){
         showLoadingDialog();
+        loadedPageCount = 0;
+        isDataLoaded = false;
+        isActionLoaded = false;
         BaseHttpRequestUtil.getTableRecordInHighTemplate(tid, rid, 1, new BaseHttpRequestUtil.SuccessCallback() {
             @Override
             public void onSuccess(Object resObj) {
@@ -168,16 +171,16 @@ public class TableDetail4HighTemplateActivity extends BaseActivity {
             @Override
             public void onSuccess(Object resObj) {
                 ResEnv res = (ResEnv) resObj;
+                isActionLoaded = true;
                 // A null response or content leaves opMenuTextArray unset, and showCustomMenu then
                 // returns without a popup.
                 if (res != null && res.getContent() != null) {
                     tableAction = (TableActionEntity) res.getContent();
                     initMenu(((TableActionEntity) res.getContent()).getActions());
-                    if (isDataLoaded && isActionLoaded) {
-                        dismissLoadingDialog();
-                    }
                 }
-                isActionLoaded = true;
+                if (isDataLoaded && isActionLoaded) {
+                    dismissLoadingDialog();
+                }
             }
         }, new BaseHttpRequestUtil.FailCallback() {
             @Override
