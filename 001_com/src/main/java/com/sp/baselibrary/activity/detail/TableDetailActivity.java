@@ -359,6 +359,8 @@ public class TableDetailActivity extends BaseActivity {
 
         int pad = CommonTools.dip2px(acty, 5);
 
+        if (imbLeft != null)
+            llRightMenus.removeView(imbLeft);
         imbLeft = new ImageButton(this);
         LinearLayout.LayoutParams par = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         imbLeft.setBackgroundResource(R.color.transparent);
@@ -502,7 +504,8 @@ public class TableDetailActivity extends BaseActivity {
                             rid = (String) resEnv.getOptions().get("rid");
 
                         showToastShort("保存成功");
-                        addUseractionStat();
+                        if (isNewRecord)
+                            addUseractionStat();
 
                         startTableDetailActivity(mapTableFields, "DETAIL");
                     }
