@@ -214,6 +214,11 @@ public class TableDetailActivityV2 extends BaseActivity {
      */
     private void addFragment(){
         lstTitles.clear();
+        FragmentTransaction removal = getSupportFragmentManager().beginTransaction();
+        for (TableDetailFragmentV2 old : lstFragments) {
+            removal.remove(old);
+        }
+        removal.commit();
         lstFragments.clear();
         layoutFragments.removeAllViews();
 
@@ -285,6 +290,7 @@ public class TableDetailActivityV2 extends BaseActivity {
      */
     private void showMenu(){
         int padding = CommonTools.dip2px(acty, 5);
+        if (imbLeft != null) llRightMenus.removeView(imbLeft);
         imbLeft = new ImageButton(this);
         LinearLayout.LayoutParams lla = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         imbLeft.setBackgroundResource(R.color.transparent);
@@ -415,7 +421,12 @@ public class TableDetailActivityV2 extends BaseActivity {
                             rid = (String)t.getOptions().get("rid");
                         }
                         showToastShort("保存成功");
-                        addUseractionStat();
+                        if (isNewRecord) addUseractionStat();
+                        try {
+                            onDateSaved(mapTableFields);
+                        } catch (Exception e) {
+                            LogUtils.e("保存记录成功后续操作失败：", e);
+                        }
                         act = "DETAIL";
                         initData();
                     }
