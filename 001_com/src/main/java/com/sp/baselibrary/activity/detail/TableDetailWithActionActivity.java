@@ -140,6 +140,9 @@ public class TableDetailWithActionActivity extends TableDetailActivity {
     public void onClick(View view) {
         // actionEntity exists only after loadData succeeded with options.
         if (R.id.btnSave == view.getId()) {
+            if (actionEntity == null) {
+                return;
+            }
             // With sendmsg, the receiver, title and content are asked for first; otherwise the
             // form is saved at once.
             if(actionEntity.isSendmsg()){
@@ -176,7 +179,7 @@ public class TableDetailWithActionActivity extends TableDetailActivity {
         View baseView = inflater.inflate(R.layout.dialog_template, null);
         LinearLayout dialog_content = (LinearLayout)baseView.findViewById(R.id.dialog_content);
         ViewGroup.LayoutParams baseParams = new ViewGroup.LayoutParams(metrics.widthPixels,metrics.heightPixels);
-        dialog.addContentView(baseView, baseParams);
+        dialog.setContentView(baseView, baseParams);
 
         TextView title = (TextView) baseView.findViewById(R.id.dialog_title);
         title.setText(actionName);
