@@ -148,6 +148,8 @@ public class TableDetailWithActionActivityV2 extends TableDetailActivityV2 {
         if (v.getId() == R.id.btnSave) {
             // With sendmsg on, saving goes through the receiver dialog first; otherwise it saves
             // straight away.
+            if (actionEntity == null)
+                return;
             if (actionEntity.isSendmsg())
                 executeWithReceiver();
             else
@@ -177,7 +179,7 @@ public class TableDetailWithActionActivityV2 extends TableDetailActivityV2 {
         View dialogView = inflater.inflate(R.layout.dialog_template, null);
         LinearLayout layoutContent = (LinearLayout) dialogView.findViewById(R.id.dialog_content);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(dm.widthPixels, dm.heightPixels);
-        dialog.addContentView(dialogView, params);
+        dialog.setContentView(dialogView, params);
 
         TextView tvTitle = (TextView) dialogView.findViewById(R.id.dialog_title);
         tvTitle.setText(actionName);
