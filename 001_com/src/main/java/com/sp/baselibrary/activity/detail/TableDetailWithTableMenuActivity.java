@@ -94,8 +94,10 @@ public class TableDetailWithTableMenuActivity extends TableDetailActivity {
                     @Override
                     public void onRemoved(Controller controller) {
                         isGuideShowing = false;
-                        addMenu();
-                        drawer.openDrawer();
+                        if (tableMenu != null) {
+                            addMenu();
+                            drawer.openDrawer();
+                        }
                     }
                 })
                 .addGuidePage(GuidePage.newInstance()
