@@ -93,6 +93,8 @@ public class TableDetailWithTableMenuActivityV2 extends TableDetailActivityV2 {
                     @Override
                     public void onRemoved(Controller controller) {
                         isGuideShowing = false;
+                        if (tableMenu == null)
+                            return;
                         addMenu();
                         drawer.openDrawer();
                     }
