@@ -148,7 +148,7 @@ public class NewLevelTableDetailFragment extends BaseFragment {
                         if (flowDetailEntity.getFlowStepInfo() != null && flowDetailEntity.getFlowStepInfo().getNow().getStepact() != null) {
                                 isReadonly = !flowDetailEntity.getFlowStepInfo().getNow().getStepact().isEditable();
                         }
-                        adapter.setParameter(isNewRecord,isReadonly,isQuery,rid,fid,flowDetailEntity.getFlowStepInfo().getNow().getStep(), InfoType.Flow);
+                        adapter.setParameter(isNewRecord,isReadonly,isQuery,rid,fid,flowDetailEntity.getFlowStepInfo() != null ? flowDetailEntity.getFlowStepInfo().getNow().getStep() : null, InfoType.Flow);
 
                         List<TableRecordEntity> tabDetailList = flowDetailEntity.getTabVal();
                         adapter.setNewData(tabDetailList);
