@@ -16,6 +16,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.sp.appplatform.TestSupport;
 import com.sp.appplatform.activity.main.MainActivity;
+import com.sp.appplatform.entity.MenuItemEntity;
+import com.sp.appplatform.tools.CommonTools;
 import com.sp.baselibrary.R;
 import com.sp.baselibrary.activity.CommonDataListActivity;
 import com.sp.baselibrary.activity.CommonMultiDataListActivity;
@@ -61,6 +63,25 @@ public class TableListTest {
         waitFor("the notice", () -> showsText(detail, "发布人:行政部"));
         assertTrue(showsText(detail, "发布时间:2024-03-12 14:30:00"));
         assertTrue(new Tables(server().store).record("30", "2").getJSONArray("readers").contains("zhangsan"));
+    }
+
+    @Test
+    public void newsMenuNamingTwoFieldsOpensANewsItem() {
+        server();
+        MainActivity main = TestSupport.mainScreen("zhangsan", "123456");
+        MenuItemEntity item = new MenuItemEntity();
+        item.setActionId("news_30");
+        item.setName("通知");
+        item.setNewsFields("field2,field10");
+        CommonTools.menuAction(item, main);
+        NewsDataListActivity news = (NewsDataListActivity) Screens.start(NewsDataListActivity.class);
+        Fragment all = news.getSupportFragmentManager().getFragments().get(1);
+        Screens.tap(news, "全部");
+        waitFor("the notices", () -> Screens.shown(all.getView().findViewById(R.id.rvList)) > 0
+                && Screens.text(all.getView(), "春节放假安排") != null);
+        Screens.tap(all.getView(), "春节放假安排");
+        NewsTableDetailActivity detail = (NewsTableDetailActivity) Screens.start(NewsTableDetailActivity.class);
+        waitFor("the notice", () -> showsText(detail, "发布人:办公室"));
     }
 
     @Test

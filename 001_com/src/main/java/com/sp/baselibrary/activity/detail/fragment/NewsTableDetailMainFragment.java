@@ -71,15 +71,15 @@ public class NewsTableDetailMainFragment extends TableDetailFragment {
                             tvTitle.setText(column.getFieldval().get(0));
                             continue;
                         }
-                        if(listFields.get(1).equals(column.getEnfield())){
+                        if(listFields.size()>1&&listFields.get(1).equals(column.getEnfield())){
                             tvAttr1.setText(String.format("%s:%s",column.getFieldname(),column.getFieldval().get(0)));
                             continue;
                         }
-                        if(listFields.get(2).equals(column.getEnfield())){
+                        if(listFields.size()>2&&listFields.get(2).equals(column.getEnfield())){
                             tvAttr2.setText(String.format("%s:%s",column.getFieldname(),column.getFieldval().get(0)));
                             continue;
                         }
-                        if(listFields.get(3).equals(column.getEnfield())){
+                        if(listFields.size()>3&&listFields.get(3).equals(column.getEnfield())){
                             webviewContent.setWebViewClient(new MyWebViewClient());
                             webviewContent.setMinimumHeight(CommonTools.dip2px(acty,10));
                             webviewContent.getSettings().setJavaScriptEnabled(true);
