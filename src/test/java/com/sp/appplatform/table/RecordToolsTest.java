@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -54,6 +56,7 @@ import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 import stubserver.Tables;
 
@@ -159,6 +162,48 @@ public class RecordToolsTest {
         assertEquals("04400123", row.getString("invoiceno"));
         assertEquals("1280.00", row.getString("amount"));
         assertEquals("华东贸易公司", row.getString("seller"));
+    }
+
+    @Test
+    public void twoInvoicesRecognisedTogetherBecomeTwoSubTableRows() throws Exception {
+        for (String n : new String[]{"2", "3"}) {
+            Files.write(new File(Environment.getExternalStorageDirectory(), "发票" + n + ".pdf").toPath(),
+                    ("InvoiceNumber=0440012" + n + "\nTotalAmount=" + n + "00.00\nSellerName=南山科技\n").getBytes(StandardCharsets.UTF_8));
+        }
+        CommonDataListActivity list = Screens.tableList("zhangsan", "123456", "113");
+        Screens.tapTitleMenu(list);
+        TableDetailActivity form = (TableDetailActivity) Screens.start(TableDetailActivity.class);
+        waitFor("the empty form", () -> showsText(form, "报销事由"));
+        Screens.type(form, "报销事由", "四月差旅");
+        Fragment sub = Screens.fragment(form, TableDetailSubFragment.class);
+        Screens.tap(sub.getView(), "新增/批量识别");
+        Screens.tapInDialog("批量识别");
+        TicketRecognitionListActivity batch = (TicketRecognitionListActivity) Screens.start(TicketRecognitionListActivity.class);
+        batch.findViewById(R.id.ibRight).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tapInDialog("所有文件");
+        Intent pick = nextStarted();
+        ZFileListActivity picker = Robolectric.buildActivity(ZFileListActivity.class, pick).setup().get();
+        Screens.tap(picker, "发票2.pdf");
+        Screens.tap(picker, "发票3.pdf");
+        Screens.tap(picker, "OK");
+        shadowOf(batch).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor("the uploaded invoices", () -> count(batch, "上传成功") == 2);
+        Screens.tap(batch, "开始识别");
+        waitFor("the recognised invoices", () -> count(batch, "识别成功") == 2);
+        Screens.tap(batch, "完成");
+        waitFor("the invoice rows", () -> hasValue(sub.getView(), "04400122") && hasValue(sub.getView(), "04400123"));
+        Screens.tap(form, "保存");
+        waitFor("the form saved", form::isFinishing);
+        List<String> stored = new Tables(server().store).records("111").stream()
+                .map(r -> r.getJSONObject("values").getString("invoiceno")).collect(Collectors.toList());
+        assertTrue(stored.toString(), stored.containsAll(List.of("04400122", "04400123")));
+    }
+
+    private static long count(Activity activity, String text) {
+        Screens.layout(activity.getWindow().getDecorView());
+        return Screens.all(activity.getWindow().getDecorView(), TextView.class).stream()
+                .filter(t -> text.equals(t.getText().toString())).count();
     }
 
     @Test

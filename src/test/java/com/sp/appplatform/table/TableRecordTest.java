@@ -13,9 +13,11 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -33,6 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.Tables;
 
@@ -88,6 +93,40 @@ public class TableRecordTest {
         waitFor("the record reopened", () -> (reopened[0] = nextStarted()) != null);
         assertEquals(main.getString("rid"), reopened[0].getStringExtra("rid"));
         assertEquals("DETAIL", reopened[0].getStringExtra("ACT"));
+    }
+
+    @Test
+    public void deletingANewSubTableRowRemovesThatRow() {
+        CommonDataListActivity list = Screens.tableList("zhangsan", "123456", "101");
+        Screens.tapTitleMenu(list);
+        TableDetailActivity form = (TableDetailActivity) Screens.start(TableDetailActivity.class);
+        waitFor("the empty form", () -> showsText(form, "客户名称"));
+        View sub = Screens.fragment(form, TableDetailSubFragment.class).getView();
+        for (String name : new String[]{"赵一", "钱二", "孙三"}) {
+            Screens.tap(sub, "新增");
+            lastRowName(sub).setText(name);
+        }
+        deleteRow(sub, 0);
+        Screens.tap(sub, "新增");
+        lastRowName(sub).setText("李四");
+        deleteRow(sub, 2);
+        List<String> names = new ArrayList<>();
+        Screens.all(sub, EditText.class).forEach(e -> names.add(e.getText().toString()));
+        assertTrue(names.toString(), names.contains("钱二") && names.contains("孙三") && !names.contains("李四"));
+    }
+
+    /** The name field (the first of the two) of the sub table's last row. */
+    private static EditText lastRowName(View sub) {
+        List<EditText> fields = Screens.all(sub, EditText.class);
+        return fields.get(fields.size() - 2);
+    }
+
+    private static void deleteRow(View sub, int row) {
+        List<ImageView> icons = Screens.all(sub, ImageView.class);
+        icons.removeIf(icon -> icon.getId() != R.id.ivDelete);
+        icons.get(row).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -108,6 +108,7 @@ public class TableDetailSubFragment extends TableDetailFragment {
                                         for (FieldMaker fieldMaker : fieldMakerList) {
                                             addTicketRecognitionRecord(fieldMaker);
                                         }
+                                        refreshIndex();
                                     }
 
                                     @Override
@@ -361,9 +362,9 @@ public class TableDetailSubFragment extends TableDetailFragment {
      * @param tmpMaker
      */
     private void addTicketRecognitionRecord(FieldMaker tmpMaker) {
-        // The zero-based position is taken before adding, so it equals the row tag. The title uses
+        // A tag that no current row uses is taken before adding. The title uses
         // the size after adding, which is the 1-based number.
-        final int iRecord = lstFieldMakers.size();
+        final int iRecord = nextRecordTag();
         lstFieldMakers.add(tmpMaker);
         View headerView = acty.getLayoutInflater().inflate(R.layout.item_field_block_title, null);
         setItemFieldBlockTitleWH(headerView);
@@ -436,9 +437,11 @@ public class TableDetailSubFragment extends TableDetailFragment {
                 continue;
             }
             params = entity2Map(entity.getRecord().getField().get(i), field.getInitvalue(), isNewRecord);
+            if (params == null)
+                continue;
             listFieldsTmp.add(params);
             String fieldType = (String) params.get("type");
-            switch (fieldType) {
+            switch (fieldType == null ? "" : fieldType) {
                 case "TicketRecognition": {
                     classMap = JSON.parseObject((String) params.get("classvalue"), HashMap.class);
                     break;
@@ -520,9 +523,9 @@ public class TableDetailSubFragment extends TableDetailFragment {
         tmpMaker.setFid(fid);
         tmpMaker.setStep(step);
         tmpMaker.setInfoType(infoType);
-        // The zero-based position is taken before adding and is used both as the row tag and as
-        // the delete index.
-        final int iRecord = lstFieldMakers.size();
+        // A tag that no current row uses is taken before adding and is used both as the row tag
+        // and as the delete index.
+        final int iRecord = nextRecordTag();
         lstFieldMakers.add(tmpMaker);
 
         View headerView = acty.getLayoutInflater().inflate(R.layout.item_field_block_title, null);
@@ -558,6 +561,13 @@ public class TableDetailSubFragment extends TableDetailFragment {
                 llRecord.removeOnLayoutChangeListener(this);
             }
         });
+    }
+
+    private int nextRecordTag() {
+        int tag = lstFieldMakers.size();
+        while (llFields.findViewWithTag(tag) != null)
+            tag++;
+        return tag;
     }
 
     private void deleteRecord(final FieldMaker tmpMaker, final int iRecord, boolean isNew) {
@@ -739,7 +749,7 @@ public class TableDetailSubFragment extends TableDetailFragment {
             btnOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    HashMap<String, List<TableListEntity.Field>> lstCheckedData = ((MultiPickAdapter) adapter).getMapCheckedRecords();
+                    HashMap<String, List<TableListEntity.Field>> lstCheckedData = adapter == null ? null : ((MultiPickAdapter) adapter).getMapCheckedRecords();
                     //拿到已经勾选的条目 然后去根据关联字段 给字段赋值
                     if (lstCheckedData != null && lstCheckedData.size() > 0) {
                         Map meta = JSON.parseObject(entity.getMultSelectInfo(), HashMap.class);

@@ -105,6 +105,7 @@ public class TableDetailSubFragmentV2 extends TableDetailFragmentV2 {
                                         for(FieldMaker fieldMaker :list){
                                             addRecord(fieldMaker,-1);
                                         }
+                                        refreshIndex();
                                     }
 
                                     @Override
@@ -314,12 +315,15 @@ public class TableDetailSubFragmentV2 extends TableDetailFragmentV2 {
             if ("1".equals(isshow)) {
                 Map<String, Object> tmpMap = entity2Map(entity.getRecord().getField().get(i), field1.getInitvalue(),
                         isNewRecord);
+                if (tmpMap == null) {
+                    continue;
+                }
                 listFieldsTmp.add(tmpMap);
 
                 String type = (String) tmpMap.get("type");
                 // Only TicketRecognition fields supply options. If several are visible, the last
                 // one's classvalue wins.
-                switch (type) {
+                switch (type == null ? "" : type) {
                     case "TicketRecognition":
                         //初始化
                         String classvalue = (String) tmpMap.get("classvalue");
@@ -407,9 +411,9 @@ public class TableDetailSubFragmentV2 extends TableDetailFragmentV2 {
     }
 
     /**
-     * An index of -1 appends. Any other index inserts at that child position. The tag is the list
-     * size when the record is added, is stored on llRecord, and is never renumbered. Delete, add
-     * and copy use it to find this record's view.
+     * An index of -1 appends. Any other index inserts at that child position. The tag is one no
+     * current record uses when the record is added, is stored on llRecord, and is never
+     * renumbered. Delete, add and copy use it to find this record's view.
      */
     private void addRecord(FieldMaker tmpMaker, int index) {
         if (tmpMaker == null) {
@@ -418,7 +422,7 @@ public class TableDetailSubFragmentV2 extends TableDetailFragmentV2 {
 
 
         String relativeId = tmpMaker.getRelateid();
-        final int tag = lstFieldMakers.size();
+        final int tag = nextRecordTag();
         lstFieldMakers.add(tmpMaker);
 
 
@@ -540,6 +544,14 @@ public class TableDetailSubFragmentV2 extends TableDetailFragmentV2 {
             }
         });
 
+    }
+
+    private int nextRecordTag() {
+        int tag = lstFieldMakers.size();
+        while (llFields.findViewWithTag(tag) != null) {
+            tag++;
+        }
+        return tag;
     }
 
     /**
@@ -776,7 +788,7 @@ public class TableDetailSubFragmentV2 extends TableDetailFragmentV2 {
                     // "local=picked,...". With "amount=price", each new record's amount starts
                     // with the picked record's price. Unmapped fields take initvalue, and a mapped
                     // field missing from the picked record gets null.
-                    HashMap<String, List<TableListEntity.Field>> mapCheckedRecords = ((MultiPickAdapter) adapter).getMapCheckedRecords();
+                    HashMap<String, List<TableListEntity.Field>> mapCheckedRecords = adapter == null ? null : ((MultiPickAdapter) adapter).getMapCheckedRecords();
                     if (mapCheckedRecords != null && mapCheckedRecords.size() > 0) {
                         HashMap defaultMap = JSON.parseObject(entity.getMultSelectInfo(), HashMap.class);
 
