@@ -124,6 +124,15 @@ public class BaseSearchListFragment extends BaseListFragment {
                     // On failure page keeps its previous value, so the next load-more requests the
                     // same page again.
                     showSnackbarShort(msg);
+                    swipeLayout.setRefreshing(false);
+                    swipeLayout.setEnabled(true);
+                    if (adapter != null) {
+                        if (pageNum == 1) {
+                            adapter.setEnableLoadMore(true);
+                        } else {
+                            adapter.loadMoreFail();
+                        }
+                    }
                 }
             }, acty);
         }
