@@ -69,6 +69,7 @@ import com.umeng.socialize.media.UMWeb;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class BaseWebFragment extends BaseFragment {
 
@@ -612,6 +613,7 @@ public class BaseWebFragment extends BaseFragment {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position,
                                         long id) {
+                    AddressEntity addressEntity = BaseWebFragment.this.addressEntity;
 
                     if(currentLocation == null){
                         showSnackbarShort("当前位置为空，不能导航");
@@ -626,7 +628,7 @@ public class BaseWebFragment extends BaseFragment {
                         String uri = "androidamap://route?"
                                 + "sourceApplication=SpMobilePhone"
                                 + "&slat=" + ds[1] + "&slon=" + ds[0] + "&sname=" + "我的位置"
-                                + "&dlat=" + dp[1] + "&dlon=" + dp[0] + "&dname=" + addressEntity.getAddressName()+"&dev=0&t=2";
+                                + "&dlat=" + dp[1] + "&dlon=" + dp[0] + "&dname=" + Uri.encode(addressEntity.getAddressName())+"&dev=0&t=2";
 
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
                         intent.setPackage("com.autonavi.minimap");
@@ -638,7 +640,7 @@ public class BaseWebFragment extends BaseFragment {
                         String uri = "baidumap://map/direction?"
                                 + "origin=name:" + "我的位置"
                                 + "|latlng:" + currentLocation.getLatitude() + "," + currentLocation.getLongitude()
-                                + "&destination=name:" + addressEntity.getAddressName()
+                                + "&destination=name:" + Uri.encode(addressEntity.getAddressName())
                                 + "|latlng:" + addressEntity.getLatitude() + "," + addressEntity.getLongitude()
                                 + "&coord_type=bd09ll&mode=driving&sy=0&src=" + CommonTools.getPackageName(acty);
 
@@ -652,7 +654,7 @@ public class BaseWebFragment extends BaseFragment {
                         double[] ds = CoordinateTransformTools.bd09togcj02(currentLocation.getLongitude(), currentLocation.getLatitude());
                         double[] dp = CoordinateTransformTools.bd09togcj02(addressEntity.getLongitude(), addressEntity.getLatitude());
                         String uri = "qqmap://map/routeplan?type=drive&from=%s&fromcoord=%f,%f&to=%s&tocoord=%f,%f";
-                        uri = String.format(uri,  "我的位置",ds[1],ds[0],Uri.encode(addressEntity.getAddressName()),dp[1],dp[0]);
+                        uri = String.format(Locale.US, uri,  "我的位置",ds[1],ds[0],Uri.encode(addressEntity.getAddressName()),dp[1],dp[0]);
                         try {
                             Intent intent = Intent.getIntent(uri);
                             startActivity(intent);
@@ -706,6 +708,11 @@ public class BaseWebFragment extends BaseFragment {
 
         if(uhfrScanUtils != null)
             uhfrScanUtils.stopScan();
+
+        if(locationClient != null){
+            locationClient.unRegisterLocationListener(myLocationListener);
+            locationClient.stop();
+        }
 
 
     }
