@@ -156,9 +156,8 @@ public class MainScreenTest {
         main.findViewById(R.id.rbWork).performClick();
         runStartedServices();
         RecyclerView apps = main.findViewById(R.id.rv_selected_menu);
-        waitFor("the app counts", () -> "1".equals(badge(apps, "流程中心")));
-        assertEquals("1", badge(apps, "邮件"));
-        assertEquals("1", badge(apps, "消息"));
+        waitFor("the app counts", () -> "1".equals(badge(apps, "流程中心"))
+                && "1".equals(badge(apps, "邮件")) && "1".equals(badge(apps, "消息")));
         assertEquals(null, badge(apps, "日程"));
         Intent launcherBadge = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .filter(i -> "android.intent.action.BADGE_COUNT_UPDATE".equals(i.getAction())).reduce((a, b) -> b).get();
