@@ -222,8 +222,22 @@ public final class Screens {
         return text(root, label) != null;
     }
 
-    /** Taps the shown text in the dialog on top. */
+    /**
+     * Taps the shown text in the newest showing dialog that has it: a screen behind may show its loading dialog
+     * again over the one just opened when a late answer arrives.
+     */
     static void tapInDialog(String label) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View root = shown.get(i).getWindow().getDecorView();
+            if (shown.get(i).isShowing()) {
+                layout(root);
+                if (text(root, label) != null) {
+                    tap(root, label);
+                    return;
+                }
+            }
+        }
         tap(dialog().getWindow().getDecorView(), label);
     }
 
