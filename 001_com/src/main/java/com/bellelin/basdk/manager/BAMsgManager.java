@@ -806,32 +806,24 @@ public class BAMsgManager extends BABaseManager implements BIGMsgListener, BIMsg
     @Override
     public void onReceived(BAResponseRCM msg) {
         BANormalMsg nmsg = BADataHelper.getNormalMsgByID(context, msg.getMsg().getId());
-        // A message already in the database is not stored again. Its cached notice, if any, is
-        // acknowledged and dropped from msgNtes.
-        if (nmsg != null) {
-            BANewMsgNte dup = msgNtes.remove(msg.getMsg().getId());
-            if (dup != null) {
-                BAParamsACK params = new BAParamsACK();
-                params.setAck(dup.getAck());
-                params.setAckParam(dup.getAckParam());
-                sendRequest(new BARequestACK(params));
-            }
-            return;
-        }
-
         // A notice cached by onNormalMsgNte supplies the ACK values for this message. The ACK is
-        // sent only after the message body arrives, and the notice is then dropped from msgNtes.
-        // If the message did not come through a notice, no ACK is sent from here and the SSID is
-        // left as received.
-        BANewMsgNte nte = msgNtes.get(msg.getMsg().getId());
+        // sent only after the message body arrives, also for a message already in the database,
+        // and the notice is then dropped from msgNtes. If the message did not come through a
+        // notice, no ACK is sent from here and the SSID is left as received.
+        BANewMsgNte nte = msgNtes.remove(msg.getMsg().getId());
         if (nte != null) {
             BAParamsACK params = new BAParamsACK();
             params.setAck(nte.getAck());
             params.setAckParam(nte.getAckParam());
             BARequestACK ack = new BARequestACK(params);
             sendRequest(ack);
+        }
+        // A message already in the database is not stored again.
+        if (nmsg != null) {
+            return;
+        }
+        if (nte != null) {
             msg.getMsg().setSsid(nte.getSsid());
-            msgNtes.remove(msg.getMsg().getId());
             if (nte.isRead()) {
                 msg.getMsg().setStatus(5);
             }
@@ -909,19 +901,8 @@ public class BAMsgManager extends BABaseManager implements BIGMsgListener, BIMsg
         if (ret.getMsg() == null)
             return;
         BAGroupMsg gmsg = BADataHelper.getGMsgByID(context, ret.getMsg().getId());
-        if (gmsg != null) {
-            BANewMsgNte dup = msgNtes.remove(ret.getMsg().getId());
-            if (dup != null) {
-                BAParamsGACK params = new BAParamsGACK();
-                params.setAck(dup.getAck());
-                params.setAckParam(dup.getAckParam());
-                params.setGroupID(((BAGroupMsgNte) dup).getGroupID());
-                sendRequest(new BARequestGACK(params));
-            }
-            return;
-        }
-
-        BANewMsgNte nte = msgNtes.get(ret.getMsg().getId());
+        // A cached notice is acknowledged and dropped, also for a message already stored.
+        BANewMsgNte nte = msgNtes.remove(ret.getMsg().getId());
         if (nte != null) {
             BAParamsGACK params = new BAParamsGACK();
             params.setAck(nte.getAck());
@@ -931,7 +912,12 @@ public class BAMsgManager extends BABaseManager implements BIGMsgListener, BIMsg
             params.setGroupID(((BAGroupMsgNte) nte).getGroupID());
             BARequestGACK gack = new BARequestGACK(params);
             sendRequest(gack);
-            msgNtes.remove(ret.getMsg().getId());
+        }
+        if (gmsg != null) {
+            return;
+        }
+
+        if (nte != null) {
             if (nte.isRead()) {
                 ret.getMsg().setStatus(5);
             }
