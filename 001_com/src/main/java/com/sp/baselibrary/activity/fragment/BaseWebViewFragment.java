@@ -353,7 +353,8 @@ public class BaseWebViewFragment extends BaseFragment {
                         // The start point is the current fix and the end point is the page's
                         // address, both as longitude then latitude. The fix is in bd09ll
                         // coordinates, as set in the client options.
-                        CommonTools.navigation(opMenuTextArray.get(position), acty, currentLocation.getLongitude(), currentLocation.getLatitude(), addressEntity.getLongitude(), addressEntity.getLatitude(), addressEntity.getAddressName());
+                        AddressEntity target = BaseWebViewFragment.this.addressEntity;
+                        CommonTools.navigation(opMenuTextArray.get(position), acty, currentLocation.getLongitude(), currentLocation.getLatitude(), target.getLongitude(), target.getLatitude(), target.getAddressName());
                         window.dismiss();
                     }
                 });
@@ -414,6 +415,11 @@ public class BaseWebViewFragment extends BaseFragment {
         if (uhfrScanUtils != null) {
             uhfrScanUtils.stopScan();
         }
+
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(myLocationListener);
+            locationClient.stop();
+        }
     }
 
     private final InterWebListener interWebListener = new InterWebListener() {
@@ -448,6 +454,14 @@ public class BaseWebViewFragment extends BaseFragment {
 
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
+            if (bdLocation == null) {
+                return;
+            }
+            int locType = bdLocation.getLocType();
+            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                    && locType != BDLocation.TypeOffLineLocation) {
+                return;
+            }
             currentLocation = bdLocation;
             opMenuTextArray = CommonTools.getMapList(acty);
             if (addressEntity != null) {
