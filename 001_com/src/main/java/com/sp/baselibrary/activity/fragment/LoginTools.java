@@ -363,6 +363,7 @@ public class LoginTools {
         }
         if (dialog != null && builder != null) {
             dialog.dismiss();
+            dialog.setMessage(msg);
         } else {
             builder = new AlertDialog.Builder(acty, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).setTitle("系统提示").setMessage(msg)
                     .setPositiveButton("进入离线模式", new DialogInterface.OnClickListener() {
