@@ -66,6 +66,20 @@ public class TableListTest {
     }
 
     @Test
+    public void tappingANoticesDateHeaderOpensNothing() {
+        server();
+        MainActivity main = TestSupport.mainScreen("zhangsan", "123456");
+        Screens.menu(main, "app_notices", "通知公告");
+        NewsDataListActivity news = (NewsDataListActivity) Screens.start(NewsDataListActivity.class);
+        Fragment unread = news.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView rv = unread.getView().findViewById(R.id.rvList);
+        waitFor("the unread notices", () -> Screens.shown(rv) > 0 && Screens.text(unread.getView(), "办公楼消防演练") != null);
+        assertEquals(2, rv.getAdapter().getItemViewType(0));
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(null, TestSupport.nextStarted());
+    }
+
+    @Test
     public void newsMenuNamingTwoFieldsOpensANewsItem() {
         server();
         MainActivity main = TestSupport.mainScreen("zhangsan", "123456");

@@ -126,6 +126,9 @@ public class NewsDataListFragment extends BaseListFragment {
                         @Override
                         public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                             List<TableListEntity.Field> data = (List<TableListEntity.Field>) ((StickyHeadEntity) baseQuickAdapter.getData().get(i)).getData();
+                            if (data == null) {
+                                return;
+                            }
                             Intent intent = new Intent(acty, NewsTableDetailActivity.class);
                             intent.putExtra("tid", request.getTableid());
                             // The last field of a record holds its id, and field 1 is used as its
