@@ -181,7 +181,10 @@ public class OCRCaptureFragment extends BaseFragment implements SurfaceHolder.Ca
         if (size != null){
             parameters.setPictureSize(size.width, size.height);
         }
-        parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+        List<String> focusModes = parameters.getSupportedFocusModes();
+        if (focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+        }
         mCamera.setParameters(parameters);
         mCamera.startPreview();
     }
@@ -231,6 +234,7 @@ public class OCRCaptureFragment extends BaseFragment implements SurfaceHolder.Ca
         if (mCamera != null) {
             mCamera.release();
             mCamera = null;
+            isControl = false;
         }
     }
 
@@ -459,14 +463,16 @@ public class OCRCaptureFragment extends BaseFragment implements SurfaceHolder.Ca
                 showToastShort(toast);
                 // Fully reopen the camera so the user can shoot again, because preview stops after
                 // takePicture.
-                openCamera();
+                if (!isPause) {
+                    openCamera();
+                }
             }
         });
     }
 
     /**
-     * isControl blocks a second takePicture until the JPEG callback runs. It is cleared there, or
-     * here if takePicture throws.
+     * isControl blocks a second takePicture until the JPEG callback runs. It is cleared there, when
+     * the camera is released, or here if takePicture throws.
      */
     protected final void identification(){
         if (mCamera != null && !isControl){
