@@ -52,7 +52,9 @@ public class UserLoginFragment extends BaseFragment {
                         || actionId == EditorInfo.IME_ACTION_DONE
                         || event != null
                         && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-                    validAndLogin();
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        validAndLogin();
+                    }
 
                     return true;
                 }
