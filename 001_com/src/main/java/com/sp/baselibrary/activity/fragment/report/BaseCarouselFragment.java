@@ -53,7 +53,7 @@ public class BaseCarouselFragment extends BaseCommonRptFragment {
         // One URL per content row, in the same order, so the full-screen viewer pages through the
         // same images as the banner.
         lstPictureTinyUrls = new ArrayList<>();
-        for (int i = 0; i < reportEntity.getContent().size(); i++) {
+        for (int i = 0; reportEntity.getContent() != null && i < reportEntity.getContent().size(); i++) {
             ReportCommonEntity entity = reportEntity.getContent().get(i);
             String url = entity.getAttr2();
             lstPictureTinyUrls.add(url);
