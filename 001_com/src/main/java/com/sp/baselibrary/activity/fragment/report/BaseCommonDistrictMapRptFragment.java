@@ -88,6 +88,7 @@ public class BaseCommonDistrictMapRptFragment extends BaseDistrictMapFragment {
 
         //动态给地图赋值
         if (contentIsNotNull()) {
+            mapDistrictLevels.clear();
             for (ReportCommonEntity entity : entities) {
                 // When district names repeat, the last row's level wins.
                 mapDistrictLevels.put(entity.getAttr1(), CommonTools.string2Int(entity.getAttr2()));
