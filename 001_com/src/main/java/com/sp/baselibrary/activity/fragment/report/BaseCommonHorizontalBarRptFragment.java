@@ -81,7 +81,7 @@ public class BaseCommonHorizontalBarRptFragment extends BaseCommonRptFragment {
             public void onNothingSelected() {
                 // selectedDataSetIndex is still -1 if no bar was selected before the highlight
                 // cleared.
-                String label = horizontalBarChart.getXAxis().getFormattedLabel(selectedIndex);
+                String label = horizontalBarChart.getXAxis().getValueFormatter().getFormattedValue(selectedIndex, horizontalBarChart.getXAxis());
                 jump2DataList(label, selectedDataSetIndex);
             }
         });

@@ -76,7 +76,7 @@ public class BaseCommonLineRptFragment extends BaseCommonRptFragment {
             public void onNothingSelected() {
                 // A second tap that clears the highlight opens the data list for the last selected
                 // point. The data set index is -1 if none was selected.
-                String label = lineChart.getXAxis().getFormattedLabel(selectedIndex);
+                String label = lineChart.getXAxis().getValueFormatter().getFormattedValue(selectedIndex, lineChart.getXAxis());
                 jump2DataList(label, selectedDataSetIndex);
             }
         });
