@@ -145,7 +145,7 @@ public class BaseCommonLineRptFragment extends BaseCommonRptFragment {
         }
         // The axis and legend setup below runs whether or not chart data was set above.
         ArrayList<String> xAxisValues = new ArrayList<>();
-        int ii = reportEntity.getContent().size();
+        int ii = null == reportEntity.getContent() ? 0 : reportEntity.getContent().size();
         for (int i = 0; i < ii; i++) {
             ReportCommonEntity entity = reportEntity.getContent().get(i);
             xAxisValues.add(entity.getX());
@@ -155,7 +155,7 @@ public class BaseCommonLineRptFragment extends BaseCommonRptFragment {
         lineChart.getLegend().setTextColor(getResources().getColor(R.color.rtp_black));
         // Forces exactly one label per row, spread evenly across the axis.
         lineChart.getXAxis().setLabelCount(xAxisValues.size(), true);
-        lineChart.getAxisRight().setValueFormatter(new CNLargeValueFormatter());
+        lineChart.getAxisLeft().setValueFormatter(new CNLargeValueFormatter());
         lineChart.getAxisLeft().setDrawZeroLine(true);
         lineChart.getAxisLeft().setAxisMinimum(0f);
         lineChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
