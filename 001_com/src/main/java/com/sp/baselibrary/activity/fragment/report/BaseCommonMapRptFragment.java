@@ -74,6 +74,7 @@ public class BaseCommonMapRptFragment extends BaseMapFragment {
                     // Only a cleared query triggers a refresh while typing. Other edits wait for
                     // submit.
                     if (TextUtils.isEmpty(newText)) {
+                        keyword = "";
                         refresh();
                     }
                     return false;
@@ -135,7 +136,7 @@ public class BaseCommonMapRptFragment extends BaseMapFragment {
     }
     SearchView searchView;
     /**
-     * Replaced only when a query is submitted.
+     * Replaced when a query is submitted or cleared.
      */
     private String keyword = "";
 
