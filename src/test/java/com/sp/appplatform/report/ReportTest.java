@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -195,6 +196,26 @@ public class ReportTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(List.of(200.5f, 260f), values(first(whole, BarChart.class), 0));
         assertTrue(TestSupport.showsText(whole, "各部门合同额"));
+    }
+
+    @Test
+    public void theWholeScreenPieIsKeptWhenItsScreenIsRecreated() {
+        BaseReportFragmentActivity report = openReport("report_1_1");
+        waitFor("the total", () -> showsText(report, "460.5"));
+        View block = first(report, PieChart.class);
+        while (block.findViewById(R.id.ibFullScreen) == null) {
+            block = (View) block.getParent();
+        }
+        block.findViewById(R.id.ibFullScreen).performClick();
+        Intent full = nextStarted();
+        assertEquals(BaseFragmentSingleReportActivity.class.getName(), full.getComponent().getClassName());
+        ActivityController<BaseFragmentSingleReportActivity> whole = Robolectric.buildActivity(
+                BaseFragmentSingleReportActivity.class, full).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // a turn of the phone: the screen is made again from its saved state
+        whole.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(List.of(2f, 2f), values(first(whole.get(), PieChart.class), 0));
     }
 
     @Test

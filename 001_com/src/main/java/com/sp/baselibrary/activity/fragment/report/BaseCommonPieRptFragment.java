@@ -70,8 +70,25 @@ public class BaseCommonPieRptFragment extends BasePieChartWithDataListFragment {
     protected ImageButton ibFilter;
     private FilterDialog filterDialog;
 
+    public BaseCommonPieRptFragment(){
+    }
+
     public BaseCommonPieRptFragment(ReportEntity reportEntity){
         this.reportEntity=reportEntity;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (reportEntity == null && savedInstanceState != null) {
+            reportEntity = savedInstanceState.getParcelable("ReportEntity");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("ReportEntity", reportEntity);
     }
 
     @Override
