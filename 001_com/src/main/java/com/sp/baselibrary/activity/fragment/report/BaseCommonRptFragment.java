@@ -246,7 +246,7 @@ public abstract class BaseCommonRptFragment extends BaseFragment {
             intent.putExtra("defaultCondition", conditionList);
             startActivity(intent);
             return;
-        } else if (!TextUtils.isEmpty(reportEntity.getContent().get(selectedIndex).getCondition())) {
+        } else if (selectedIndex >= 0 && !TextUtils.isEmpty(reportEntity.getContent().get(selectedIndex).getCondition())) {
             openWebPage(reportEntity.getContent().get(selectedIndex).getCondition());
             return;
         }
@@ -281,19 +281,20 @@ public abstract class BaseCommonRptFragment extends BaseFragment {
             String conditionList = "";
             // Conditions and field lists are indexed by the chart's data set index, so their order
             // must match the data sets the subclass builds.
-            if (reportEntity.getContent().get(selectedIndex).getConditions() != null && reportEntity.getContent().get(selectedIndex).getConditions().size() > 0
+            if (reportEntity.getContent().get(selectedIndex).getConditions() != null && reportEntity.getContent().get(selectedIndex).getConditions().size() > dataSetIndex
                     && !TextUtils.isEmpty(reportEntity.getContent().get(selectedIndex).getConditions().get(dataSetIndex))) {//不为空则根据数据集条件进行查询
                 conditionList = reportEntity.getContent().get(selectedIndex).getConditions().get(dataSetIndex);
                 // Conditions with these prefixes are handed to openWebPage instead of being set as
                 // the table query.
                 if (conditionList.startsWith("url") || conditionList.startsWith("noTitleUrl") || conditionList.startsWith("fullScrUrl")) {
                     openWebPage(conditionList);
+                    return;
                 } else {
                     request.setCondition(reportEntity.getContent().get(selectedIndex).getConditions().get(dataSetIndex));
                 }
             }
             // View fields fall back from the data set entry to the item, then to the report.
-            if (reportEntity.getContent().get(selectedIndex).getFieldNamesInLists() != null && reportEntity.getContent().get(selectedIndex).getFieldNamesInLists().size() > 0
+            if (reportEntity.getContent().get(selectedIndex).getFieldNamesInLists() != null && reportEntity.getContent().get(selectedIndex).getFieldNamesInLists().size() > dataSetIndex
                     && !TextUtils.isEmpty(reportEntity.getContent().get(selectedIndex).getFieldNamesInLists().get(dataSetIndex))) {
                 request.setViewfield(reportEntity.getContent().get(selectedIndex).getFieldNamesInLists().get(dataSetIndex));
             } else if (!TextUtils.isEmpty(reportEntity.getContent().get(selectedIndex).getFieldNamesInList())) {
