@@ -51,7 +51,7 @@ public class BaseCommonScatterRptFragment extends BaseCommonRptFragment {
     private int cType2;
     private int cType1;
     /**
-     * Chart data set index of the last highlighted point. It stays -1 until a point is picked, and
+     * Class (0 or 1) of the last highlighted point. It stays -1 until a point is picked, and
      * the jump does nothing while it is negative.
      */
     private int selectedDataSetIndex = -1;
@@ -84,7 +84,7 @@ public class BaseCommonScatterRptFragment extends BaseCommonRptFragment {
             public void onValueSelected(Entry entry, Highlight highlight) {
                 // Entry x is the content index, so it maps straight back to reportEntity content.
                 selectedIndex = (int) highlight.getX();
-                selectedDataSetIndex = highlight.getDataSetIndex();
+                selectedDataSetIndex = (standardNum != INVALIDSTANDARDNUM && entry.getY() >= standardNum) ? 1 : 0;
             }
 
             @Override
@@ -143,8 +143,7 @@ public class BaseCommonScatterRptFragment extends BaseCommonRptFragment {
 
             for (int i = 0; i < scatterTypeCount; i++) {
                 // Empty classes get no data set. With a baseline and no points below it, the class
-                // 1 set keeps legend 1 and the second color, but it becomes data set 0 for the
-                // jump's condition lookup.
+                // 1 set keeps legend 1 and the second color, and becomes data set 0 of the chart.
                 if (yClassify.get(i).size() > 0) {
                     final ScatterDataSet dataSet = new ScatterDataSet(yClassify.get(i), getLegend(i));
                     dataSet.setColor(getScatterColor(i));
