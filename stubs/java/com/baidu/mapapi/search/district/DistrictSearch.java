@@ -19,4 +19,8 @@ public class DistrictSearch {
         }
         return true;
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

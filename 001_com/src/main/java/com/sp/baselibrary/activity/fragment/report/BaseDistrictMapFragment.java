@@ -135,14 +135,15 @@ public abstract class BaseDistrictMapFragment extends BaseFragment {
 								.stroke(new Stroke(1, getResources().getColor(R.color.font_main_gray))) // 设置多边形边框,信息包含边框宽度和颜色
 								.fillColor(districtColor);
 
-						OverlayOptions ooMarker = new MarkerOptions().position(BaseDistrictMapFragment.this.centerPt).icon(BaseDistrictMapFragment.this.bdProj);
-						MarkerOptions txtopt = (MarkerOptions) ooMarker;
-
-						txtopt.title(cityName);
 						// 在地图上添加多边形Option，用于显示
 						baiduMap.addOverlay(polygonOptions);
-						lstOverlay4Zoom.add(baiduMap.addOverlay(txtopt));
 					}
+
+					OverlayOptions ooMarker = new MarkerOptions().position(BaseDistrictMapFragment.this.centerPt).icon(BaseDistrictMapFragment.this.bdProj);
+					MarkerOptions txtopt = (MarkerOptions) ooMarker;
+
+					txtopt.title(cityName);
+					lstOverlay4Zoom.add(baiduMap.addOverlay(txtopt));
 
 				} else {
 					LogUtils.e("区域没有返回边界坐标点：" + districtResult.cityName);
@@ -155,6 +156,9 @@ public abstract class BaseDistrictMapFragment extends BaseFragment {
 			}
 		};
 
+		if (null != mDistrictSearch) {
+			mDistrictSearch.destroy();
+		}
 		mDistrictSearch = DistrictSearch.newInstance();
 		mDistrictSearch.setOnDistrictSearchListener(districtListener);
 
@@ -205,6 +209,9 @@ public abstract class BaseDistrictMapFragment extends BaseFragment {
 						iDistrictCount = lstDistricts.size();
 						//根据查询到的区域，依次查询区域边界点信息
 						for (String sDistrict : lstDistricts) {
+							if (null == mDistrictSearch) {
+								break;
+							}
 							districtSearchOption.districtName(sDistrict);
 							mDistrictSearch.searchDistrict(districtSearchOption);
 						}
@@ -217,6 +224,15 @@ public abstract class BaseDistrictMapFragment extends BaseFragment {
 				showSnackbarLong("加载行政区域失败，" + errMsg);
 			}
 		}, null);
+	}
+
+	@Override
+	public void onDestroy() {
+		if (null != mDistrictSearch) {
+			mDistrictSearch.destroy();
+			mDistrictSearch = null;
+		}
+		super.onDestroy();
 	}
 
 	public interface OnMarkerClickListener {
