@@ -195,7 +195,10 @@ public abstract class BaseMapFragment extends BaseFragment implements SensorEven
 	@Override
 	public void onClick(View v) {
 		super.onClick(v);
-		if (v.getId() == R.id.ibLocate) {
+		if (v.getId() == R.id.popmenu_btn_cancle) {
+			hideCustomMenu();
+		}
+		else if (v.getId() == R.id.ibLocate) {
 			// Makes the next fix recenter the map; the flag is cleared only when that recentering
 			// happens.
 			isRequest = true;
@@ -221,7 +224,7 @@ public abstract class BaseMapFragment extends BaseFragment implements SensorEven
 		if (Math.abs(x - lastX) > 1.0 && currLocation != null) {// 定位图标的改变
 			currentDirection = (int) x;
 			locData = new MyLocationData.Builder()
-					.accuracy(currLocation.getGpsAccuracyStatus())
+					.accuracy(currLocation.getRadius())
 					.direction(currentDirection)
 					.latitude(currLocation.getLatitude())
 					.longitude(currLocation.getLongitude()).build();
@@ -326,6 +329,15 @@ public abstract class BaseMapFragment extends BaseFragment implements SensorEven
 	public void onResume() {
 		mapview.onResume();
 		super.onResume();
+	}
+
+	@Override
+	public void onDestroy() {
+		if (mLocClient != null) {
+			mLocClient.unRegisterLocationListener(myListener);
+			mLocClient.stop();
+		}
+		super.onDestroy();
 	}
 
 	private void hideCustomMenu(){
