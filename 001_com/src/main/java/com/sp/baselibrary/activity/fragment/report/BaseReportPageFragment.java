@@ -45,6 +45,7 @@ public abstract class BaseReportPageFragment extends BaseFragment implements Vie
 	 * report that was added.
 	 */
 	private String lastBlocksIndex;
+	private final List<BaseFragment> addedReports = new ArrayList<>();
 
 	View view;
 
@@ -92,6 +93,7 @@ public abstract class BaseReportPageFragment extends BaseFragment implements Vie
 	protected void drawReport() {
 		// drawReport always rebuilds from scratch. The loading text is hidden as soon as drawing
 		// starts.
+		removeAddedReports();
 		llContainer.removeAllViews();//每次请求先清空
 		LinearLayout linearLayout = null;
 		LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -178,10 +180,22 @@ public abstract class BaseReportPageFragment extends BaseFragment implements Vie
 				FragmentTransaction transaction = fm.beginTransaction();
 				// commit must run before the host saves its state, or the FragmentManager throws.
 				transaction.add(linearLayout.getId(), fragment).commit();
+				addedReports.add(fragment);
 				lastBlocksIndex=reportEntity.getBlocksIndex();
 			}
 		}
 	}
+	private void removeAddedReports() {
+		if (!addedReports.isEmpty()) {
+			FragmentTransaction removal = getFragmentManager().beginTransaction();
+			for (BaseFragment old : addedReports) {
+				removal.remove(old);
+			}
+			removal.commitAllowingStateLoss();
+			addedReports.clear();
+		}
+	}
+
 	/**
 	 * 绘制报表
 	 */
@@ -189,6 +203,7 @@ public abstract class BaseReportPageFragment extends BaseFragment implements Vie
 		// When isFirst is false, new blocks are appended below what is already shown. This
 		// parameter hides the isFirst field. A null Boolean throws on unboxing.
 		if (isFirst) {
+			removeAddedReports();
 			llContainer.removeAllViews();//每次请求先清空
 		}
 		LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -267,6 +282,7 @@ public abstract class BaseReportPageFragment extends BaseFragment implements Vie
 					// Allows the add after the state is saved, at the cost of the transaction
 					// being lost if the state is restored.
 					transaction.add(linearLayout.getId(),fragment).commitAllowingStateLoss();
+					addedReports.add(fragment);
 					lastBlocksIndex=reportEntity.getBlocksIndex();
 				}
 			}
@@ -352,8 +368,8 @@ public abstract class BaseReportPageFragment extends BaseFragment implements Vie
 							}
 							options3_1.add(options3);
 						}
-						options3Items.add(options3_1);
 					}
+					options3Items.add(options3_1);
 				}
 			}
 		}
@@ -365,7 +381,7 @@ public abstract class BaseReportPageFragment extends BaseFragment implements Vie
 					code1 = option1Items.get(options1).getCode();
 				}
 				String code2 = "";
-				if (0 < options2Items.size() && options2Items.get(options1).size() > 0) {
+				if (0 < options2Items.size() && options2Items.get(options1) != null && options2Items.get(options1).size() > 0) {
 					code2 = options2Items.get(options1).get(option2).getCode();
 				}
 				String code3 = "";
@@ -377,7 +393,7 @@ public abstract class BaseReportPageFragment extends BaseFragment implements Vie
 					text1 = option1Items.get(options1).getName();
 				}
 				String text2 = "";
-				if (0 < options2Items.size() && options2Items.get(options1).size() > 0) {
+				if (0 < options2Items.size() && options2Items.get(options1) != null && options2Items.get(options1).size() > 0) {
 					text2 = options2Items.get(options1).get(option2).getName();
 				}
 				String text3 = "";
