@@ -126,7 +126,7 @@ public class BaseReportPageFragmentImpl extends BaseReportPageFragment {
                         // Only page 0 draws the filter tabs and calls drawReportV2 with true.
                         // Later pages pass false.
                         if (page == 0) {
-                            if (isFirst) {//保证只添加一次
+                            if (isFirst && resEnv.getOptions().containsKey("filter")) {//保证只添加一次
                                 lstFilter = JSONArray.parseArray(resEnv.getOptions().get("filter").toString(), FilterTabEntity.class);
                                 drawFilter();
                                 isFirst = false;
