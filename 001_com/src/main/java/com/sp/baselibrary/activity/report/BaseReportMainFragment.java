@@ -223,6 +223,9 @@ public class BaseReportMainFragment extends BaseFragment {
         // switching reports in the spinner would pile up duplicate tabs.
         mTabEntities.clear();
         fragmentList.clear();
+        mapFilter = new HashMap<>();
+        filterDialog = null;
+        dialog = null;
         showLoadingDialog();
         BaseHttpRequsetUtisV3.reportMainInterface(type, reportId, mode)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -247,6 +250,9 @@ public class BaseReportMainFragment extends BaseFragment {
                                 // relies on this.
                                 fab.setOnClickListener(BaseReportMainFragment.this);
 
+                            } else {
+                                fab.hide(false);
+                                fab.setOnClickListener(null);
                             }
 
                             // Titles are added in the same order as the reports, so tab index i
