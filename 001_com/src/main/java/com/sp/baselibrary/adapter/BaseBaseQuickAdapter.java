@@ -83,9 +83,9 @@ public abstract class BaseBaseQuickAdapter<T, K extends BaseViewHolder> extends 
      * @return 没有时返回默认值"-"
      */
     protected String getShowText(Map<String, Object> map, String key) {
-        // map must be non-null. A key stored with a null value yields "null", because
-        // concatenation never gives "" for null; a value of 0 yields "0".
-        if (map.containsKey(key) && !TextUtils.isEmpty(map.get(key) + "")) {
+        // map must be non-null. A key stored with a null value yields "-", the same as a
+        // missing key; a value of 0 yields "0".
+        if (map.get(key) != null && !TextUtils.isEmpty(map.get(key) + "")) {
             return map.get(key) + "";
         } else {
             return STR_IF_NULL;
@@ -99,7 +99,7 @@ public abstract class BaseBaseQuickAdapter<T, K extends BaseViewHolder> extends 
     protected String getShowText(Map<String, Object> map, String key, String strIfNull) {
         // The same rule applies as in the two-argument form, but it falls back to strIfNull
         // instead of "-".
-        if (map.containsKey(key) && !TextUtils.isEmpty(map.get(key) + "")) {
+        if (map.get(key) != null && !TextUtils.isEmpty(map.get(key) + "")) {
             return map.get(key) + "";
         } else {
             return strIfNull;
