@@ -77,6 +77,7 @@ public class CommonDataListAdapter extends BaseBaseQuickAdapter<List<TableListEn
         if (selectMode) {
             //多选状态
             checkBox.setVisibility(View.VISIBLE);
+            checkBox.setChecked(lstCheckedRecordIds.contains(record.get(record.size() - 1).getVal()));
             baseViewHolder.getView(R.id.llRoot).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
