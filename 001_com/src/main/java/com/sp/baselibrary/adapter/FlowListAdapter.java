@@ -91,10 +91,12 @@ public class FlowListAdapter extends StickyHeadBaseAdapter<FlowListEntity, Stick
      * 根据状态码，设置文字提示
      */
     public void setStatusStr(BaseViewHolder helper, String status) {
-        // An empty status returns early, leaving whatever text and colour the recycled view last
-        // had.
-        if (TextUtils.isEmpty(status))
+        // An empty status clears the text and colour the recycled view last had.
+        if (TextUtils.isEmpty(status)) {
+            helper.setTextColor(R.id.tvAttr6, Color.parseColor("#000000"));
+            helper.setText(R.id.tvAttr6, "");
             return;
+        }
 
         String sStatus = "";
         int tvColor = Color.parseColor("#000000");
@@ -136,6 +138,7 @@ public class FlowListAdapter extends StickyHeadBaseAdapter<FlowListEntity, Stick
             helper.setGone(R.id.cbSelect, true);
         else
             helper.setGone(R.id.cbSelect, false);
+        helper.setChecked(R.id.checkbox, lstCheckedRecords.contains(record));
 
         ExpandableTextView tvCollapse = (ExpandableTextView) helper.getView(R.id.tvAttr1);
         TextView tvAttr1 = (TextView) helper.getView(R.id.tvAttr11);
