@@ -84,10 +84,11 @@ public class FlowMapAdapter extends BaseBaseQuickAdapter<FlowMapEntity, BaseView
 
         baseViewHolder.setText(R.id.tvStepName,mapEntity.getTitle());
         String endTime=mapEntity.getEndtime();
-        // Keeps only the first 16 characters. Empty or shorter values skip the update, so tvTime
-        // keeps whatever it already shows.
+        // Keeps only the first 16 characters. Empty or shorter values clear tvTime.
         if(!TextUtils.isEmpty(endTime)&&endTime.length()>=16){
             baseViewHolder.setText(R.id.tvTime,mapEntity.getEndtime().substring(0,16));
+        }else{
+            baseViewHolder.setText(R.id.tvTime,"");
         }
         baseViewHolder.setText(R.id.tvTimeConsume,"耗时："+mapEntity.getSpendtime());
         baseViewHolder.setText(R.id.tvSender,"发送人："+mapEntity.getFlowsender());
