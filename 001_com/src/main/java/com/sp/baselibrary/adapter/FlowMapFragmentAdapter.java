@@ -88,10 +88,11 @@ public class FlowMapFragmentAdapter extends BaseBaseQuickAdapter<FlowMapEntity, 
         }
         baseViewHolder.setText(R.id.tvStepName,mapEntity.getTitle());
         String endTime=mapEntity.getEndtime();
-        // Truncates to 16 characters. Empty or shorter values leave the existing tvTime text
-        // untouched.
+        // Truncates to 16 characters. Empty or shorter values clear the tvTime text.
         if(!TextUtils.isEmpty(endTime)&&endTime.length()>=16){
             baseViewHolder.setText(R.id.tvTime,mapEntity.getEndtime().substring(0,16));
+        }else{
+            baseViewHolder.setText(R.id.tvTime,"");
         }
         baseViewHolder.setText(R.id.tvTimeConsume,"耗时："+mapEntity.getSpendtime());
         baseViewHolder.setText(R.id.tvSender,"发送人："+mapEntity.getFlowsender());
