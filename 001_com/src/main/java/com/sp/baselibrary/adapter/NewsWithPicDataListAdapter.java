@@ -76,6 +76,8 @@ public class NewsWithPicDataListAdapter extends StickyHeadBaseAdapter<List<Table
             // from picRealkey.
             String showPictureUrl = BaseHttpRequestUtil.showPicture(tid, entity.get(entity.size() - 1).getVal(), "pictures");
             Glide.with(acty).load(new GlideUrlWithoutSession(showPictureUrl)).transition(new DrawableTransitionOptions()).into((ImageView) baseViewHolder.getView(R.id.ivPic));
+        } else {
+            Glide.with(acty).clear((ImageView) baseViewHolder.getView(R.id.ivPic));
         }
     }
 
