@@ -28,9 +28,11 @@ public class ReceiverAdapter extends BaseBaseQuickAdapter<CirculatedRecordEntity
         helper.setText(R.id.receiver, receiver.getReceiver());
         helper.setText(R.id.time, receiver.getEndTime());
         // Only a status of exactly "1" changes the name's color; any other value, null included,
-        // keeps the layout's default.
+        // gets the layout's default.
         if ("1".equals(receiver.getStatus())){
-            helper.setTextColor(R.id.receiver, R.color.colorPrimary);
+            helper.setTextColor(R.id.receiver, helper.itemView.getResources().getColor(R.color.colorPrimary));
+        } else {
+            helper.setTextColor(R.id.receiver, helper.itemView.getResources().getColor(R.color.font_main_black));
         }
 
     }
