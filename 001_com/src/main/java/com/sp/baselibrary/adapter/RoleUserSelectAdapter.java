@@ -105,6 +105,7 @@ public class RoleUserSelectAdapter extends StickyHeadBaseAdapter<MySectionEntity
             });
         }else {
             helper.setBackgroundRes(R.id.llRoot,R.color.item_background);
+            helper.setOnClickListener(R.id.llRoot, (View.OnClickListener) null);
         }
     }
 
