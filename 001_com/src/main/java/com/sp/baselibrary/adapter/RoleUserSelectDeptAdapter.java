@@ -83,6 +83,7 @@ public class RoleUserSelectDeptAdapter extends BaseMultiItemQuickAdapter<MultiIt
             });
         }else {
             helper.setBackgroundRes(R.id.llRoot,R.color.item_background);
+            helper.setOnClickListener(R.id.llRoot, (View.OnClickListener) null);
         }
     }
 
