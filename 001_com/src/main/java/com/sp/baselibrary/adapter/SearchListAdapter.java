@@ -54,8 +54,8 @@ public class SearchListAdapter extends BaseBaseQuickAdapter<List<SearchResultEnt
     protected void convert(BaseViewHolder helper, Object item) {
         SearchResultEntity entity = (SearchResultEntity) item;
         // Removes the returned red font markup so that the spans below are the only highlighting.
-        String title = entity.getTitle().replaceAll("<font color='red'>","").replaceAll("</font>", "");
-        String content = entity.getContent().replaceAll("<font color='red'>","").replaceAll("</font>", "");
+        String title = entity.getTitle() == null ? null : entity.getTitle().replaceAll("<font color='red'>","").replaceAll("</font>", "");
+        String content = entity.getContent() == null ? null : entity.getContent().replaceAll("<font color='red'>","").replaceAll("</font>", "");
         // Highlights only when the keyword actually occurs; otherwise the plain text is shown.
         if (title!=null && title.contains(keyword)){
             //设置高亮字体
@@ -73,18 +73,21 @@ public class SearchListAdapter extends BaseBaseQuickAdapter<List<SearchResultEnt
         // A missing source, creator or date hides that view instead of leaving it blank.
         if (entity.getInfo().getSource() != null) {
             helper.setText(R.id.tvTableName, entity.getInfo().getSource().getVal());
+            helper.setVisible(R.id.tvTableName, true);
         } else {
             helper.setVisible(R.id.tvTableName, false);
         }
         // The creator view is also hidden when its value is empty.
         if (entity.getInfo().getCreator() != null && !TextUtils.isEmpty(entity.getInfo().getCreator().getVal())) {
             helper.setText(R.id.tvCreater, entity.getInfo().getCreator().getVal());
+            helper.setVisible(R.id.tvCreater, true);
         } else {
             helper.setVisible(R.id.tvCreater, false);
         }
 
         if (entity.getInfo().getDate() != null) {
             helper.setText(R.id.tvTime, entity.getInfo().getDate().getVal());
+            helper.setVisible(R.id.tvTime, true);
         } else {
             helper.setVisible(R.id.tvTime, false);
         }
