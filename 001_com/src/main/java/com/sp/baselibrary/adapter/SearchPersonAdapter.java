@@ -69,7 +69,7 @@ public class SearchPersonAdapter extends BaseBaseQuickAdapter<List<SearchResultE
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
         SearchResultEntity entity = (SearchResultEntity) item;
-        // A null or empty org name leaves tvTitle as it was.
+        // A null or empty org name clears tvTitle.
         if (!TextUtils.isEmpty(entity.getOrgname())){
             String orgName = entity.getOrgname().replaceAll("<font color='red'>","").replaceAll("</font>", "");
             if (orgName!=null && orgName.contains(keyword)){
@@ -78,8 +78,10 @@ public class SearchPersonAdapter extends BaseBaseQuickAdapter<List<SearchResultE
             }else {
                 helper.setText(R.id.tvTitle, orgName);
             }
+        } else {
+            helper.setText(R.id.tvTitle, "");
         }
-        // A null or empty title leaves tvContent as it was.
+        // A null or empty title clears tvContent.
         if (!TextUtils.isEmpty(entity.getTitle())){
             String title = entity.getTitle().replaceAll("<font color='red'>","").replaceAll("</font>", "");
             if (title!=null && title.contains(keyword)){
@@ -88,6 +90,8 @@ public class SearchPersonAdapter extends BaseBaseQuickAdapter<List<SearchResultE
             }else {
                 helper.setText(R.id.tvContent, title);
             }
+        } else {
+            helper.setText(R.id.tvContent, "");
         }
         
 
@@ -101,10 +105,9 @@ public class SearchPersonAdapter extends BaseBaseQuickAdapter<List<SearchResultE
         // cancels that view's earlier request.
         Glide.with(acty)
                 .load(new GlideUrlWithoutSession(BaseHttpRequestUtil.makeAvatarUrl(entity.geteNum())))
-                .apply(options)
+                .apply(options.error(dEmptyAvatar))
                 .transition(new DrawableTransitionOptions())
-                .into((ImageView)helper.getView(R.id.ivAvatar))
-                .onLoadFailed(dEmptyAvatar);
+                .into((ImageView)helper.getView(R.id.ivAvatar));
     }
 
     public SearchListAdapter.MyOnItemClickListener getMyOnItemClickListener() {
