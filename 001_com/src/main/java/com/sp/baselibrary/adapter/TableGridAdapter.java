@@ -25,10 +25,18 @@ public class TableGridAdapter extends BaseBaseQuickAdapter<List<List<String>>, B
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         final ReportCommonEntity cellData= (ReportCommonEntity) o;
-        // An item with no cells shows a long toast and returns, so the row keeps whatever its
-        // views last showed.
+        baseViewHolder.setText(R.id.tvAttr1,"");
+        baseViewHolder.setText(R.id.tvAttr2,"");
+        baseViewHolder.setText(R.id.tvAttr3,"");
+        baseViewHolder.setText(R.id.tvAttr4,"");
+        baseViewHolder.setVisible(R.id.tvAttr2,false);
+        baseViewHolder.setVisible(R.id.tvAttr3,false);
+        baseViewHolder.setVisible(R.id.tvAttr4,false);
+        // An item with no cells shows a long toast and returns, leaving the row cleared and
+        // without a click listener.
         if (cellData == null || cellData.getCell()==null || cellData.getCell().size()==0) {
             showToastLong("单元格数据为空");
+            baseViewHolder.setOnClickListener(R.id.llRoot, (View.OnClickListener) null);
             return;
         }
 
