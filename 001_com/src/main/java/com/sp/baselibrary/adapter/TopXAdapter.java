@@ -30,8 +30,12 @@ public class TopXAdapter extends BaseBaseQuickAdapter<List<List<String>>, BaseVi
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         final ReportCommonEntity cellData = (ReportCommonEntity) o;
-        // Rows missing a name or a value are left unbound.
+        // Rows missing a name or a value are shown blank.
         if (cellData == null || TextUtils.isEmpty(cellData.getAttr1()) || TextUtils.isEmpty(cellData.getAttr2())) {
+            baseViewHolder.setText(R.id.tvComp1, "");
+            baseViewHolder.setProgress(R.id.pb1, 0);
+            baseViewHolder.setText(R.id.tvOrder1, "");
+            baseViewHolder.setText(R.id.tvNum1, "");
             return;
         }
 
