@@ -48,6 +48,7 @@ public class UserSelectAdapter extends BaseBaseQuickAdapter<List<MySectionEntity
         boolean isFreezeRecord = mapFreezeRecords != null && mapFreezeRecords.containsKey(key);
         if (isFreezeRecord) {
             helper.setBackgroundRes(R.id.llRoot, R.color.item_background);
+            helper.setOnClickListener(R.id.llRoot, (View.OnClickListener) null);
         } else {
             helper.setBackgroundRes(R.id.llRoot, R.color.rtp_white);
             helper.setOnClickListener(R.id.llRoot, new View.OnClickListener() {
