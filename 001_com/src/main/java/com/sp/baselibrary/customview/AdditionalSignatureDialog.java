@@ -201,7 +201,7 @@ public class AdditionalSignatureDialog {
             }
             // Opinion widgets are hidden when the server hides opinions or the current step does
             // not accept one.
-            boolean isOpinionHide = flowNextEntity.getFlowDetailEntity().getFlowStepInfo().getNow().isOpinionHide() || !now.getStepact().isOpinionable();
+            boolean isOpinionHide = now != null && (now.isOpinionHide() || !now.getStepact().isOpinionable());
             if (isOpinionHide) {
                 //意见被隐藏或当前步骤不可填写意见时，隐藏意见相关组件
                 etOpinion.setVisibility(View.GONE);
@@ -246,6 +246,7 @@ public class AdditionalSignatureDialog {
 
                 }
             }
+            gvOpinionArr.clearOnTabSelectedListeners();
             gvOpinionArr.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
@@ -367,7 +368,8 @@ public class AdditionalSignatureDialog {
                         mapNextUser.clear();
                         if (mapCheckedRecords != null && mapCheckedRecords.size() > 0) {
                             StringBuffer sb = new StringBuffer();
-                            for (String key : mapCheckedRecords.keySet()) {
+                            for (String fullKey : mapCheckedRecords.keySet()) {
+                                String key = fullKey;
                                 final LoginInfoEntity loginInfoEntity = RuntimeParams.getLoginInfoEntity();
                                 if (loginInfoEntity != null) {
                                     // When showdeptandpost is "1" and a delimiter is set, each key
@@ -389,9 +391,9 @@ public class AdditionalSignatureDialog {
                                 }
                                 sb.append(key);
                                 sb.append(",");
-                                // Stores the shortened key. Two picks with the same prefix appear
-                                // twice in the text but only once in the map.
-                                mapNextUser.put(key, mapCheckedRecords.get(key));
+                                // Stores the full key so the picker can recheck each pick when
+                                // reopened.
+                                mapNextUser.put(fullKey, mapCheckedRecords.get(fullKey));
                             }
                             // The map is non-empty here, so the trailing comma always exists.
                             // "A,B," becomes "A,B".
