@@ -155,6 +155,9 @@ public class CountDownTextView extends AppCompatTextView {
         if (!closeKeepCountDown && countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
+            setClickable(true);
+            setEnabled(true);
+            setText(normalText);
         }
     }
 }
