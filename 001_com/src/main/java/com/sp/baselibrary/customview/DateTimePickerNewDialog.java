@@ -52,7 +52,7 @@ public class DateTimePickerNewDialog {
      */
     public DateTimePickerNewDialog(Activity acty, long date, boolean isShowTime, boolean isShowDay, boolean isShowYear, String min, String max) {
         minDate = parseDate(min);
-        maxDate = parseDate(max);
+        maxDate = parseMaxDate(max);
 
         LinearLayout layout = new LinearLayout(acty);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -137,6 +137,25 @@ public class DateTimePickerNewDialog {
             try {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(new SimpleDateFormat(pattern, Locale.getDefault()).parse(date));
+                return calendar;
+            } catch (ParseException ignored) {
+            }
+        }
+        return null;
+    }
+
+    private Calendar parseMaxDate(String date) {
+        if (TextUtils.isEmpty(date)) {
+            return null;
+        }
+        String[] patterns = new String[]{"yyyy-MM-dd", "yyyy-MM", "yyyy"};
+        int[] fields = new int[]{Calendar.DAY_OF_MONTH, Calendar.MONTH, Calendar.YEAR};
+        for (int i = 0; i < patterns.length; i++) {
+            try {
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTime(new SimpleDateFormat(patterns[i], Locale.getDefault()).parse(date));
+                calendar.add(fields[i], 1);
+                calendar.add(Calendar.MILLISECOND, -1);
                 return calendar;
             } catch (ParseException ignored) {
             }
