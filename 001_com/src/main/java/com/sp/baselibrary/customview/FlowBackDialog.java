@@ -120,7 +120,7 @@ public class FlowBackDialog {
                 tvBackStep.setText(backStepInfo.getStepname());
 
                 // Default handlers win and are joined with commas, e.g. ["A","B"] gives "A,B". In
-                // that case the candidate list for the person picker stays empty.
+                // either case every stepman becomes a candidate for the person picker.
                 if (backStepInfo.getDefaultstepman() != null && backStepInfo.getDefaultstepman().size() > 0) {  //默认办理人
                     String personStr = CommonTools.stringJoin(",", backStepInfo.getDefaultstepman());
                     tvBackPerson.setText(personStr);
@@ -128,7 +128,8 @@ public class FlowBackDialog {
                     // Without defaults, only the first stepman is shown, but every stepman becomes
                     // a candidate.
                     tvBackPerson.setText(backStepInfo.getStepman().get(0));
-
+                }
+                if (backStepInfo.getStepman() != null && backStepInfo.getStepman().size() > 0) {
                     for (String perName : backStepInfo.getStepman()) {
                         lstSelectedStepPersonEntity.add(new CommonNameAndIdEntity(perName, perName));
                     }
