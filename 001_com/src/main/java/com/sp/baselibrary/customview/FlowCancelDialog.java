@@ -146,7 +146,8 @@ public class FlowCancelDialog {
                 flowNextEntity.setNextStep(cancel.getStepnum());
             }
             // Steps flagged opinion-hidden lose the opinion box and its divider.
-            if(flowNextEntity.getFlowDetailEntity().getFlowStepInfo().getNow().isOpinionHide()){
+            if(flowNextEntity != null && flowNextEntity.getFlowDetailEntity() != null && flowNextEntity.getFlowDetailEntity().getFlowStepInfo() != null
+                    && flowNextEntity.getFlowDetailEntity().getFlowStepInfo().getNow().isOpinionHide()){
                 etOpinion.setVisibility(View.GONE);
                 vOpinion.setVisibility(View.GONE);
             }
@@ -162,8 +163,9 @@ public class FlowCancelDialog {
             dialog.setOnCancelListener(onCancelListener);
             // Binding must follow inflation because it looks up the clickable ids inside popView.
             ButterKnife.bind(this, popView);
-            FlowDetailEntity.NowEntity nowEntity = flowNextEntity.getFlowDetailEntity().getFlowStepInfo().getNow();
-            if (nowEntity.getLstNoticeman() != null && nowEntity.getLstNoticeman().size() > 0) {
+            FlowDetailEntity.NowEntity nowEntity = (flowNextEntity != null && flowNextEntity.getFlowDetailEntity() != null && flowNextEntity.getFlowDetailEntity().getFlowStepInfo() != null)
+                    ? flowNextEntity.getFlowDetailEntity().getFlowStepInfo().getNow() : null;
+            if (nowEntity != null && nowEntity.getLstNoticeman() != null && nowEntity.getLstNoticeman().size() > 0) {
                 // Notice recipients are joined with commas once, e.g. [A, B] becomes "A,B".
                 tvNoticePerson.setText(CommonTools.stringJoin(",", nowEntity.getLstNoticeman()));
             }
@@ -193,6 +195,7 @@ public class FlowCancelDialog {
                 tvNextPerson.setText(cancel.getStepman().get(0));
             }
             if (cancel.getStepman() != null && cancel.getStepman().size() > 0) {
+                lstSelectedStepPersonEntity.clear();
                 for (String name : cancel.getStepman()) {
                     lstSelectedStepPersonEntity.add(new CommonNameAndIdEntity(name, name));
                 }
