@@ -381,6 +381,7 @@ public class FlowNextDialog {
                     gvOpinionArr.addTab(tab, false);
                 }
             }
+            gvOpinionArr.clearOnTabSelectedListeners();
             gvOpinionArr.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
@@ -738,7 +739,8 @@ public class FlowNextDialog {
             err = "下一步执行人不能为空";
         } else if (TextUtils.isEmpty(tvNextStep.getText().toString())) {
             err = "下一步不能为空";
-        } else if (flowNextEntity.getFlowDetailEntity().getFlowStepInfo().getNow().getStepact().isOpinionable()
+        } else if (!(isHandwrittenSignature && flowNextEntity.getFlowDetailEntity().getFlowStepInfo().getNow().isOpinionNeedSignPic())
+                && flowNextEntity.getFlowDetailEntity().getFlowStepInfo().getNow().getStepact().isOpinionable()
                 && flowNextEntity.getFlowDetailEntity().getFlowStepInfo().getNow().isOpinionNotNull()
                 && TextUtils.isEmpty(etOpinion.getText().toString())) {
             err = "意见不能为空";
