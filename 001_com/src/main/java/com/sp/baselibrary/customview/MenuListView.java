@@ -24,10 +24,11 @@ public class MenuListView extends LinearLayout {
     private ListView listView1;
     private ListView listView2;
     /**
-     * -1 means no first-level catalog has been opened yet; the second list's click handler reads
-     * listMenu at this index.
+     * -1 means no catalog has been opened yet; the index is the position of the last opened
+     * catalog within its own list.
      */
     private int preClickedIndex = -1;//点击的第二级的菜单对应的菜单索引
+    private TableMenuEntity.Menu menu2nd;//第二级列表当前显示的目录
 
     private TableMenuEntity tableMenuEntity;
     private OnItemClickListener onItemClickListener1;
@@ -87,9 +88,8 @@ public class MenuListView extends LinearLayout {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     // Second-level items are looked up under the catalog last opened, so
-                    // preClickedIndex must point at the catalog whose children listView2 is
-                    // showing.
-                    TableMenuEntity.Menu menu = listMenu.get(preClickedIndex).getLstMenu().get(i);
+                    // menu2nd must be the catalog whose children listView2 is showing.
+                    TableMenuEntity.Menu menu = menu2nd.getLstMenu().get(i);
                     myOnItemClick(menu, i);
                 }
             });
@@ -109,8 +109,9 @@ public class MenuListView extends LinearLayout {
     private void init2ndMenu(int index, final TableMenuEntity.Menu menu) {
         // Clicking a different catalog reloads the second list and shows it; clicking the same
         // catalog again only toggles the second list between shown and gone.
-        if (preClickedIndex != index) {
+        if (preClickedIndex != index || menu2nd != menu) {
             preClickedIndex = index;
+            menu2nd = menu;
             // MenuListAdapter takes a TableMenuEntity, so the children are wrapped in one through
             // its LstMenu.
             TableMenuEntity tableMenuEntity2nd = new TableMenuEntity();//为了hack把数据放在了LstMenu中
