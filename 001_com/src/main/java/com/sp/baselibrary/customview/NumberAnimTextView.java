@@ -16,6 +16,7 @@ public class NumberAnimTextView extends AppCompatTextView {
 
     private long duration = 1000L;
     private boolean enableAnim = true;
+    private ValueAnimator animator;
 
     public NumberAnimTextView(Context context) {
         super(context);
@@ -34,6 +35,9 @@ public class NumberAnimTextView extends AppCompatTextView {
     }
 
     public void setNumberString(final String numberString) {
+        if (animator != null) {
+            animator.cancel();
+        }
         final BigDecimal number;
         try {
             number = new BigDecimal(numberString);
@@ -47,7 +51,7 @@ public class NumberAnimTextView extends AppCompatTextView {
         }
         // 保持目标值的小数位数
         final int scale = Math.max(number.scale(), 0);
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(duration);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
