@@ -188,8 +188,8 @@ public class PickDialog {
         }
 
         public void addData(List<CommonNameAndIdEntity> data) {
-            lstRecords.addAll(data);
             super.addData(data);
+            lstRecords = getData();
         }
 
         @Override
@@ -305,12 +305,13 @@ public class PickDialog {
 
         public MultiTableDataListDialog(Activity acty) {
             super(acty);
-            // OK reads the checked map from the adapter and passes it on without dismissing. The
-            // adapter must already exist, which needs an earlier initData with non-empty data.
+            // OK reads the checked map from the adapter and passes it on without dismissing. With
+            // no adapter yet (no earlier initData with non-empty data), an empty map is passed on.
             btnOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mapCheckedData = ((MultiPickAdapter) adapter).getMapCheckedRecords();
+                    mapCheckedData = adapter != null ? ((MultiPickAdapter) adapter).getMapCheckedRecords()
+                            : new HashMap<String, CommonNameAndIdEntity>();
                     onOkPressedListener.onOkPressed(mapCheckedData);
                 }
             });
