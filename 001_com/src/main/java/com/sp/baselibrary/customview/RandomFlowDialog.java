@@ -242,6 +242,9 @@ public class RandomFlowDialog {
             }
 
             //默认加签类型
+            if (lstAddButtons.isEmpty()) {
+                lstAddButtons.add(new CommonNameAndIdEntity("0", "不加签"));
+            }
             tvNextStepType.setText(lstAddButtons.get(0).getName());
             nextStepType = lstAddButtons.get(0).getId();
             // Type "0" hides the next-person row; submit also sends an empty submitMan for it.
