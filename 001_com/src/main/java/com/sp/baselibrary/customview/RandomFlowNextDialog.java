@@ -157,7 +157,9 @@ public class RandomFlowNextDialog {
             if (flowNextEntity.getFlowDetailEntity().getFlowStepInfo() != null && flowNextEntity.getFlowDetailEntity().getFlowStepInfo().getNext() != null && flowNextEntity.getFlowDetailEntity().getFlowStepInfo().getNext().size() != 0) {
                 FlowDetailEntity.StepInfo stepInfo = flowNextEntity.getFlowDetailEntity().getFlowStepInfo().getNext().get(0);
                 tvNextStep.setText(stepInfo.getStepname());
-                tvNextPerson.setText(stepInfo.getDefaultstepman().get(0));
+                if (stepInfo.getDefaultstepman() != null && stepInfo.getDefaultstepman().size() > 0) {
+                    tvNextPerson.setText(stepInfo.getDefaultstepman().get(0));
+                }
             } else {
                 ((BaseActivity) acty).showToastShort("自由流程下一步为空，请检查流程数据是否正常");
                 acty.finish();
