@@ -154,9 +154,10 @@ public class RefUploadFileDialog implements BaseQuickAdapter.RequestLoadMoreList
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 View customView = tab.getCustomView();
-                if (customView != null && customView instanceof TextView) {
-                    ((TextView) customView).setTextColor(ContextCompat.getColor(acty, R.color.rtp_lightgray));
-                    customView.setBackgroundResource(R.drawable.shope_srtoke_label_no_select);
+                TextView tvOpinion = customView != null ? (TextView) customView.findViewById(R.id.tvOpinion) : null;
+                if (tvOpinion != null) {
+                    tvOpinion.setTextColor(ContextCompat.getColor(acty, R.color.rtp_lightgray));
+                    tvOpinion.setBackgroundResource(R.drawable.shope_srtoke_label_no_select);
                 }
             }
 
@@ -319,7 +320,9 @@ public class RefUploadFileDialog implements BaseQuickAdapter.RequestLoadMoreList
                                        swipeLayout.setRefreshing(false);
                                        dataAdapter.setEnableLoadMore(true);
                                    } else {
-                                       dataAdapter.addData(lstRecords);
+                                       if (lstRecords != null) {
+                                           dataAdapter.addData(lstRecords);
+                                       }
                                        swipeLayout.setEnabled(true);
                                        dataAdapter.loadMoreComplete();
                                    }
