@@ -134,14 +134,14 @@ public class RoundProgressBar extends View {
                 paint.setStyle(Paint.Style.STROKE);
                 // The arc starts at the top (-90°) and sweeps clockwise. For example, progress 25
                 // of max 100 sweeps 90°.
-                canvas.drawArc(oval, -90, 360 * progress / max, false, paint);
+                canvas.drawArc(oval, -90, max > 0 ? 360 * progress / max : 0, false, paint);
                 break;
             }
             case FILL: {
                 paint.setStyle(Paint.Style.FILL_AND_STROKE);
                 // A zero sweep is skipped in filled mode.
                 if (progress != 0)
-                    canvas.drawArc(oval, -90, 360 * progress / max, true, paint);
+                    canvas.drawArc(oval, -90, max > 0 ? 360 * progress / max : 0, true, paint);
                 break;
             }
         }
@@ -153,7 +153,7 @@ public class RoundProgressBar extends View {
         float progress=this.progress;
         if(isTransform){//是否转为百分形式
             // For example, 30 of max 60 becomes 50.0. Float concatenation then shows "50.0%".
-            progress=this.progress/max*100;
+            progress=max > 0 ? this.progress/max*100 : 0;
         }
         float textWidth = paint.measureText(progress+unitText);
         if (!TextUtils.isEmpty(progressStr)) {
@@ -167,7 +167,7 @@ public class RoundProgressBar extends View {
         if (textIsDisplayable && style == STROKE) {
             if (!TextUtils.isEmpty(progressStr)) {
                 canvas.save();
-                TextPaint mTextPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+                TextPaint mTextPaint = new TextPaint(paint);
                 // The layout width is kept at least 1 so it is never zero for an empty measure.
                 StaticLayout mStaticLayout = new StaticLayout(progressStr, 0, progressStr.length(),
                         mTextPaint, (int) Math.max(Math.ceil(textWidth), 1), Layout.Alignment.ALIGN_CENTER, 1,
