@@ -681,7 +681,7 @@ public class SelectRoleUserNewDialog implements View.OnClickListener {
                         @Override
                         public void onSuccess(Object resObj) {
                             ResEnv res = (ResEnv) resObj;
-                            if (res.getContent() != null && ((List<CommonNameAndIdEntity>) res.getContent()).size() > 0) {
+                            if (res.getContent() != null) {
                                 lstUserEntity = (List<CommonNameAndIdEntity>) res.getContent();
                                 List<StickyHeadEntity<MySectionEntity>> lstSticky = getStickyHeadEntities4User(lstUserEntity, lstInitSelectedNames, "");
                                 adapterUser = new RoleUserSelectAdapter((BaseActivity) ctx, "", lstSticky, isMulty);
@@ -710,7 +710,7 @@ public class SelectRoleUserNewDialog implements View.OnClickListener {
                 @Override
                 public void onSuccess(Object resObj) {
                     ResEnv res = (ResEnv) resObj;
-                    if (res.getContent() != null && ((List<CommonNameAndIdEntity>) res.getContent()).size() > 0) {
+                    if (res.getContent() != null) {
                         lstRoleEntity = (List<CommonNameAndIdEntity>) res.getContent();
                         List<StickyHeadEntity<MySectionEntity>> lstSticky = getStickyHeadEntities4Role(lstRoleEntity, lstInitSelectedNames, "");
                         adapterRole = new RoleUserSelectAdapter((BaseActivity) ctx, "", lstSticky, isMulty, true);
@@ -737,7 +737,7 @@ public class SelectRoleUserNewDialog implements View.OnClickListener {
                 @Override
                 public void onSuccess(Object resObj) {
                     ResEnv res = (ResEnv) resObj;
-                    if (res.getContent() != null && ((List<CommonNameAndIdEntity>) res.getContent()).size() > 0) {
+                    if (res.getContent() != null) {
                         lstGroupEntity = (List<CommonNameAndIdEntity>) res.getContent();
                         List<StickyHeadEntity<MySectionEntity>> lstSticky = getStickyHeadEntities4Group(lstGroupEntity, lstInitSelectedNames, "");
                         adapterGroup = new RoleUserSelectAdapter((BaseActivity) ctx, "", lstSticky, isMulty, true);
@@ -764,7 +764,7 @@ public class SelectRoleUserNewDialog implements View.OnClickListener {
                 @Override
                 public void onSuccess(Object resObj) {
                     ResEnv res = (ResEnv) resObj;
-                    if (res.getContent() != null && ((List<CommonNameAndIdEntity>) res.getContent()).size() > 0) {
+                    if (res.getContent() != null) {
                         lstDeptEntity = (List<CommonNameAndIdEntity>) res.getContent();
                         List<MultiItemEntity> lstSticky = getStickyHeadEntities4Dept(lstDeptEntity, lstInitSelectedNames, "");
                         adapterDept = new RoleUserSelectDeptAdapter((BaseActivity) ctx, lstSticky, isMulty, true);
@@ -891,7 +891,7 @@ public class SelectRoleUserNewDialog implements View.OnClickListener {
 
                 String letter = shortPinyin;
                 try {
-                    letter = PinyinHelper.getShortPinyin(mySectionEntity.getName().substring(0, 1));
+                    letter = TextUtils.isEmpty(mySectionEntity.getName()) ? letter : PinyinHelper.getShortPinyin(mySectionEntity.getName().substring(0, 1));
                 } catch (PinyinException e) {
                     e.printStackTrace();
                 }
@@ -1013,8 +1013,8 @@ public class SelectRoleUserNewDialog implements View.OnClickListener {
     }
 
     /**
-     * Shows the dialog only once every enabled list has built its adapter. Each first successful,
-     * non-empty load adds one to loadOkCount. For example, users, roles and groups enabled (groups
+     * Shows the dialog only once every enabled list has built its adapter. Each first successful
+     * load adds one to loadOkCount. For example, users, roles and groups enabled (groups
      * also turn on departments) means needLoadOkCount is 4, so the first three loads only attach
      * their adapter and return quietly.
      */
