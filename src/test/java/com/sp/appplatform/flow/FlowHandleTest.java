@@ -139,6 +139,21 @@ public class FlowHandleTest {
     }
 
     @Test
+    public void backspaceInAMentionRemovesTheWholeMention() {
+        FlowDetailActivity detail = openToDo("zhangsan", "123456", "李四请假两天");
+        tap(detail, "批注");
+        waitFor("the annotation field", () -> inDialog(R.id.etOpinion) != null);
+        EditText field = (EditText) inDialog(R.id.etOpinion);
+        field.setText("请");
+        field.setSelection(1);
+        field.getText().insert(field.getSelectionStart(), "@");
+        tapInDialog("王五");
+        int nameEnd = field.getText().toString().indexOf("五") + 1;
+        field.getText().delete(nameEnd - 1, nameEnd);
+        assertEquals("请 ", field.getText().toString());
+    }
+
+    @Test
     public void aVolumeKeyLeavesTheRecordOpen() {
         FlowDetailActivity detail = openToDo("zhangsan", "123456", "李四请假两天");
         detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));

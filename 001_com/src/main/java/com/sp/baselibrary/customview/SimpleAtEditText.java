@@ -22,6 +22,7 @@ import com.sp.baselibrary.entity.MentionUserEntity;
 import com.sp.baselibrary.netv3.utils.StringUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -39,6 +40,7 @@ public class SimpleAtEditText extends AppCompatEditText {
     private InputMethodManager imm;
     private boolean allowDuplicateAt = true;
     private boolean isUpdatingText = false;
+    private String textBeforeChange = "";
 
     public SimpleAtEditText(Context context) {
         super(context);
@@ -273,12 +275,14 @@ public class SimpleAtEditText extends AppCompatEditText {
 
         // Everything from that '@' to the cursor is replaced. For "hi @" with the cursor at 4,
         // index 3..4 is removed and "@Tom " is inserted there.
+        isUpdatingText = true;
         editable.delete(atCharPosition, cursorPosition);
 
         String userText = "@" + user.getUsername() + " ";
         int userTextLength = userText.length();
 
         editable.insert(atCharPosition, userText);
+        isUpdatingText = false;
 
         setSpanHighlight(editable, atCharPosition, atCharPosition + userTextLength);
         // The caret lands after the trailing space, at 3 + 5 = 8 in the example above.
@@ -320,10 +324,10 @@ public class SimpleAtEditText extends AppCompatEditText {
             editable.removeSpan(span);
         }
 
-        // A mention is '@' plus CJK ideographs, ASCII letters or digits, and must be followed by
+        // A mention is '@' plus a username from userList, and must be followed by
         // whitespace or the end of the text. "hi @Tom," gets no match, while "hi @Tom x" matches
         // "@Tom" at 3..7, without the space.
-        String regex = "@([\\u4e00-\\u9fa5a-zA-Z0-9]+)(?=\\s|$)";
+        String regex = buildMentionRegex();
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(text);
 
@@ -412,7 +416,7 @@ public class SimpleAtEditText extends AppCompatEditText {
             return false;
         }
 
-        String text = s.toString();
+        String text = textBeforeChange;
         int pos = deletePosition;
         if (pos > text.length()) {
             pos = text.length();
@@ -454,7 +458,8 @@ public class SimpleAtEditText extends AppCompatEditText {
             }
 
             // 删除整个@user文本
-            s.delete(atStart, atEnd);
+            int removedInside = Math.max(0, Math.min(atEnd, deletePosition + text.length() - s.length()) - deletePosition);
+            s.delete(atStart, atEnd - removedInside);
             return true;
         }
 
@@ -526,7 +531,7 @@ public class SimpleAtEditText extends AppCompatEditText {
             return atList;
         }
 
-        String regex = "@([\\u4e00-\\u9fa5a-zA-Z0-9]+)(?=\\s|$)";
+        String regex = buildMentionRegex();
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(text);
 
@@ -539,6 +544,25 @@ public class SimpleAtEditText extends AppCompatEditText {
         }
 
         return atList;
+    }
+
+    private String buildMentionRegex() {
+        List<String> names = new ArrayList<>();
+        if (userList != null) {
+            for (MentionUserEntity user : userList) {
+                if (user != null && user.getUsername() != null && !user.getUsername().isEmpty()) {
+                    names.add(user.getUsername());
+                }
+            }
+        }
+        // Longer names first, so "@Tom Lee" is not cut short at "@Tom".
+        Collections.sort(names, (a, b) -> b.length() - a.length());
+        StringBuilder alternatives = new StringBuilder();
+        for (String name : names) {
+            if (alternatives.length() > 0) alternatives.append('|');
+            alternatives.append(Pattern.quote(name));
+        }
+        return names.isEmpty() ? "(?!)(.)" : "@(" + alternatives + ")(?=\\s|$)";
     }
 
     public void showSoftKeyboard() {
@@ -567,6 +591,7 @@ public class SimpleAtEditText extends AppCompatEditText {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             beforeText = s.toString();
+            textBeforeChange = beforeText;
             beforeStart = start;
             beforeCount = count;
         }
