@@ -112,6 +112,10 @@ public class TableMenuDrawerMaker {
         return mainDrawer;
     }
 
+    private static String escapeQuote(String value) {
+        return value == null ? null : value.replace("'", "''");
+    }
+
     /**
      * Appends a divider and one item per action below the menu items. The actions list must not be
      * null, and the constructor has already built the drawer.
@@ -235,7 +239,7 @@ public class TableMenuDrawerMaker {
         }else if(!TextUtils.isEmpty(tid)){
             TableListEntity.Request request = new TableListEntity.Request();
             request.setTableid("" + tid);
-            request.setCondition(String.format(Locale.getDefault(), " %s = '%s' ", menu.getSubFieldName(), menu.getParentFieldValue()));
+            request.setCondition(String.format(Locale.getDefault(), " %s = '%s' ", menu.getSubFieldName(), escapeQuote(menu.getParentFieldValue())));
 
             Intent intent = new Intent(acty, CommonDataListWithTableMenuActivity.class);
             intent.putExtra("tableMenu", tableMenuEntity);

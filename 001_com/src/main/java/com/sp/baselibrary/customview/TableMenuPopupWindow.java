@@ -94,7 +94,7 @@ public class TableMenuPopupWindow {
                     }else if(!TextUtils.isEmpty(tid)){
                         TableListEntity.Request request = new TableListEntity.Request();
                         request.setTableid("" + tid);
-                        request.setCondition(String.format(Locale.getDefault(), " %s = '%s' ", menu.getSubFieldName(), menu.getParentFieldValue()));
+                        request.setCondition(String.format(Locale.getDefault(), " %s = '%s' ", menu.getSubFieldName(), String.valueOf(menu.getParentFieldValue()).replace("'", "''")));
 
                         Intent intent = new Intent(acty, CommonDataListWithTableMenuActivity.class);
                         intent.putExtra("tableMenu", tableMenuEntity);
