@@ -76,19 +76,23 @@ public class OaDbManage {
 							// The stored version is set before copying, so it stays at newVersion
 							// even if copying throws.
 							db.getDatabase().setVersion(newVersion);  
-							try {
 								// Each table is read fully into memory, dropped and saved again,
-								// so it is rebuilt with the class's current fields. If an
-								// exception follows a drop, that class's rows are gone and the
-								// later classes are skipped.
+								// so it is rebuilt with the class's current fields. Each class is
+								// copied in its own transaction, so a failing table keeps its old
+								// rows and the later classes are still copied.
 								for (Class c: list) {
-									List l=db.findAll(c);
-									db.dropTable(c);
-									db.saveAll(l);
+									db.getDatabase().beginTransaction();
+									try {
+										List l=db.findAll(c);
+										db.dropTable(c);
+										db.saveAll(l);
+										db.getDatabase().setTransactionSuccessful();
+									} catch (DbException e) {
+										e.printStackTrace();
+									} finally {
+										db.getDatabase().endTransaction();
+									}
 								}
-							} catch (DbException e) {
-								e.printStackTrace();
-							}
 						}
 					}
 				});
