@@ -26,8 +26,8 @@ import java.util.List;
 public class EmployeeBlessingsDetailsActivity extends BaseListActivity {
 
     /**
-     * Header texts already added. This list outlives single loads, so a header text is never added
-     * twice.
+     * Header texts already added. This list is cleared at the start of each load, so a header text
+     * is never added twice to the shown rows.
      */
     private List<String> lstHeadDates = new ArrayList<>();
 
@@ -71,8 +71,9 @@ public class EmployeeBlessingsDetailsActivity extends BaseListActivity {
                         dismissLoadingDialog();
 
                         List<StickyHeadEntity> stickyHeadEntityList = new ArrayList<>();
-                        // The header text is the current time to the second. Two loads within the
-                        // same second share one text, so the second load adds items but no header.
+                        // The header text is the current time to the second. Each load replaces the
+                        // shown rows, so the header list starts empty for every load.
+                        lstHeadDates.clear();
                         String strHeadDate = CommonTools.Date2Str(new Date().getTime(), "yyyy-MM-dd HH:mm:ss");
                         // 示例数据：type 2 为时间头，type 1 为内容项
                         for (int i = 0; i < 10; i++) {
@@ -85,8 +86,10 @@ public class EmployeeBlessingsDetailsActivity extends BaseListActivity {
                             stickyHeadEntityList.add(new StickyHeadEntity("00" + i, 1, ""));
                         }
 
-                        // addData appends, so rows build up over repeated loads and refreshes.
+                        // The old rows are cleared first, so each load replaces the list.
+                        adapter.getData().clear();
                         adapter.addData(stickyHeadEntityList);
+                        adapter.notifyDataSetChanged();
 
                         // Stops the pull-to-refresh spinner once rows are added.
                         swipeLayout.setRefreshing(false);
