@@ -61,6 +61,7 @@ public class TableRecordEntity implements Parcelable, MultiItemEntity {
         main_relatefield = in.readString();
         multSelectInfo = in.readString();
         defaultSubRecCount = in.readInt();
+        isDefault = in.readString();
     }
 
     @Override
@@ -74,6 +75,7 @@ public class TableRecordEntity implements Parcelable, MultiItemEntity {
         dest.writeString(main_relatefield);
         dest.writeString(multSelectInfo);
         dest.writeInt(defaultSubRecCount);
+        dest.writeString(isDefault);
     }
 
     public String getEnname() {
