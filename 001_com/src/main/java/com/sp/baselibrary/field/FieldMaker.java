@@ -519,10 +519,9 @@ public class FieldMaker {
 
             //获取所提交的数据
             if (!justNeedModified || mapHolders.get(i).baseField.isModified) {
-                // Every position must have been rendered by getView. The value is read back
-                // through the display name, so it comes from the first field whose enname or name
-                // equals it. Example: tid T1, enname X, index 0 gives key TABLE_T1_X.
-                datas.put("TABLE_" + tid + "_" + enname + postfix, getCode4Save((String) map.get("name")));
+                // Every position must have been rendered by getView. The value is read from this
+                // position's own field. Example: tid T1, enname X, index 0 gives key TABLE_T1_X.
+                datas.put("TABLE_" + tid + "_" + enname + postfix, getCode4Save(i));
             }
         }
 
@@ -567,7 +566,7 @@ public class FieldMaker {
             // anywhere in the column.
             if (baseField.isModified) {
                 String filedName = (String) map.get("enname");
-                String value = escapeLiteral(getCode4Save((String) map.get("name")));
+                String value = escapeLiteral(getCode4Save(i));
 
                 // For enname NAME and value ab this appends " NAME like '%ab%' and ".
                 sbCondition.append(String.format(Locale.getDefault(), " %s like '%%%s%%' and ", filedName, value));
