@@ -450,8 +450,8 @@ public class FileAdapter extends BaseBaseQuickAdapter<UploadFileEntity,BaseViewH
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, final int position) {
         int id = view.getId();
-        // The position is captured when the click happens, and the delete callbacks below remove
-        // by this index once the server answers.
+        // The entity is captured when the click happens, and the delete callbacks below remove
+        // it once the server answers.
         final UploadFileEntity entity = (UploadFileEntity) mData.get(position);
         if (id == R.id.tvDelete) {
             // Deleting a referenced upload asks for no confirmation. The row is removed only when
@@ -471,7 +471,7 @@ public class FileAdapter extends BaseBaseQuickAdapter<UploadFileEntity,BaseViewH
                         }
 
                         if (resEnv != null && resEnv.getResult() == 1) {
-                            mData.remove(position);
+                            mData.remove(entity);
                             notifyDataSetChanged();
                             if (onListUpdateListener != null) {
                                 onListUpdateListener.onListUpdate(mData);
@@ -511,7 +511,7 @@ public class FileAdapter extends BaseBaseQuickAdapter<UploadFileEntity,BaseViewH
                         BaseHttpRequestUtil.deleteTableFile(entity.getId(), true,fieldType, new BaseHttpRequestUtil.SuccessCallback() {
                             @Override
                             public void onSuccess(Object resObj) {
-                                mData.remove(position);
+                                mData.remove(entity);
                                 notifyDataSetChanged();
                                 if (onListUpdateListener != null) {
                                     onListUpdateListener.onListUpdate(mData);
@@ -538,7 +538,7 @@ public class FileAdapter extends BaseBaseQuickAdapter<UploadFileEntity,BaseViewH
                         BaseHttpRequestUtil.deleteTableFile(entity.getUrlPath(), false,fieldType, new BaseHttpRequestUtil.SuccessCallback() {
                             @Override
                             public void onSuccess(Object resObj) {
-                                mData.remove(position);
+                                mData.remove(entity);
                                 notifyDataSetChanged();
                                 if (onListUpdateListener != null) {
                                     onListUpdateListener.onListUpdate(mData);
