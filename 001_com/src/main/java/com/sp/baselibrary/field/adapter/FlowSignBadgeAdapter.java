@@ -69,6 +69,9 @@ public class FlowSignBadgeAdapter extends BaseBaseQuickAdapter<SignBadgesEntity,
                     acty.startActivity(intent);
                 }
             });
+        }else{
+            imageView.setOnClickListener(null);
+            imageView.setClickable(false);
         }
     }
 }
