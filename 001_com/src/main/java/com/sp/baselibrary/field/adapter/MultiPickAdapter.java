@@ -97,6 +97,8 @@ public class MultiPickAdapter extends BaseBaseQuickAdapter<List<TableListEntity.
         baseViewHolder.setText(R.id.tvAttr1, attr1);
         if (!StringUtils.isEmpty(attr2)) {
             baseViewHolder.setText(R.id.tvAttr3, attr2);
+        } else {
+            baseViewHolder.setText(R.id.tvAttr3, "");
         }
 
         // 判断本条目当前是否处于勾选状态
@@ -158,6 +160,9 @@ public class MultiPickAdapter extends BaseBaseQuickAdapter<List<TableListEntity.
         for (int i = 0; i < lstRecords.size(); i++) {
             List<TableListEntity.Field> record = lstRecords.get(i);
             mapCheckedRecords.put(record.get(record.size() - 1).getVal(), record);
+            if (lstCheckedTasks != null && !lstCheckedTasks.contains(record.get(0).getVal())) {
+                lstCheckedTasks.add(record.get(0).getVal());
+            }
         }
         notifyDataSetChanged();
     }
@@ -170,8 +175,14 @@ public class MultiPickAdapter extends BaseBaseQuickAdapter<List<TableListEntity.
             List<TableListEntity.Field> record = lstRecords.get(i);
             if (mapCheckedRecords.containsKey(record.get(record.size() - 1).getVal())) {
                 mapCheckedRecords.remove(record.get(record.size() - 1).getVal());
+                if (lstCheckedTasks != null) {
+                    lstCheckedTasks.remove(record.get(0).getVal());
+                }
             } else {
                 mapCheckedRecords.put(record.get(record.size() - 1).getVal(), record);
+                if (lstCheckedTasks != null && !lstCheckedTasks.contains(record.get(0).getVal())) {
+                    lstCheckedTasks.add(record.get(0).getVal());
+                }
             }
 
         }
