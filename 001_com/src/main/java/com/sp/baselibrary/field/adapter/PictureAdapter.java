@@ -64,7 +64,7 @@ public class PictureAdapter extends BaseBaseQuickAdapter<UploadFileEntity, BaseV
         baseViewHolder.addOnClickListener(R.id.ivDelete);
 
         // 设置删除按钮样式
-        if (fieldMaker.isNewRecord) {
+        if (fieldMaker != null && fieldMaker.isNewRecord) {
             // 新纪录，显示删除按钮
             baseViewHolder.setVisible(R.id.ivDelete,true);
         }else {
