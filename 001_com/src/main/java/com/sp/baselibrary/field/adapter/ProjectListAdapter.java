@@ -49,7 +49,7 @@ public class ProjectListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 // label and value shown as "label:value".
                 final SelectTreeinfoNodeEntity entity = (SelectTreeinfoNodeEntity) multiItemEntity;
                 baseViewHolder.setText(R.id.tvAttr1, entity.getRecord().get(1).getVal());
-                baseViewHolder.setText(R.id.tvAttr3, entity.getRecord().get(2).getCnf() + ":" + entity.getRecord().get(2).getVal());
+                baseViewHolder.setText(R.id.tvAttr3, entity.getRecord().size() > 2 ? entity.getRecord().get(2).getCnf() + ":" + entity.getRecord().get(2).getVal() : "");
                 String checkedId = entity.getRecord().get(0).getVal();
                 boolean isChecked = lstCheckedIds.contains(checkedId);
                 baseViewHolder.setChecked(R.id.checkbox, isChecked);
