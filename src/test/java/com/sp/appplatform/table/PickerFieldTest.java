@@ -60,6 +60,19 @@ public class PickerFieldTest {
     }
 
     @Test
+    public void aStoredTaskProgressEditedInItsBoxKeepsOnePercentSign() {
+        new Tables(server().store).save("109", "0", Map.of("TABLE_109_f_input", "任务复核",
+                "TABLE_109_f_selecttreeinfo", "T02|仓储系统升级|系统开发|60%"), "zhangsan");
+        Screens.tap(Screens.query(Screens.tableList("zhangsan", "123456", "109"), "单行文本", "任务复核", "任务复核"), "任务复核");
+        TableDetailActivity record = (TableDetailActivity) Screens.start(TableDetailActivity.class);
+        waitFor("the task", () -> showsText(record, "系统开发"));
+        Screens.tapTitleMenu(record);
+        Screens.tapInDialog("编辑");
+        Screens.first(Screens.field(record, "任务进度"), EditText.class).setText("75%");
+        assertEquals("T02|仓储系统升级|系统开发|75%", FormFieldTest.save(record, "任务复核").getString("f_selecttreeinfo"));
+    }
+
+    @Test
     public void tasksPickedFromTheTaskTableAreStoredAsNumberNameAndProgress() {
         TableDetailActivity form = FormFieldTest.newForm();
         Screens.type(form, "单行文本", "任务清单");

@@ -42,10 +42,13 @@ public class ProjectTaskListAdapter extends BaseBaseQuickAdapter<SelectTreeinfoE
         // Record columns of the first child: index 1 is the task name and index 2 is the progress
         // text. Index 0 is read only by getValue.
         baseViewHolder.setText(R.id.tvTaskName, ((TableListEntity.Field) lstChildren4Show.get(0).getRecord().get(1)).getVal());
+        EditText etTaskProgress = (EditText) baseViewHolder.getView(R.id.etTaskProgress);
+        Object oldWatcher = etTaskProgress.getTag(R.id.etTaskProgress);
+        if (oldWatcher instanceof TextWatcher) etTaskProgress.removeTextChangedListener((TextWatcher) oldWatcher);
         baseViewHolder.setText(R.id.etTaskProgress, ((TableListEntity.Field) lstChildren4Show.get(0).getRecord().get(2)).getVal());
         // getProgress strips "%", so "45%" gives 45 and text that cannot be parsed gives -1.
         baseViewHolder.setProgress(R.id.sbTaskProgress, getProgress(((TableListEntity.Field) lstChildren4Show.get(0).getRecord().get(2)).getVal()));
-        ((EditText)baseViewHolder.getView(R.id.etTaskProgress)).addTextChangedListener(new TextWatcher() {
+        TextWatcher taskProgressWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -72,7 +75,7 @@ public class ProjectTaskListAdapter extends BaseBaseQuickAdapter<SelectTreeinfoE
                     // The value is stored only when the number differs from the seek bar, and "%"
                     // is appended, so typing "45" stores "45%".
                     if(progress != ((SeekBar) baseViewHolder.getView(R.id.sbTaskProgress)).getProgress()){
-                        ((TableListEntity.Field) selectTreeinfoEntity.getLstChildren4Show().get(0).getRecord().get(2)).setVal(s.toString() + "%");
+                        ((TableListEntity.Field) selectTreeinfoEntity.getLstChildren4Show().get(0).getRecord().get(2)).setVal(progress + "%");
                         baseViewHolder.setProgress(R.id.sbTaskProgress, getProgress(s.toString()));
                     }
                     // Fires on every accepted edit, even when the number already matched the seek
@@ -80,7 +83,9 @@ public class ProjectTaskListAdapter extends BaseBaseQuickAdapter<SelectTreeinfoE
                     if(onValueChangeListener != null) onValueChangeListener.onValueChange();
                 }
             }
-        });
+        };
+        etTaskProgress.addTextChangedListener(taskProgressWatcher);
+        etTaskProgress.setTag(R.id.etTaskProgress, taskProgressWatcher);
         ((SeekBar) baseViewHolder.getView(R.id.sbTaskProgress)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
