@@ -124,7 +124,7 @@ public class SelectPictureLocalAdapter extends BaseBaseQuickAdapter<MyLocalMedia
                 MyLocalMediaEntity myLocalMediaEntity = lstData.get(position);
                 // Picture fields always ask for confirmation and delete through the server, even
                 // when the file id is empty.
-                if (fieldType.equals("Picture")) {
+                if ("Picture".equals(fieldType)) {
                     //不管什么条件都必须做原借口删除
                     new AlertDialog.Builder(acty)
                             .setTitle("删除附件")
@@ -139,9 +139,9 @@ public class SelectPictureLocalAdapter extends BaseBaseQuickAdapter<MyLocalMedia
                                     BaseHttpRequestUtil.deleteTableFile(myLocalMediaEntity.getFileId(), true, fieldType, new BaseHttpRequestUtil.SuccessCallback() {
                                         @Override
                                         public void onSuccess(Object resObj) {
-                                            // Uses the position captured when the delete icon was
-                                            // tapped.
-                                            lstData.remove(position);
+                                            // Removes the entry that was tapped, wherever it now
+                                            // sits in the list.
+                                            lstData.remove(myLocalMediaEntity);
                                             notifyDataSetChanged();
 
                                             if (onListUpdateListener != null) {
@@ -178,7 +178,7 @@ public class SelectPictureLocalAdapter extends BaseBaseQuickAdapter<MyLocalMedia
                                         BaseHttpRequestUtil.deleteTableFile(myLocalMediaEntity.getFileId(), true, fieldType, new BaseHttpRequestUtil.SuccessCallback() {
                                             @Override
                                             public void onSuccess(Object resObj) {
-                                                lstData.remove(position);
+                                                lstData.remove(myLocalMediaEntity);
                                                 notifyDataSetChanged();
 
                                                 if (onListUpdateListener != null) {
