@@ -10,6 +10,7 @@ import android.graphics.Paint;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.text.method.KeyListener;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -46,6 +47,8 @@ public class SignBadgesAdapter extends BaseBaseQuickAdapter<SignBadgesEntity, Ba
   private boolean isDateReadonly;
   private RequestOptions options = new RequestOptions();
   private DateTimePickerNewDialog dateTimePickerNewDialog;
+  private SignBadgesEntity dateEntity;
+  private TextView dateView;
   private OnSignModifiedListener onSignModifiedListener;
 
   public void setOnSignModifiedListener(OnSignModifiedListener onSignModifiedListener) {
@@ -72,6 +75,12 @@ public class SignBadgesAdapter extends BaseBaseQuickAdapter<SignBadgesEntity, Ba
     boolean isMySignBadge =
         entity.getUserid().equals(RuntimeParams.getLoginInfoEntity().getUserid());
     helper.setText(R.id.tvDate, entity.getDate());
+    TextView etText = helper.getView(R.id.etText);
+    Object oldWatcher = etText.getTag(R.id.etText);
+    if (oldWatcher != null) {
+      etText.removeTextChangedListener((TextWatcher) oldWatcher);
+      etText.setTag(R.id.etText, null);
+    }
     helper.setText(R.id.etText, entity.getOpinion());
     Glide.with(acty)
         .load(entity.getPicurl())
@@ -80,6 +89,9 @@ public class SignBadgesAdapter extends BaseBaseQuickAdapter<SignBadgesEntity, Ba
         .into((ImageView) helper.getView(R.id.ivSignBadges));
     final AutoCompleteTextView autoCompleteTextView =
         (AutoCompleteTextView) helper.getView(R.id.etText);
+    if (autoCompleteTextView.getTag(R.id.ivSignBadges) == null) {
+      autoCompleteTextView.setTag(R.id.ivSignBadges, autoCompleteTextView.getKeyListener());
+    }
     autoCompleteTextView.setOnLongClickListener(
         new View.OnLongClickListener() {
           @Override
@@ -114,6 +126,7 @@ public class SignBadgesAdapter extends BaseBaseQuickAdapter<SignBadgesEntity, Ba
     // editable branch.
     if (isReadOnly || !isMySignBadge) {
       autoCompleteTextView.setKeyListener(null);
+      helper.getView(R.id.ivSignBadges).setOnLongClickListener(null);
       TextView tvName = helper.getView(R.id.tvDate);
       tvName.getPaint().setFlags(0);
     } else {
@@ -168,7 +181,9 @@ public class SignBadgesAdapter extends BaseBaseQuickAdapter<SignBadgesEntity, Ba
         tvName.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
       }
       helper.getView(R.id.etText).setEnabled(true);
-      autoCompleteTextView.addTextChangedListener(
+      autoCompleteTextView.setKeyListener(
+          (KeyListener) autoCompleteTextView.getTag(R.id.ivSignBadges));
+      final TextWatcher textWatcher =
           new TextWatcher() {
 
             @Override
@@ -189,7 +204,9 @@ public class SignBadgesAdapter extends BaseBaseQuickAdapter<SignBadgesEntity, Ba
                 if (!TextUtils.isEmpty(entity.getId())) entity.setAct("1");
               }
             }
-          });
+          };
+      autoCompleteTextView.addTextChangedListener(textWatcher);
+      autoCompleteTextView.setTag(R.id.etText, textWatcher);
       autoCompleteTextView.setOnClickListener(
           new View.OnClickListener() {
             @Override
@@ -213,8 +230,10 @@ public class SignBadgesAdapter extends BaseBaseQuickAdapter<SignBadgesEntity, Ba
       final SignBadgesEntity entity = (SignBadgesEntity) mData.get(position);
       // Re-checks ownership so another user's date is never changed.
       if (!entity.getUserid().equals(RuntimeParams.getLoginInfoEntity().getUserid())) return;
-      // The dialog is built on the first tap. Later taps reuse it and only move its date to this
-      // row's value.
+      // The dialog is built on the first tap. Later taps reuse it and move its date to this
+      // row's value; every tap points it at this row.
+      dateEntity = entity;
+      dateView = (TextView) view;
       if (null == dateTimePickerNewDialog) {
         dateTimePickerNewDialog =
             new DateTimePickerNewDialog(
@@ -223,9 +242,9 @@ public class SignBadgesAdapter extends BaseBaseQuickAdapter<SignBadgesEntity, Ba
             new DateTimePickerNewDialog.OnDateTimeSetListener() {
               @Override
               public void OnDateTimeSet(BaseDialog dialog, long date) {
-                ((TextView) view).setText(CommonTools.Date2String(Long.valueOf(date)));
-                entity.setDate(CommonTools.Date2String(date));
-                if (!TextUtils.isEmpty(entity.getId())) entity.setAct("1");
+                dateView.setText(CommonTools.Date2String(Long.valueOf(date)));
+                dateEntity.setDate(CommonTools.Date2String(date));
+                if (!TextUtils.isEmpty(dateEntity.getId())) dateEntity.setAct("1");
                 onSignModifiedListener.onSignModified();
               }
             });
