@@ -42,9 +42,14 @@ public class TaskListAdapter extends BaseBaseQuickAdapter<TaskEntity, BaseViewHo
     final TaskEntity entity = (TaskEntity) item;
     helper.setText(R.id.tvTaskNumber, entity.getTaskNumber());
     helper.setText(R.id.tvTaskName, entity.getTaskName());
+    final EditText etProgress = (EditText) helper.getView(R.id.etTaskProgress);
+    Object oldWatcher = etProgress.getTag(R.id.etTaskProgress);
+    if (oldWatcher instanceof TextWatcher) {
+      etProgress.removeTextChangedListener((TextWatcher) oldWatcher);
+    }
     helper.setText(R.id.etTaskProgress, entity.getTaskProgress());
     helper.setProgress(R.id.sbTaskProgress, getProgress(entity.getTaskProgress()));
-    ((EditText) helper.getView(R.id.etTaskProgress)).addTextChangedListener(
+    TextWatcher watcher =
         new TextWatcher() {
           @Override
           public void onTextChanged(CharSequence s, int start, int before, int count) {}
@@ -70,13 +75,15 @@ public class TaskListAdapter extends BaseBaseQuickAdapter<TaskEntity, BaseViewHo
               // listener is told in either case.
               if (progress != ((SeekBar) helper.getView(R.id.sbTaskProgress)).getProgress()) {
                 // Stored with "%" appended, so "40" is saved as "40%".
-                entity.setTaskProgress(s.toString() + "%");
+                entity.setTaskProgress(progress + "%");
                 helper.setProgress(R.id.sbTaskProgress, getProgress(s.toString()));
               }
               if (onValueChangeListener != null) onValueChangeListener.onValueChange();
             }
           }
-        });
+        };
+    etProgress.addTextChangedListener(watcher);
+    etProgress.setTag(R.id.etTaskProgress, watcher);
     ((SeekBar) helper.getView(R.id.sbTaskProgress))
         .setOnSeekBarChangeListener(
             new SeekBar.OnSeekBarChangeListener() {
