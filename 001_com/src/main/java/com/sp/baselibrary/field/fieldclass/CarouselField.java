@@ -244,6 +244,8 @@ public class CarouselField extends BaseField implements OnItemClickListener, Vie
             btnUpload.setClickable(true);
             btnUpload.setEnabled(true);
         } else if (lstMyLocalMedias != null && lstMyLocalMedias.size() > 0) {
+            btnUpload.setClickable(false);
+            btnUpload.setEnabled(false);
             if (lstMyLocalMedias.get(lstMyLocalMedias.size() - 1).isCompleted()) {
                 btnUpload.setClickable(true);
                 btnUpload.setEnabled(true);
@@ -273,13 +275,15 @@ public class CarouselField extends BaseField implements OnItemClickListener, Vie
                             @Override
                             public void onSuccess(Object obj) {
                                 onPicUploadSuccess((ResEnv) obj, myLocalMediaEntity);
-                                // The chain continues only while the last item is not completed.
-                                // When the item just uploaded is the last one, it is now
-                                // completed, so the check stops before get(index), which would be
-                                // out of range.
-                                if (!lstMyLocalMedias.get(lstMyLocalMedias.size() - 1).isCompleted()
-                                        && lstMyLocalMedias.get(index) != null) {
+                                // The chain continues only while the last item is not completed
+                                // and index is still inside the list, which may shrink while
+                                // uploading.
+                                if (lstMyLocalMedias.size() > index
+                                        && !lstMyLocalMedias.get(lstMyLocalMedias.size() - 1).isCompleted()) {
                                     uploadPic(lstMyLocalMedias.get(index), index + 1);
+                                } else {
+                                    btnUpload.setClickable(true);
+                                    btnUpload.setEnabled(true);
                                 }
                             }
                         }, new BaseHttpRequestUtil.FailCallback() {
@@ -308,9 +312,12 @@ public class CarouselField extends BaseField implements OnItemClickListener, Vie
                             @Override
                             public void onSuccess(Object res) {
                                 onPicUploadSuccess((ResEnv) res, myLocalMediaEntity);
-                                if (!lstMyLocalMedias.get(lstMyLocalMedias.size() - 1).isCompleted()
-                                        && lstMyLocalMedias.get(index) != null) {
+                                if (lstMyLocalMedias.size() > index
+                                        && !lstMyLocalMedias.get(lstMyLocalMedias.size() - 1).isCompleted()) {
                                     uploadPic(lstMyLocalMedias.get(index), index + 1);
+                                } else {
+                                    btnUpload.setClickable(true);
+                                    btnUpload.setEnabled(true);
                                 }
                             }
                         },
@@ -332,7 +339,7 @@ public class CarouselField extends BaseField implements OnItemClickListener, Vie
 
     public void onPicUploading(long total, long progress, MyLocalMediaEntity myLocalMediaEntity) {
         myLocalMediaEntity.setUploading(true);
-        myLocalMediaEntity.setProgress(progress / total);
+        myLocalMediaEntity.setProgress(100 * progress / total);
         adapter.notifyDataSetChanged();
         LogUtils.i(String.format("上传中：%d/%d", progress, total));
     }
@@ -375,7 +382,7 @@ public class CarouselField extends BaseField implements OnItemClickListener, Vie
      * codes 909 (camera) and 188 (gallery).
      */
     private void setClickAct() {
-        if (!isReadonly) {
+        if (!isReadonly && btnUpload != null) {
             btnUpload.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
