@@ -83,13 +83,15 @@ public class DateField extends BaseField {
 			
 			public void OnDateTimeSet(BaseDialog dialog, long date) {
 				c.setTimeInMillis(date);
+				String newValue;
 				if (isShowDay) {
-					value = CommonTools.Date2String(c.getTimeInMillis());
+					newValue = CommonTools.Date2String(c.getTimeInMillis());
 				}
 				else{
-					value = CommonTools.Date2NoDayString(c.getTimeInMillis());
+					newValue = CommonTools.Date2NoDayString(c.getTimeInMillis());
 				}
-				tvValue.setText(value);
+				tvValue.setText(newValue);
+				value = newValue;
 				// The display text and the code both receive the same formatted string.
 				setCode(value);
 			}
@@ -143,9 +145,13 @@ public class DateField extends BaseField {
 
 			
 			public void onEnableChanged(boolean isEnabled) {
-				// Handlers are only ever attached, never removed, so switching to read-only leaves
-				// earlier click handlers in place.
+				// Switching to read-only removes earlier click handlers.
 				isReadonly=!isEnabled;
+				if (isReadonly) {
+					rlPick.setOnClickListener(null);
+					rlPick.setClickable(false);
+					tvValue.setOnClickListener(null);
+				}
 				setClickAct();
 			}
 		});
