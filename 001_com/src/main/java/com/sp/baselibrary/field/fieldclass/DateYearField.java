@@ -87,13 +87,15 @@ public class DateYearField extends BaseField {
 				c.setTimeInMillis(date);
 				// Only isShowYear picks the output format here. isShowDay affects the dialog
 				// alone.
+				String newValue;
 				if (isShowYear) {
-					value = CommonTools.Date3String(c.getTimeInMillis());
+					newValue = CommonTools.Date3String(c.getTimeInMillis());
 				}
 				else{
-					value = CommonTools.Date2String(c.getTimeInMillis());
+					newValue = CommonTools.Date2String(c.getTimeInMillis());
 				}
-				tvValue.setText(value);
+				tvValue.setText(newValue);
+				value = newValue;
 				setCode(value);
 			}
 		});
@@ -147,8 +149,7 @@ public class DateYearField extends BaseField {
 
 			
 			public void onEnableChanged(boolean isEnabled) {
-				// Handlers are only ever attached, so turning read-only later does not remove
-				// existing click handlers.
+				// Turning read-only later removes the existing click handlers.
 				isReadonly=!isEnabled;
 				setClickAct();
 			}
@@ -184,6 +185,9 @@ public class DateYearField extends BaseField {
 			};
 			rlPick.setOnClickListener(clickListener);
 			tvValue.setOnClickListener(clickListener);
+		} else {
+			rlPick.setOnClickListener(null);
+			tvValue.setOnClickListener(null);
 		}
 	}
 
