@@ -68,8 +68,9 @@ public class DatetimeField extends BaseField {
 			public void OnDateTimeSet(BaseDialog dialog, long date) {
 				c.setTimeInMillis(date);
 				// The picker result is written back as text, and then as the code.
-				value = CommonTools.DateTime2Str(c.getTimeInMillis());
-				tvValue.setText(value);
+				String newValue = CommonTools.DateTime2Str(c.getTimeInMillis());
+				tvValue.setText(newValue);
+				value = newValue;
 				setCode(value);
 			}
 		});
@@ -122,9 +123,12 @@ public class DatetimeField extends BaseField {
 
 			
 			public void onEnableChanged(boolean isEnabled) {
-				// This only attaches click handlers. Becoming read-only does not remove ones
-				// already set.
+				// Becoming read-only removes the click handlers; becoming editable attaches them.
 				isReadonly=!isEnabled;
+				if (isReadonly) {
+					rlPick.setOnClickListener(null);
+					tvValue.setOnClickListener(null);
+				}
 				setClickAct();
 			}
 		});
