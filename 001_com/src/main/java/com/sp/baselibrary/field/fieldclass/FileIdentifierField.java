@@ -272,6 +272,7 @@ public class FileIdentifierField extends BaseField{
         // so a rejected or empty selection still leaves those fields empty.
         deleteFile();
         this.picId = "";
+        filePath = "";
         UploadFileSelectEntity fileSelectEntity = (UploadFileSelectEntity) cod;
         // Only the first picture is read. The album and camera are limited to one selection.
         if (fileSelectEntity.getFileType() == FileType.Picture) {
