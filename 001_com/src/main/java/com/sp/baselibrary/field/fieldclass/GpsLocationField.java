@@ -155,7 +155,9 @@ public class GpsLocationField extends TextField {
                             // Stops any request already running, so a repeated tap restarts
                             // location instead of stacking requests.
                             stopLocation();
-                            locationClient.start();
+                            if (locationClient != null) {
+                                locationClient.start();
+                            }
                         }
                     }
                 }, R.string.ask_again, PermissionStrUtils.locationPermission());
