@@ -251,6 +251,7 @@ public class LocationCheckField extends BaseField {
 		} catch (Exception e) {
 			LogUtils.e("解析失败", e);
 			showSnackbarLong("法解析参考点的位置或范围");
+			locationClient.stop();
 		}
 
 	}
