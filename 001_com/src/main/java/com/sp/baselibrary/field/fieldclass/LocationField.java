@@ -158,11 +158,12 @@ public class LocationField extends TextField {
 	}
 
 	/**
-	 * Only the display changes here; getValue and getCode4Save read the text view, not the value
-	 * field.
+	 * The display and the value field change here; getValue and getCode4Save read the text view,
+	 * not the value field.
 	 */
 	@Override
 	public void setValue(String val) {
+		value = val;
 		tvValue.setText(val);
 	}
 
