@@ -251,6 +251,9 @@ public abstract class PickField extends BaseField {
                                 if (!TextUtils.isEmpty(value))
                                     value = value.substring(0, value.length() - 1);
 
+                                if (isAllowEdit) {
+                                    etContent.setText(value);
+                                }
                                 tvValue.setText(value);
                                 setCode(value);
                             }
@@ -269,6 +272,9 @@ public abstract class PickField extends BaseField {
                 rlPick.setOnClickListener(singleClickListener);
                 tvValue.setOnClickListener(singleClickListener);
             }
+        } else {
+            rlPick.setOnClickListener(null);
+            tvValue.setOnClickListener(null);
         }
     }
 
@@ -312,6 +318,8 @@ public abstract class PickField extends BaseField {
         // change with no effect.
         if (value != null && !value.equals(tvValue.getText().toString()))
             tvValue.setText(value);
+        if (isAllowEdit && value != null && !value.equals(etContent.getText().toString()))
+            etContent.setText(value);
     }
 
     @Override
