@@ -316,9 +316,10 @@ public class PicturesField extends BaseField {
 
     private void uploadPic(MyLocalMediaEntity myLocalMediaEntity, int serialNo){
         String picPath =  CommonTools.getValidPath(myLocalMediaEntity);
-        // A media item is sent only when it is not completed, or while its uploading flag is set.
-        // A finished upload is skipped.
-        if(!myLocalMediaEntity.isCompleted() || myLocalMediaEntity.isUploading()){
+        // A media item is sent only when it is not completed and not already uploading.
+        // A finished or running upload is skipped.
+        if(!myLocalMediaEntity.isCompleted() && !myLocalMediaEntity.isUploading()){
+           myLocalMediaEntity.setUploading(true);
            String queryWord = "";
            // relateid is used as the record key when it is present; otherwise rid is used.
            if(!TextUtils.isEmpty(fieldMaker.getRelateid())){
@@ -354,7 +355,7 @@ public class PicturesField extends BaseField {
      */
     public void onPicUploading( long total, long current,  MyLocalMediaEntity entity){
         entity.setUploading(true);
-        entity.setProgress(current/total);
+        entity.setProgress(100*current/total);
         adapter.notifyDataSetChanged();
         LogUtils.i(String.format("上传中：%d/%d",current,total));
     }
@@ -381,7 +382,7 @@ public class PicturesField extends BaseField {
         entity.setCompleted(true);
         entity.setFileId(response.getContent());
         adapter.notifyDataSetChanged();
-        if(lstMyLocalMedias.get(lstMyLocalMedias.size()-1).isCompleted()){
+        if(lstMyLocalMedias.isEmpty() || lstMyLocalMedias.get(lstMyLocalMedias.size()-1).isCompleted()){
             btnUpload.setClickable(true);
             btnUpload.setEnabled(true);
         }
@@ -464,10 +465,10 @@ public class PicturesField extends BaseField {
                 });
                 rvLocalPicture.setAdapter(adapter);
                 // realValue follows the first item, because only one picture is kept.
-                realValue = lstMyLocalMedias.get(0).getFileId();
+                realValue = lstMyLocalMedias.isEmpty() ? realValue : lstMyLocalMedias.get(0).getFileId();
             }else{
                 adapter.setNewData(lstMyLocalMedias);
-                realValue = lstMyLocalMedias.get(0).getFileId();
+                realValue = lstMyLocalMedias.isEmpty() ? realValue : lstMyLocalMedias.get(0).getFileId();
             }
         }
 
