@@ -173,6 +173,7 @@ public class RegionChoiceDataField extends BaseField {
     @Override
     public void setValue(String value) {
         super.setValue(value);
+        selectValue = value;
         // Text is set only when it differs, so the same value is not written again.
         if (value != null && !value.equals(tvValue.getText().toString())) {
             tvValue.setText(value);
@@ -199,7 +200,7 @@ public class RegionChoiceDataField extends BaseField {
                     return;
                 }
 
-                if(regionChoiceDataWhereEntity==null){
+                if(regionChoiceDataWhereEntity==null || activity==null){
                     return;
                 }
 
@@ -400,11 +401,18 @@ public class RegionChoiceDataField extends BaseField {
         }
     };
 
+    private ObservableEmitter<String> searchEmitter;
+
     private void searchObservable(String s) {
-        // Emits the text once and never completes; the stream is disposed on ON_DESTROY.
+        // One stream carries the text of every keystroke; the stream is disposed on ON_DESTROY.
+        if (searchEmitter != null && !searchEmitter.isDisposed()) {
+            searchEmitter.onNext(s);
+            return;
+        }
         Observable<String> observable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
+                searchEmitter = emitter;
                 emitter.onNext(s);
             }
         });
