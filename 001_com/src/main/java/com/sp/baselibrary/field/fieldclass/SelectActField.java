@@ -67,10 +67,10 @@ public class SelectActField extends BaseField {
                   recordid = mapClassValue.get("recordid");
               }
               if(mapClassValue.get("error")!= null){
-                  error = ""+mapClassValue.get("error");
+                  error = String.valueOf(((Map<?, ?>) mapClassValue).get("error"));
               }
               if(mapClassValue.get("error")!= null){
-                  error = mapClassValue.get("error");
+                  error = String.valueOf(((Map<?, ?>) mapClassValue).get("error"));
               }
               if(mapClassValue.get("passv")!= null){
                   passv = mapClassValue.get("passv");
