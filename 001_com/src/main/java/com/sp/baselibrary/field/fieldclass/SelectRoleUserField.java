@@ -239,6 +239,8 @@ public class SelectRoleUserField extends BaseField {
 
             rlPick.setOnClickListener(onClickListener);
             collapsibleTextView.setOnClickListener(onClickListener);
+        } else {
+            rlPick.setOnClickListener(null);
         }
     }
 
