@@ -100,7 +100,7 @@ public class SelectTableDataField extends BaseField {
             isAllowEmpty = (boolean) params.get("allow_lov_empty");
         }
         boolean isMV = (mapClassValue != null);
-        if (isMV & mapClassValue.containsKey("isOnlySelect")) {
+        if (isMV && mapClassValue.containsKey("isOnlySelect")) {
             final Object relation = mapClassValue.get("relation");
             if (relation != null) {
                 relationEntityList = GsonUtil.fromJsonObject(GsonUtil.toJsonString(relation), new TypeReference<ArrayList<RelationEntity>>() {
@@ -110,24 +110,24 @@ public class SelectTableDataField extends BaseField {
             isOnlySelect = hasOnly | isReadonly ? true : false;
         }
 
-        if (mapClassValue.get("selectmode") != null) {
+        if (mapClassValue != null && mapClassValue.get("selectmode") != null) {
             boolean isMulti = mapClassValue.get("selectmode").equals("1");
             if (isMulti) {
                 isMultiPick = true;
             }
         }
 
-        if (mapClassValue.get("selectfield4") != null) {
+        if (mapClassValue != null && mapClassValue.get("selectfield4") != null) {
             selectfield4 = mapClassValue.get("selectfield4");
         }
-        if (mapClassValue.get("tablelist_Hidden_ID") != null) {
+        if (mapClassValue != null && mapClassValue.get("tablelist_Hidden_ID") != null) {
             tablelist_Hidden_ID = mapClassValue.get("tablelist_Hidden_ID");
         }
 
         this.fieldCNName = (String) (params.get("name") != null ? params.get("name") : "");
 
         isMV = (mapClassValue != null);
-        if (isMV & mapClassValue.containsKey("tableDataWhere")) {
+        if (isMV && mapClassValue.containsKey("tableDataWhere")) {
             Object obj = mapClassValue.get("tableDataWhere");
             if (obj instanceof JSONArray) {
                 lstTableDataWhere = ((JSONArray) obj).toJavaList(TableDataWhereEntity.class);
@@ -449,7 +449,7 @@ public class SelectTableDataField extends BaseField {
     public void setValue(String value) {
         super.setValue(value);
         if (value != null) {
-            if (!value.equals(tvValue.getText().toString())) {
+            if (!value.equals((isOnlySelect ? tvValue : editText).getText().toString())) {
                 if (isOnlySelect) {
                     tvValue.setText(value);
                 } else {
@@ -605,11 +605,12 @@ public class SelectTableDataField extends BaseField {
                 adapter.notifyDataSetChanged();
             }
             if (!TextUtils.isEmpty(condition)) {
+                String finalCondition = condition;
                 if (oneMapClassValue.containsKey("cListDisplay") && !TextUtils.isEmpty(oneMapClassValue.get("cListDisplay").toString())) {
-                    condition = oneMapClassValue.get("cListDisplay") + " and " + condition;
+                    finalCondition = oneMapClassValue.get("cListDisplay") + " and " + finalCondition;
                 }
-                com.lidroid.xutils.util.LogUtils.d("最终条件：" + condition);
-                request.setCondition(condition);
+                com.lidroid.xutils.util.LogUtils.d("最终条件：" + finalCondition);
+                request.setCondition(finalCondition);
             }
             String searchValue = etSearch.getText().toString();
             if (!TextUtils.isEmpty(searchValue)) {
@@ -780,13 +781,14 @@ public class SelectTableDataField extends BaseField {
 
         @Override
         protected void initData(final int pageNum) {
-            TableListEntity.Request request = new TableListEntity.Request(mapClassValue);
+            TableListEntity.Request request = new TableListEntity.Request(oneMapClassValue);
             if (!TextUtils.isEmpty(condition)) {
+                String finalCondition = condition;
                 if (oneMapClassValue.containsKey("cListDisplay") && !TextUtils.isEmpty(oneMapClassValue.get("cListDisplay").toString())) {
-                    condition = oneMapClassValue.get("cListDisplay") + " and " + condition;
+                    finalCondition = oneMapClassValue.get("cListDisplay") + " and " + finalCondition;
                 }
-                com.lidroid.xutils.util.LogUtils.d("最终条件：" + condition);
-                request.setCondition(condition);
+                com.lidroid.xutils.util.LogUtils.d("最终条件：" + finalCondition);
+                request.setCondition(finalCondition);
             }
             request.setPage("" + pageNum);
             String searchValue = etSearch.getText().toString();
