@@ -200,6 +200,9 @@ public class SelectTreeField extends BaseField{
             };
             rlPick.setOnClickListener(onClickListener);
             tvValue.setOnClickListener(onClickListener);
+        } else {
+            rlPick.setOnClickListener(null);
+            tvValue.setOnClickListener(null);
         }
     }
 
@@ -208,7 +211,8 @@ public class SelectTreeField extends BaseField{
         super.setValue(value);
         // Text that already matches is not set again, so the TextWatcher does not report a change
         // that did not happen.
-        if (value != null && !value.equals(tvValue.getText().toString())) {
+        String current = isOnlySelect ? tvValue.getText().toString() : editText.getText().toString();
+        if (value != null && !value.equals(current)) {
             if (isOnlySelect){
                 tvValue.setText(value);
             }else{
@@ -455,9 +459,8 @@ public class SelectTreeField extends BaseField{
                             if (adapter != null) {
                                 adapter.setEnableLoadMore(true);//开启上拉加载更多
                             }
-                            // page changes only on success, so a failed load still sees the
-                            // previous page and chooses between re-enabling load-more and marking
-                            // it failed.
+                            // page changes only on success; a failed load uses the requested page
+                            // to choose between re-enabling load-more and marking it failed.
                             page = pageNum;
 
                             ResEnv res = (ResEnv) resObj;
@@ -561,7 +564,7 @@ public class SelectTreeField extends BaseField{
                             showSnackbarLong(msg);
                             // A failed first page just re-enables load-more, while a failed later
                             // page is marked as a load-more failure.
-                            if (page == 0) {
+                            if (pageNum == 0) {
                                 if (adapter != null) {
                                     adapter.setEnableLoadMore(true);
                                 }
