@@ -88,6 +88,7 @@ public class SignBadgesField extends BaseField {
                     lstSign.add(signBadgesEntity);
                 }
             }
+        }
             //判断是否已经添加过
             text.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -137,7 +138,6 @@ public class SignBadgesField extends BaseField {
                     setCode(sing2str(signBadgesAdapter.getData()));
                 }
             });
-        }
         if (isReadonly) {
             text.setVisibility(View.GONE);
         } else {
