@@ -252,7 +252,7 @@ public class TextField extends BaseField {
                     preValue = value;
                     value = editable.toString();
                     if (onValueChangeListener != null) {
-                        onValueChangeListener.onChange(editText, preValue, value);
+                        onValueChangeListener.onChange(tvValue, preValue, value);
                     }
                     isModified = true;
                 }
