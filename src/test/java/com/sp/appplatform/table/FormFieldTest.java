@@ -148,6 +148,25 @@ public class FormFieldTest {
     }
 
     @Test
+    public void uploadTappedAgainAfterTheFileWentStaysUsable() throws Exception {
+        File doc = new File(Environment.getExternalStorageDirectory(), "合同.txt");
+        Files.write(doc.toPath(), "合同正文".getBytes(StandardCharsets.UTF_8));
+        TableDetailActivity form = newForm();
+        ViewGroup row = Screens.field(form, "附件");
+        Screens.tapLastIcon(row);
+        Screens.tapInDialog("所有文件");
+        Intent pick = nextStarted();
+        ZFileListActivity picker = Robolectric.buildActivity(ZFileListActivity.class, pick).setup().get();
+        Screens.tap(picker, "合同.txt");
+        Screens.tap(picker, "OK");
+        shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Screens.tap(row, "上传");
+        waitFor("the upload answered", () -> Screens.text(row, "上传").isEnabled());
+        Screens.tap(row, "上传"); // nothing is left to send
+        assertTrue(Screens.text(row, "上传").isEnabled());
+    }
+
+    @Test
     public void aPlacePickedOnTheMapScreenIsStoredAsItsPoint() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION); // the user allowed location before

@@ -284,6 +284,7 @@ public class UploadFileField extends BaseField {
                             // removed only after the server reports success.
                             if (dataType == DataType.Mail) {
                                 adapter.getData().remove(i);
+                                lstPictureUrls.remove(i);
                                 adapter.notifyDataSetChanged();
                                 if (((PictureAdapter) adapter).onListUpdateListener != null) {
                                     ((PictureAdapter) adapter).onListUpdateListener.onListUpdate(adapter.getData());
@@ -304,6 +305,7 @@ public class UploadFileField extends BaseField {
                                                         @Override
                                                         public void onSuccess(Object resObj) {
                                                             adapter.getData().remove(i);
+                                                            lstPictureUrls.remove(i);
                                                             adapter.notifyDataSetChanged();
                                                             if (((PictureAdapter) adapter).onListUpdateListener != null) {
                                                                 ((PictureAdapter) adapter).onListUpdateListener.onListUpdate(adapter.getData());
@@ -503,7 +505,7 @@ public class UploadFileField extends BaseField {
     }
 
     private void setClickAct() {
-        if (!isReadonly) {
+        if (!isReadonly && btnUpload != null) {
             if (!TextUtils.isEmpty(value)) {
 
             }
@@ -702,6 +704,10 @@ public class UploadFileField extends BaseField {
             for (int i = 0; i < lstFiles.size(); i++) {
                 final UploadFileEntity fileEntity = lstFiles.get(i);
                 if (fileEntity.isCompleted()) {
+                    if (i == lstFiles.size() - 1 && (lstMyLocalMedias == null || lstMyLocalMedias.size() == 0 || lstMyLocalMedias.get(lstMyLocalMedias.size() - 1).isCompleted())) {
+                        btnUpload.setClickable(true);
+                        btnUpload.setEnabled(true);
+                    }
                     continue;
                 }
                 uploadFile(fileEntity, i + 1);
@@ -898,7 +904,7 @@ public class UploadFileField extends BaseField {
         myLocalMediaEntity.setUploading(true);
         // The progress value and the uploading flag are set before the grid is refreshed, so the
         // cell reflects this callback.
-        myLocalMediaEntity.setProgress(current/total);
+        myLocalMediaEntity.setProgress(100*current/total);
         adapter.notifyDataSetChanged();
         LogUtils.i(String.format("上传中：%d/%d", current, total));
     }
@@ -1162,8 +1168,10 @@ public class UploadFileField extends BaseField {
             // here.
             if (lstFiles.size() > 0) {
                 for (UploadFileEntity fileEntity : lstFiles) {
-                    stringBuffer.append(fileEntity.getId());
-                    stringBuffer.append(",");
+                    if (fileEntity.isCompleted()) {
+                        stringBuffer.append(fileEntity.getId());
+                        stringBuffer.append(",");
+                    }
                 }
             }
             if(stringBuffer.length()>0){
