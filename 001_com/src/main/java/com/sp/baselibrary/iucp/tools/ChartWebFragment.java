@@ -398,6 +398,7 @@ public class ChartWebFragment extends BaseFragment {
                 for (int i = 0; i < localMedias.size(); i++) {
                     LocalMedia localMedia = localMedias.get(i);
                     String compressPath = localMedia.getCompressPath();
+                    if (TextUtils.isEmpty(compressPath)) compressPath = CommonTools.getValidPath(localMedia);
                     uri[i] = FileProvider.getUriForFile(acty, RuntimeParams.getAppContext().getPackageName() + ".fileProvider",
                             new File(compressPath));
                 }
@@ -408,6 +409,7 @@ public class ChartWebFragment extends BaseFragment {
                 for (int i = 0; i < localMedias.size(); i++) {
                     LocalMedia localMedia = localMedias.get(i);
                     String compressPath = localMedia.getCompressPath();
+                    if (TextUtils.isEmpty(compressPath)) compressPath = CommonTools.getValidPath(localMedia);
                     uri[i] = FileProvider.getUriForFile(acty, RuntimeParams.getAppContext().getPackageName() + ".fileProvider",
                             new File(compressPath));
                 }
@@ -1388,6 +1390,10 @@ public class ChartWebFragment extends BaseFragment {
         if (uhfrScanUtils != null) uhfrScanUtils.stopScan();
         if (locationClient != null) locationClient.stop();
         if (audioPlayer != null) audioPlayer.stopAudio();
+        if (mediaRecorderUtil != null) {
+            mediaRecorderUtil.stop();
+            mediaRecorderUtil = null;
+        }
         //页面销毁刷新上个页面数据（web页面的recever相应
         rxBusPostChartWebRefreshEntity(url);
     }
