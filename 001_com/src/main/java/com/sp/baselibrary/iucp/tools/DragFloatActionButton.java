@@ -65,20 +65,19 @@ public class DragFloatActionButton extends AppCompatButton {
                 // Until the parent has a measured size, nothing moves and the touch stays a plain
                 // press.
                 if (parentHeight > 0 && parentWidth != 0) {
-                    isDrag = true;
                     int dx = ex - lastX;
                     int dy = ey - lastY;
                     //偏移距离，没有偏移需要大于0
                     int distance = (int) Math.sqrt(dx * dx + dy * dy);
                     if (distance == 0) {
-                        isDrag = false;
                         break;
                     }
+                    isDrag = true;
                     float x = getX() + dx;
                     float y = getY() + dy;
                     //检测是否到达边缘 左上右下
                     x = x < 0 ? 0 : x > parentWidth - getWidth() ? parentWidth - getWidth() : x;
-                    y = getY() < 0 ? 0 : getY() + getHeight() > parentHeight ? parentHeight - getHeight() : y;
+                    y = y < 0 ? 0 : y + getHeight() > parentHeight ? parentHeight - getHeight() : y;
                     setX(x);
                     setY(y);
                     lastX = ex;
@@ -93,7 +92,7 @@ public class DragFloatActionButton extends AppCompatButton {
                     setPressed(false);
                     // Releasing at or past the parent's horizontal middle snaps to the right edge,
                     // otherwise to the left, over 500 ms.
-                    if (ex >= parentWidth / 2) {
+                    if (getX() + event.getX() >= parentWidth / 2) {
                         //靠近右边
                         animate().setInterpolator(new DecelerateInterpolator())
                                 .setDuration(500)
