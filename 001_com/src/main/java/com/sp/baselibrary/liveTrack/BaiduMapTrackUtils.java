@@ -39,9 +39,9 @@ public class BaiduMapTrackUtils {
 
             // 2️⃣ 分段绘制，避免大线卡顿
             int batchCount =
-                    (int) Math.ceil((double) simplified.size() / MAX_POINTS_PER_LINE);
+                    (int) Math.ceil((double) (simplified.size() - 1) / (MAX_POINTS_PER_LINE - 1));
             for (int i = 0; i < batchCount; i++) {
-                int startIndex = i * MAX_POINTS_PER_LINE;
+                int startIndex = i * (MAX_POINTS_PER_LINE - 1);
                 // subList is a view backed by simplified and is read later on the UI thread, so
                 // simplified must not be changed after this loop.
                 List<LatLng> segment = simplified.subList(
