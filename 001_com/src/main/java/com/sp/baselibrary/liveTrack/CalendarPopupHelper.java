@@ -127,8 +127,8 @@ public class CalendarPopupHelper {
         for (Map.Entry<String, List<String>> stringListEntry : baseMapDates.entrySet()) {
             String key = stringListEntry.getKey();
             LogUtil.e("sjjfsaf====key>>>>"+key+",,,enumX===>"+enumX);
-            // Merges dates from every cached key that contains enumX, across all cached months.
-            if (key.contains(enumX)) {
+            // Merges dates from every cached key that is enumX followed by a "yyyy-MM" month.
+            if (key.startsWith(enumX) && key.length() == enumX.length() + "yyyy-MM".length()) {
                 List<String> value = stringListEntry.getValue();
                 if (null!=value){
                     dates.addAll(value);
