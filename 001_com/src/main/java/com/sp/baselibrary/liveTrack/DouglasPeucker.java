@@ -18,8 +18,14 @@ public class DouglasPeucker {
                 Math.pow(lineEnd.longitude - lineStart.longitude, 2)
                         + Math.pow(lineEnd.latitude - lineStart.latitude, 2)
         );
-        // When start and end coincide the base is 0 and this gives 0/0 = NaN; NaN never compares
-        // greater, so that segment keeps only its endpoints.
+        // When start and end coincide the base is 0, so the distance to the start point is used
+        // instead.
+        if (bottom == 0) {
+            return Math.sqrt(
+                    Math.pow(pt.longitude - lineStart.longitude, 2)
+                            + Math.pow(pt.latitude - lineStart.latitude, 2)
+            );
+        }
         return 2 * area / bottom;
     }
 
