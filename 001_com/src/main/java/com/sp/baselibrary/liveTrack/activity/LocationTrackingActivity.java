@@ -297,9 +297,11 @@ public class LocationTrackingActivity extends BaseActivity implements BaiduMap.O
                         // An empty keyword yields baseData itself, so every marker is shown and
                         // the list is filled with all users.
                         List<LocationTrackingEntity> queryContacts = queryContact(s.getKeywords());
-                        mClusterManager.clearItems();
-                        mClusterManager.cluster();
-                        mClusterManager.addItems(queryContacts);
+                        if (mClusterManager != null) {
+                            mClusterManager.clearItems();
+                            mClusterManager.cluster();
+                            mClusterManager.addItems(queryContacts);
+                        }
                         String text = s.getKeywords();
                         if (queryContacts != null && queryContacts.size() > 0) {
                             listView.setVisibility(View.VISIBLE);
@@ -560,8 +562,10 @@ public class LocationTrackingActivity extends BaseActivity implements BaiduMap.O
                         List<LocationTrackingEntity> content = data.getContent();
                         baseData.addAll(content);
                         // A refresh replaces every marker, dropping any search filter on the map.
-                        mClusterManager.clearItems();
-                        mClusterManager.addItems(baseData);
+                        if (mClusterManager != null) {
+                            mClusterManager.clearItems();
+                            mClusterManager.addItems(baseData);
+                        }
                         if (baseData != null && baseData.size() > 0) {
                             BaiduMapUtils.centerPoint(mBaiduMap, baseData);
                         }
