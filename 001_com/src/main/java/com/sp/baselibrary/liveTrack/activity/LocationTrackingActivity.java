@@ -409,8 +409,8 @@ public class LocationTrackingActivity extends BaseActivity implements BaiduMap.O
     /**
      * A name matches in this order: raw substring, initials, then full toneless pinyin joined with
      * no separator. For example, 张三 gives initials "zs" and full pinyin "zhangsan", so "zs" and
-     * "gsa" both match. A keyword containing Chinese only gets the substring test. Every item's
-     * ename must be non-null.
+     * "gsa" both match. A keyword containing Chinese only gets the substring test. An item
+     * without an ename never matches a keyword.
      */
     private List<LocationTrackingEntity> queryContact(String keyWord) {
         List<LocationTrackingEntity> queryContacts = new ArrayList<>();
@@ -422,6 +422,9 @@ public class LocationTrackingActivity extends BaseActivity implements BaiduMap.O
         }
         for (LocationTrackingEntity mambers : baseData) {
             String name = mambers.getEname();
+            if (name == null) {
+                continue;
+            }
             //中文包含
             if (name.contains(keyWord)) {
                 queryContacts.add(mambers);

@@ -417,6 +417,9 @@ public class TrajectoryActivity extends BaseActivity implements BaiduMap.OnMapLo
 
         for (final LocationTrackingEntity item : baseData) {
             String name = item.getEname();
+            if (name == null) {
+                continue;
+            }
             // Match order is a plain substring of the name, then the initials, then the full
             // toneless pinyin. For example, a name whose pinyin is "zhang san" matches "zs" and
             // "zhangsan". contains is case-sensitive.
