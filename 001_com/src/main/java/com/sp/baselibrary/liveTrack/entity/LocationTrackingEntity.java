@@ -396,7 +396,7 @@ public class LocationTrackingEntity implements ClusterItem, Serializable, MultiI
             try {
                 longitude_double = Double.parseDouble(this.longitude);
                 latitude_double = Double.parseDouble(this.latitude);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
                 e.printStackTrace();
             }
 
