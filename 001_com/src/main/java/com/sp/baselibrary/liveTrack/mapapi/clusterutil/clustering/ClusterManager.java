@@ -149,6 +149,15 @@ public class ClusterManager<T extends ClusterItem> implements BaiduMap.OnMapStat
         return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
+    public void onMapStatusChangeStart(MapStatus mapStatus) {
+    }
+
+    public void onMapStatusChangeStart(MapStatus mapStatus, int reason) {
+    }
+
+    public void onMapStatusChange(MapStatus mapStatus) {
+    }
+
     @Override
     public void onMapStatusChangeFinish(MapStatus mapStatus) {
         cluster();
