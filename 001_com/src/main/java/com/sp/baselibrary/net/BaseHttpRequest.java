@@ -168,7 +168,7 @@ public class BaseHttpRequest<T> {
      */
     public BaseHttpRequest(final OnStart onStart, final OnSuccess onSuccess, final OnFailure onFailure, final OnUploading onUploading,
                            final String sUrl, final String savePath, String token, boolean isReDownload, Context context, boolean isAsy) {
-        if (!isReDownload) {//不重新下载时
+        if (!isReDownload && RuntimeParams.getLoginInfoEntity() != null) {//不重新下载时
             // 检测缓存
             String cachePath = CacheTools.getPath(new GlideUrlWithoutSession(sUrl).getCacheKey(), RuntimeParams.getLoginInfoEntity().getUserid());
             if (!TextUtils.isEmpty(cachePath)) {
