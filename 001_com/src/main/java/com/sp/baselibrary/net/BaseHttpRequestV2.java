@@ -126,7 +126,7 @@ public class BaseHttpRequestV2<T> {
      */
     public BaseHttpRequestV2(final OnSuccess onSuccess, final OnFailure onFailure, String url,
                              TypeReference<T> type, Context context, boolean isAsy) {
-        request(HttpRequest.HttpMethod.GET, onSuccess, onFailure, url, type, null, context, isAsy);
+        request(HttpRequest.HttpMethod.GET, onSuccess, onFailure, url, type, new ArrayList<NameValuePair>(), context, isAsy);
     }
 
 
@@ -294,6 +294,7 @@ public class BaseHttpRequestV2<T> {
                 iError = error;
             } catch (Exception ex) {
                 XlogUtils.logW(TAG, "json转换失败", ex);
+                iError = -1;
             }
 
             // 0 means success, 10001 means the token expired, 2 means a parameter error and 3
@@ -415,6 +416,7 @@ public class BaseHttpRequestV2<T> {
             }
         } catch (HttpException e) {
             XlogUtils.logW(TAG, "同步请求失败", e);
+            dismissLoadingDialog();
         }
         // After an HttpException or IOException this is the earlier _result, which is null on a
         // new instance.
@@ -513,9 +515,14 @@ public class BaseHttpRequestV2<T> {
                             parseResponse(responseInfo, type, onSuccess, onFailure);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            if (onFailure != null)
+                                onFailure.onFailure(e.getMessage());
                         }
                     } catch (HttpException e) {
                         e.printStackTrace();
+                        dismissLoadingDialog();
+                        if (onFailure != null)
+                            onFailure.onFailure(e.getMessage());
                     }
                 }
             }).start();
