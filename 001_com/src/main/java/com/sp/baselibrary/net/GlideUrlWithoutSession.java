@@ -52,23 +52,25 @@ public class GlideUrlWithoutSession extends GlideUrl {
     }
 
     /**
-     * Same cutting rule as deleteToken, applied to the stamp parameter.
+     * Same cutting rule as deleteToken, applied to the stamp parameter of the URL with the
+     * sessionid parameter already cut out.
      */
     private String deleteStamp(){
+        String url = mUrl.replace(deleteToken(),"");
         String sessionID = "?stamp=";
-        if(mUrl.indexOf("?stamp=")>=0){
+        if(url.indexOf("?stamp=")>=0){
             sessionID = "?stamp=";
         }else{
             sessionID = "&stamp=";
         }
-        int pos = mUrl.indexOf(sessionID);
+        int pos = url.indexOf(sessionID);
         String stampID = "";
         if(pos!=-1) {
-            int index = mUrl.indexOf("&", pos + 1);
+            int index = url.indexOf("&", pos + 1);
             if(index!=-1){
-                stampID = mUrl.substring(pos + 1, index + 1);
+                stampID = url.substring(pos + 1, index + 1);
             }else{
-                stampID = mUrl.substring(pos);
+                stampID = url.substring(pos);
             }
         }
         return stampID;
