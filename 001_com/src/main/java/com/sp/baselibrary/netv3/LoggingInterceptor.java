@@ -41,9 +41,11 @@ public class LoggingInterceptor implements Interceptor {
         //发送请求前的信息（请求参数等）做处理
         RequestBody requestBody = request.body();
         Buffer requestBuffer = new Buffer();
-        requestBody.writeTo(requestBuffer);
+        if (requestBody != null) {
+            requestBody.writeTo(requestBuffer);
+        }
         Charset UTF8 = IOUtils.UTF8;
-        MediaType contentType = requestBody.contentType();
+        MediaType contentType = requestBody != null ? requestBody.contentType() : null;
         if (contentType != null) {
             UTF8 = contentType.charset(UTF8);
         }
