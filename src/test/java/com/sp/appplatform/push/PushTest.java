@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
@@ -111,6 +112,16 @@ public class PushTest {
         // a push meant for another login is not opened
         tapMiPush("another-key", "spmycmp://flow?fid=1&rid=13", "");
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void pushTappedWithNoSavedLoginClosesItsScreen() {
+        RuntimeParams.setLoginInfoEntity(null);
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), PushForwardActivity.class)
+                .putExtra(PushForwardActivity.ARG_DATA, "spmycmp://flow?fid=1&rid=13");
+        PushForwardActivity screen = Robolectric.buildActivity(PushForwardActivity.class, push).setup().get();
+        assertEquals("登录信息为空，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -56,6 +56,7 @@ public class PushForwardActivity extends BaseActivity {
         }else{//将信息进行重新登录吧
             if(TextUtils.isEmpty(AppParamsOperator.getInstance().getUsername())||TextUtils.isEmpty(AppParamsOperator.getInstance().getPassword())){
                 showToastShort("登录信息为空，请重新登录");
+                finish();
                 return;
             }
             showLoadingDialog();
@@ -154,7 +155,7 @@ public class PushForwardActivity extends BaseActivity {
             String params = protocol.substring(startIndex + 1);
             String[] datas = params.split("&");
             for(String da:datas){
-                String [] values = da.split("=");
+                String [] values = da.split("=", 2);
                 map.put(values[0],values.length==2?values[1]:"");
             }
         }catch (Exception e){
