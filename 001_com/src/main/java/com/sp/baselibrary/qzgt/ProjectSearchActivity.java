@@ -132,6 +132,7 @@ public class ProjectSearchActivity extends BaseActivity {
             @Override
             public void onFail(String msg) {
                 showSnackbarLong(msg);
+                initSpinner(lstPrjStatus, spinnerPrjStatus);
                 if (++iInitNum == 4) {
                     dismissLoadingDialog();
                 }
@@ -171,6 +172,7 @@ public class ProjectSearchActivity extends BaseActivity {
             @Override
             public void onFail(String msg) {
                 showSnackbarLong(msg);
+                initSpinner(lstPrjTypes, spinnerPrjType);
                 if (++iInitNum == 4) {
                     dismissLoadingDialog();
                 }
@@ -210,6 +212,7 @@ public class ProjectSearchActivity extends BaseActivity {
             @Override
             public void onFail(String msg) {
                 showSnackbarLong(msg);
+                initSpinner(lstPrjOrgs, spinnerPrjOrg);
                 if (++iInitNum == 4) {
                     dismissLoadingDialog();
                 }
@@ -281,6 +284,7 @@ public class ProjectSearchActivity extends BaseActivity {
             @Override
             public void onFail(String msg) {
                 showSnackbarLong(msg);
+                initSpinner(lstPrjChargemen, spinnerPrjChargeman);
                 if (++iInitNum == 4) {
                     dismissLoadingDialog();
                 }
