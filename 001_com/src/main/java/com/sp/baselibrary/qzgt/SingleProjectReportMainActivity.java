@@ -198,6 +198,7 @@ public class SingleProjectReportMainActivity extends BaseActivity {
             }, new BaseHttpRequestUtilInApp.FailCallback() {
                 @Override
                 public void onFail(String msg) {
+                    projectInfoEntity.setFavourited(!isAdd);
                     ((BaseActivity) acty).showSnackbarLong(msg);
                 }
             },null);
