@@ -57,6 +57,11 @@ public class FormalitiesHandleListAdapter extends BaseBaseAdapter<ReportCommonEn
         holder.tv3.setText(entity.getAttr4());
         holder.tv4.setText(entity.getAttr5());
         holder.tv5.setText(entity.getAttr6());
+        holder.tv1.setOnClickListener(null);
+        holder.tv2.setOnClickListener(null);
+        holder.tv3.setOnClickListener(null);
+        holder.tv4.setOnClickListener(null);
+        holder.tv5.setOnClickListener(null);
 
         // Column links are attached only when both lists have at least four entries. Index i of
         // tids and conditions serves column tv(i+1), so index 0 goes to tv1 and index 3 to tv4.
