@@ -51,7 +51,7 @@ public class QzgtProjectListAdapter extends ReportCommonEntityListAdapter {
             public void onClick(View v) {
                 // The flag is flipped on the item before the request is sent. %b writes "true" or
                 // "false", which Boolean.valueOf reads back.
-                boolean isFav = !Boolean.valueOf(item.getAttr4());
+                final boolean isFav = !Boolean.valueOf(item.getAttr4());
                 item.setAttr4(String.format("%b", isFav));
                 final String act = isFav ? "add" : "delete";
                 BaseHttpRequestUtilInApp.favouriteProject(act, item.getAttr1(), item.getAttr2(), item.getAttr5(), 0, new BaseHttpRequestUtilInApp.SuccessCallback() {
@@ -70,6 +70,7 @@ public class QzgtProjectListAdapter extends ReportCommonEntityListAdapter {
                 }, new BaseHttpRequestUtilInApp.FailCallback() {
                     @Override
                     public void onFail(String error) {
+                        item.setAttr4(String.format("%b", !isFav));
                         ((BaseActivity) acty).showSnackbarLong(error);
                     }
                 }, null);
