@@ -243,8 +243,12 @@ public class FavouriteProjectFragment extends CommonDataListFragment {
 
                 if (null == res || null == res.getContent()) {
                     // 获取数据返回失败
+                    swipeLayout.setRefreshing(false);
                     if (adapter != null) {
                         adapter.isUseEmpty(true);
+                        if (page > 1) {
+                            adapter.loadMoreFail();
+                        }
                     }
 
                 } else {
@@ -314,6 +318,10 @@ public class FavouriteProjectFragment extends CommonDataListFragment {
                             swipeLayout.setRefreshing(false);
                             swipeLayout.setEnabled(true);
                             if (adapter != null) {
+                                if (page == 1 && lstRecords != null) {
+                                    lstRecords.clear();
+                                    ((FavouriteProjectAdapter) adapter).setData(lstRecords);
+                                }
                                 adapter.loadMoreEnd(false);
                             }
                         }
@@ -324,6 +332,14 @@ public class FavouriteProjectFragment extends CommonDataListFragment {
             @Override
             public void onFail(String resultMsg) {
                 showSnackbarLong(resultMsg);
+                swipeLayout.setRefreshing(false);
+                swipeLayout.setEnabled(true);
+                if (adapter != null) {
+                    adapter.setEnableLoadMore(true);
+                    if (page > 1) {
+                        adapter.loadMoreFail();
+                    }
+                }
             }
         }, acty);
     }
