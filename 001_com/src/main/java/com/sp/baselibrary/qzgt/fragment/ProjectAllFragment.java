@@ -71,6 +71,7 @@ public class ProjectAllFragment extends CommonDataListFragment {
 
                 if (null == res || null == res.getContent()) {
                     // 获取数据返回失败
+                    swipeLayout.setRefreshing(false);
                     if (adapter != null) {
                         adapter.isUseEmpty(true);
                     }
@@ -137,6 +138,10 @@ public class ProjectAllFragment extends CommonDataListFragment {
         }, new BaseHttpRequestUtilInApp.FailCallback() {
             @Override
             public void onFail(String msg) {
+                swipeLayout.setRefreshing(false);
+                if (adapter != null) {
+                    adapter.loadMoreComplete();
+                }
                 showSnackbarLong(msg);
             }
         }, acty);
