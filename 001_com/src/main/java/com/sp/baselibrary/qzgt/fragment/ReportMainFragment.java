@@ -73,7 +73,7 @@ public class ReportMainFragment extends BaseFragment {
         lstFragments.add(new QAndAFragment());
         lstFragments.add(new PartnerFragment());
 
-        fragmentPagerAdapter = new MainFragmentPagerAdapter(getFragmentManager(), lstFragments, lstTableNames);
+        fragmentPagerAdapter = new MainFragmentPagerAdapter(getChildFragmentManager(), lstFragments, lstTableNames);
         viewpager.setAdapter(fragmentPagerAdapter);
         viewpager.setClickable(false);
 
