@@ -127,6 +127,8 @@ public class BiddingAnalyseFragment extends BasePieChartWithDataListFragment {
                                     float value = CommonTools.string2Float(item.getAttr2());
                                     lstEntries2.add(new PieEntry(value, item.getAttr1()));
                                 }
+                            } else if (myListview2.getAdapter() != null) {
+                                ((BaseBaseAdapter) myListview2.getAdapter()).setEmptyData();
                             }
                         } else {
                             if (myListview2.getAdapter() != null)
@@ -208,6 +210,7 @@ public class BiddingAnalyseFragment extends BasePieChartWithDataListFragment {
                 if (selectedHighlight != null) {
                     String tableId = lstEntities.get((int) selectedHighlight.getX()).getTid();
                     String condition = lstEntities.get((int) selectedHighlight.getX()).getCondition();
+                    selectedHighlight = null;
                     ((ListWithPieChartDataAdapter) myListView.getAdapter()).setSelectedItemIndex(-1);
                     ((ListWithPieChartDataAdapter) myListView.getAdapter()).notifyDataSetChanged();
                     // An empty table id means the slice aggregates several tables, so there is no
@@ -244,6 +247,7 @@ public class BiddingAnalyseFragment extends BasePieChartWithDataListFragment {
                 if (selectedHighlight2 != null) {
                     String tableId = lstEntities2.get((int) selectedHighlight2.getX()).getTid();
                     String condition = lstEntities2.get((int) selectedHighlight2.getX()).getCondition();
+                    selectedHighlight2 = null;
                     ((ListWithPieChartDataAdapter) myListview2.getAdapter()).setSelectedItemIndex(-1);
                     ((ListWithPieChartDataAdapter) myListview2.getAdapter()).notifyDataSetChanged();
                     if (TextUtils.isEmpty(tableId)) {
