@@ -32,6 +32,7 @@ import com.sp.baselibrary.entity.TableListEntity;
 import com.sp.baselibrary.qzgt.net.BaseHttpRequestUtilInApp;
 import com.sp.baselibrary.tools.CommonTools;
 
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -79,7 +80,7 @@ public class InvestmentDistributionFragment extends BasePieChartWithDataListFrag
         // The total is formatted to two decimals above a fixed label. Example: 1234.5 becomes
         // "1234.50\n投资总额".
         String text = String.format(Locale.getDefault(), "%.2f\n投资总额", summary);
-        int i = text.indexOf(".");
+        int i = text.indexOf(DecimalFormatSymbols.getInstance(Locale.getDefault()).getDecimalSeparator());
         SpannableString string = new SpannableString(text);
         // Only the whole-number part is enlarged 1.8×. In the example above, i is 4, so characters
         // 0–3 ("1234") are scaled.
@@ -96,7 +97,7 @@ public class InvestmentDistributionFragment extends BasePieChartWithDataListFrag
             public void onSuccess(Object responseObject) {
                 ResEnv resEnv = (ResEnv) responseObject;
                 if (resEnv != null) {
-                    lstEntities = (List<ReportCommonEntity>) resEnv.getContent();
+                    List<ReportCommonEntity> content = (List<ReportCommonEntity>) resEnv.getContent();
                     Map options = resEnv.getOptions();
                     if (options != null) {
 
@@ -119,7 +120,8 @@ public class InvestmentDistributionFragment extends BasePieChartWithDataListFrag
                     }
                     // When content is null or empty, the list adapter and the pie chart keep
                     // whatever the previous load put there.
-                    if (lstEntities != null && lstEntities.size() > 0) {
+                    if (content != null && content.size() > 0) {
+                        lstEntities = content;
                         ListWithPieChartDataAdapter adapter = new ListWithPieChartDataAdapter(lstEntities, acty);
                         setListViewAdapter(adapter);
                         // The entry list is reused across loads, so it must be emptied first or
