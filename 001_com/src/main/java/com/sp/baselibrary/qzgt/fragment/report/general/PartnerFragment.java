@@ -255,7 +255,7 @@ public class PartnerFragment extends BaseFragment {
                             // fractions.
                             max = CommonTools.string2Float(lstReportEntity.get(0).getAttr1());
                         }
-                        for (int i = 0, length = lstReportEntity.size(); i < length; i++) {
+                        for (int i = 0, length = Math.min(lstReportEntity.size(), lstCompNames.size()); i < length; i++) {
                             ReportCommonEntity re = lstReportEntity.get(i);
                             lstCompNames.get(i).setText(re.getAttr2());
                             lstProgressBars.get(i).setMax((int) max);
