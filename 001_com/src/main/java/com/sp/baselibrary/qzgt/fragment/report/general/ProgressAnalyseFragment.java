@@ -70,6 +70,7 @@ public class ProgressAnalyseFragment extends BaseBarChartFragment {
             @Override
             public void onSuccess(Object resObj) {
                 lstEntries.clear();
+                lstTypes.clear();
                 ResEnv entity = (ResEnv) resObj;
                 if (entity == null) {
                     showSnackbarLong("数据为空");
