@@ -301,7 +301,7 @@ public class ProjectSummaryFragment extends BasePieChartWithDataListFragment imp
             public void onMapLoaded() {
                 isMapLoaded = true;
                 try {
-                    if (lstGpsLocation != null && lstGpsLocation.size() == 0) {
+                    if (lstGpsLocation != null && lstGpsLocation.size() > 0) {
                         isProjectEmpty = false;
                         baiduMap.clear();
                         baiduMap.hideInfoWindow();
@@ -373,12 +373,13 @@ public class ProjectSummaryFragment extends BasePieChartWithDataListFragment imp
         // Reset before every request. Only list mode adds to it again, so the pie centre text
         // reflects the latest list response.
         iZhaoBiaoSum = 0;
+        final int reqType = type;
         BaseHttpRequestUtilInApp.projectHomeReport(1, ""+type, condition,
                 new BaseHttpRequestUtilInApp.SuccessCallback() {
                     @Override
                     public void onSuccess(Object res) {
                         ResEnv resEnv = (ResEnv) res;
-                        if (resEnv != null) {
+                        if (resEnv != null && reqType == type) {
                             // Unchecked cast; the response content is expected to be a list of
                             // ReportCommonEntity.
                             lstEntities = (List<ReportCommonEntity>) resEnv.getContent();
@@ -699,6 +700,15 @@ public class ProjectSummaryFragment extends BasePieChartWithDataListFragment imp
     @Override
     public void onAccuracyChanged(Sensor sensor, int i) {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(myListener);
+            mLocClient.stop();
+        }
+        super.onDestroy();
     }
 
     //////////////////////////////////自定义菜单///////////////////////////////////
