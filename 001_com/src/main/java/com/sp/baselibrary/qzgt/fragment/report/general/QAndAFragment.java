@@ -149,13 +149,15 @@ public class QAndAFragment extends BasePieChartWithDataListFragment {
                 ResEnv<List<ReportCommonEntity>> env = (ResEnv<List<ReportCommonEntity>>) resObj;
                 if (env != null) {
                     lstEntities = env.getContent();
+                    selectedHighlight = null;
+                    pieChart.highlightValues(null);
                     Map options = env.getOptions();
                     if (options != null) {
                         // Appending "" turns the option value, even null, into a string before it
                         // is parsed as the total.
                         summary = CommonTools.string2Int(options.get("attr1") + "");
                     }
-                    // The adapter and chart are rebuilt only when rows come back.
+                    // The adapter and chart are rebuilt when rows come back, and emptied otherwise.
                     if (lstEntities != null && lstEntities.size() > 0) {
                         ListWithPieChartDataAdapter adapter = new ListWithPieChartDataAdapter(lstEntities, acty);
                         setListViewAdapter(adapter);
@@ -169,6 +171,10 @@ public class QAndAFragment extends BasePieChartWithDataListFragment {
                         }
 
                         setPieChartData(lstEntries);
+                    } else {
+                        lstEntries.clear();
+                        setListViewAdapter(new ListWithPieChartDataAdapter(new ArrayList<ReportCommonEntity>(), acty));
+                        pieChart.clear();
                     }
                 }
             }
