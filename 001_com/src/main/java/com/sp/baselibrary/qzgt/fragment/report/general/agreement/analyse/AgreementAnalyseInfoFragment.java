@@ -33,6 +33,7 @@ import com.sp.baselibrary.tools.CommonTools;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -79,7 +80,7 @@ public class AgreementAnalyseInfoFragment extends BasePieChartWithDataListFragme
 
         // With summary 1234.5 this gives "1234.50\n合同总额". end is 4, so only the integer part
         // "1234" is enlarged to 1.3x.
-        String strSummary = String.format("%.2f\n合同总额", summary);
+        String strSummary = String.format(Locale.US, "%.2f\n合同总额", summary);
         int end = strSummary.indexOf(".");
 
         SpannableString s = new SpannableString(strSummary);
