@@ -82,7 +82,7 @@ public class AgreementAnalyseMainFragment extends BaseFragment {
             }
         }
 
-        fragmentPagerAdapterAgreement = new MainFragmentPagerAdapter(getFragmentManager(), lstFragmentsAgreement, new ArrayList<>());
+        fragmentPagerAdapterAgreement = new MainFragmentPagerAdapter(getChildFragmentManager(), lstFragmentsAgreement, new ArrayList<>());
         viewpageragreement.setAdapter(fragmentPagerAdapterAgreement);
         // Swipes and radio clicks both go through setChecked, which keeps the buttons and the page
         // in step. setCurrentItem on the page already shown does not fire onPageSelected again, so
