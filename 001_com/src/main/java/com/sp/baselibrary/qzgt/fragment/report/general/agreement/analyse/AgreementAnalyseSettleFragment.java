@@ -95,7 +95,7 @@ public class AgreementAnalyseSettleFragment extends BasePieChartWithDataListFrag
 
     private void handleData(ResEnv<List<ReportCommonEntity>> resEnv) {
         if (resEnv!=null) {
-            lstEntities = resEnv.getContent();
+            List<ReportCommonEntity> content = resEnv.getContent();
 
             Map<String, Object> options = resEnv.getOptions();
             if (options!=null) {
@@ -106,7 +106,8 @@ public class AgreementAnalyseSettleFragment extends BasePieChartWithDataListFrag
             }
 
             // A null or empty content list leaves the previous adapter and chart as they were.
-            if (lstEntities!=null && lstEntities.size()>0) {
+            if (content!=null && content.size()>0) {
+                lstEntities = content;
                 setListViewAdapter(new ListWithPieChartDataAdapter(lstEntities, acty));
                 // Cleared so entries from an earlier load do not remain. Entries keep the same
                 // order as lstEntities, so a highlight's x indexes both lists.
@@ -178,6 +179,7 @@ public class AgreementAnalyseSettleFragment extends BasePieChartWithDataListFrag
                 if (selectedHighlight!=null) {
                     String tid = lstEntities.get((int) selectedHighlight.getX()).getTid();
                     String condition = lstEntities.get((int) selectedHighlight.getX()).getCondition();
+                    selectedHighlight = null;
 
                     ((ListWithPieChartDataAdapter) myListView.getAdapter()).setSelectedItemIndex(-1);
                     ((ListWithPieChartDataAdapter) myListView.getAdapter()).notifyDataSetChanged();
