@@ -84,6 +84,8 @@ public class FormalitiesHandleFragment extends BaseFragment {
         }, new BaseHttpRequestUtil.FailCallback() {
             @Override
             public void onFail(String err) {
+                showSnackbarLong(err);
+                initSpinner();
             }
         }, acty);
     }
