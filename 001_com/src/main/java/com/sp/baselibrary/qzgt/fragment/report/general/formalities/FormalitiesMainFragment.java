@@ -51,7 +51,7 @@ public class FormalitiesMainFragment extends BaseFragment {
         lstFragmentsAgreement.add(new FormalitiesHandleFragment().setLazeLoad(false));
         lstFragmentsAgreement.add(new FormalitiesViewFragment());
         fragmentPagerAdapterAgreement =
-                new MainFragmentPagerAdapter(getFragmentManager(), lstFragmentsAgreement, new ArrayList<>());
+                new MainFragmentPagerAdapter(getChildFragmentManager(), lstFragmentsAgreement, new ArrayList<>());
         viewpagerformalities.setAdapter(fragmentPagerAdapterAgreement);
 
         // 设置滚动监听、页面选择监听
