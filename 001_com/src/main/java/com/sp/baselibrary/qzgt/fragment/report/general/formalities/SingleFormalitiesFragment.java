@@ -56,7 +56,7 @@ public class SingleFormalitiesFragment extends BasePieChartWithDataListFragment 
                 ResEnv resEnv = (ResEnv) resObj;
                 if (resEnv != null) {
                     mapOptions = resEnv.getOptions();
-                    if (mapOptions != null) {
+                    if (mapOptions != null && mapOptions.get("attr1") != null) {
                         // If no options arrive, prjCount keeps its previous value.
                         prjCount = mapOptions.get("attr1").toString();
                     }
