@@ -170,11 +170,13 @@ public class ProjectProgressFragment extends BaseFragment implements OnItemClick
                         }
                     }, networkImages).setPageIndicator(new int[]{R.mipmap.ico_circle, R.mipmap.ico_circle_cur})
                     .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT)
+                    .setOnPageChangeListener(this)
                     .setOnItemClickListener(this)
                     .setPageTransformer(new DefaultTransformer());
             // Fills the name and time captions for the first picture straight away.
             onPageSelected(0);
         } else {
+            localImages.clear();
             localImages.add(R.mipmap.no_img);
             convenientBanner.setPages(new CBViewHolderCreator<LocalImageHolderView>() {
                         @Override
