@@ -68,7 +68,7 @@ class AppendOnlyLinkedArrayList<T> {
 
                 //noinspection unchecked
                 if (consumer.test((T) o)) {
-                    break;
+                    return;
                 }
             }
             @SuppressWarnings("unchecked")
