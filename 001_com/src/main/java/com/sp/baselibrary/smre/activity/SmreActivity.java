@@ -247,7 +247,7 @@ public class SmreActivity extends BaseActivity {
             String type = config.getType();
             ArrayList<SmreChildren> children = (ArrayList<SmreChildren>) config.getChildren();
             if (TextUtils.isEmpty(type)) {
-                return;
+                continue;
             }
             // Every fragment shares the activity's selection list.
             SmreFragment fragment = new SmreFragment(selectSmreRelationShowData);
@@ -287,7 +287,7 @@ public class SmreActivity extends BaseActivity {
             fragment.setArguments(b);
             // Only the first page loads without waiting to be shown. The other pages keep lazy
             // loading.
-            if(i==0){
+            if(fragmentList.isEmpty()){
                 fragment.setLazeLoad(false);
             }
             fragmentList.add(fragment);
@@ -308,6 +308,9 @@ public class SmreActivity extends BaseActivity {
 
             }
         });
+        if (fragmentList.isEmpty()) {
+            return;
+        }
         initViewPager();
 
 
