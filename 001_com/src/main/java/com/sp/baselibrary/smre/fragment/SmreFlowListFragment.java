@@ -66,6 +66,9 @@ public class SmreFlowListFragment extends BaseListFragment {
         this.smreFragment = smreFragment;
     }
 
+    public SmreFlowListFragment() {
+    }
+
     StickyHeadContainer stickyHeadContainer;
 
     @Override
@@ -124,6 +127,9 @@ public class SmreFlowListFragment extends BaseListFragment {
                         if (selectSmreRelationShowData == null) {
                             selectSmreRelationShowData = new ArrayList<>();
                         }
+                        if (adapter == null) {
+                            return;
+                        }
                         List<StickyHeadEntity<SmreFlowListEntity>> lstData = adapter.getData();
                         assemblySelection(lstData);
                         adapter.notifyDataSetChanged();
@@ -162,20 +168,20 @@ public class SmreFlowListFragment extends BaseListFragment {
             // Every row is reset first, so a relation removed from the selection is unmarked on
             // the next pass.
             smreFlowListEntityObj.setSelect(false);
-            // The key joins type, tableid, recordid and flowid with no separator, and null or
-            // empty parts count as "". For example "0", "12", "3" and "45" give "012345". The
+            // The key joins type, tableid, recordid and flowid with "|" between them, and null or
+            // empty parts count as "". For example "0", "12", "3" and "45" give "0|12|3|45". The
             // selection's key is built in the same order.
             sb = new StringBuilder();
-            sb.append(getString(type))
-                    .append(getString(smreFlowListEntityObj.getTableid()))
-                    .append(getString(smreFlowListEntityObj.getRecordid()))
+            sb.append(getString(type)).append("|")
+                    .append(getString(smreFlowListEntityObj.getTableid())).append("|")
+                    .append(getString(smreFlowListEntityObj.getRecordid())).append("|")
                     .append(getString(smreFlowListEntityObj.getFlowid()));
             String id = sb.toString();
             for (SmreRelationShowData smreRelationShowData : selectSmreRelationShowData) {
                 sb = new StringBuilder();
-                sb.append(getString(smreRelationShowData.getType()))
-                        .append(getString(smreRelationShowData.getTableid()))
-                        .append(getString(smreRelationShowData.getRecordid()))
+                sb.append(getString(smreRelationShowData.getType())).append("|")
+                        .append(getString(smreRelationShowData.getTableid())).append("|")
+                        .append(getString(smreRelationShowData.getRecordid())).append("|")
                         .append(getString(smreRelationShowData.getFlowid()));
                 String preid = sb.toString();
                 if (id.equals(preid)) {
@@ -318,7 +324,7 @@ public class SmreFlowListFragment extends BaseListFragment {
                 // A page shorter than the server's countPerPage is the last one. For example, with
                 // countPerPage 20 and 7 rows returned, loading stops. If the cast fails,
                 // serverCountPerPage stays 0 and this check never ends loading.
-                if (lstRows != null && res.getOptions().containsKey("countPerPage")) {
+                if (lstRows != null && res.getOptions() != null && res.getOptions().containsKey("countPerPage")) {
                     int countPerPage = lstRows.size();
                     int serverCountPerPage = 0;
                     try {

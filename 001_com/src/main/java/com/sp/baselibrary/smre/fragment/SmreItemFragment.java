@@ -136,11 +136,11 @@ public class SmreItemFragment extends BaseListFragment {
             List<SmreRelationEntity.SmreRelationDataBean.FieldinfoBean> fieldinfo = entity.getFieldinfo();
             // A row counts as selected when type, table id, record id and flow id all match a
             // saved entry. Null or empty parts count as "", so a null fid matches an empty flowid.
-            String refreshString=getString(type) + getString(smreChildren.getTableid()) + getString(entity.getRecordid()) +getString(fid);
+            String refreshString=getString(type) + "|" + getString(smreChildren.getTableid()) + "|" + getString(entity.getRecordid()) + "|" +getString(fid);
             for (SmreRelationShowData mm : selectSmreRelationShowData) {
                 // Built from the same four fields that select() posts, so a posted entry is
                 // recognised on the next pass.
-                String vTypeString=getString(mm.getType()) + getString(mm.getTableid()) + getString(mm.getRecordid())+getString(mm.getFlowid());
+                String vTypeString=getString(mm.getType()) + "|" + getString(mm.getTableid()) + "|" + getString(mm.getRecordid()) + "|" +getString(mm.getFlowid());
                 if(refreshString.equals(getString(vTypeString))){
                     entity.setSelect(true);
                 }
