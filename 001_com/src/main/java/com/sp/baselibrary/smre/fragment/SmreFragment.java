@@ -77,6 +77,10 @@ public class SmreFragment extends BaseFragment {
         this.selectSmreRelationShowData = smreRelationShowData;
     }
 
+    public SmreFragment() {
+        this.selectSmreRelationShowData = new ArrayList<>();
+    }
+
 
     private void setSearchListener() {
         // A tap on the search icon always triggers a search. Only the keyboard action below skips
