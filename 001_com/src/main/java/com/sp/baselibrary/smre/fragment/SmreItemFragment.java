@@ -52,6 +52,9 @@ public class SmreItemFragment extends BaseListFragment {
         this.smreFragmen=smreFragmen;
     }
 
+    public SmreItemFragment(){
+    }
+
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -94,6 +97,8 @@ public class SmreItemFragment extends BaseListFragment {
                         selectSmreRelationShowData=smreSaveRelationShowDataList.getData();
                         if(selectSmreRelationShowData == null)
                             selectSmreRelationShowData=new ArrayList<>();
+                        if (adapter == null)
+                            return;
                         List<SmreRelationEntity.SmreRelationDataBean> lt = adapter.getData();
                         assemblySelection(lt);
                         adapter.notifyDataSetChanged();
@@ -219,8 +224,8 @@ public class SmreItemFragment extends BaseListFragment {
                     adapter.loadMoreEnd(false);
                 }
 
-                // The total-count toast shows only when pageNum is 1 and count is not "0".
-                if (res != null && res.getOptions() != null && pageNum == 1 && res.getOptions().containsKey("count") && !("" + res.getOptions().get("count")).equals("0"))
+                // The total-count toast shows only when pageNum is 0 and count is not "0".
+                if (res != null && res.getOptions() != null && pageNum == 0 && res.getOptions().containsKey("count") && !("" + res.getOptions().get("count")).equals("0"))
                     showToastShort(String.format("总共有 %s 条记录", res.getOptions().get("count")));
 
 
@@ -228,6 +233,10 @@ public class SmreItemFragment extends BaseListFragment {
         }, new BaseHttpRequestUtil.FailCallback() {
             @Override
             public void onFail(String msg) {
+                swipeLayout.setRefreshing(false);
+                if (adapter != null)
+                    adapter.loadMoreFail();
+                showToastShort(msg);
 
 
             }
@@ -237,7 +246,8 @@ public class SmreItemFragment extends BaseListFragment {
     @Override
     public void onRefresh() {
         // Load-more stays off while reloading and is turned back on when page 0 arrives.
-        adapter.setEnableLoadMore(false);
+        if (adapter != null)
+            adapter.setEnableLoadMore(false);
         page = 0;
         initData(page);
     }
