@@ -166,7 +166,16 @@ public class SmrePopwindowUtils {
             dataList = new ArrayList<SmreRelationShowData>();
         }
         adapter.setNewData(dataList);
-        setTextBySpannable(dataList.size());
+        int count = dataList.size();
+        if (!isReadonly) {
+            count = 0;
+            for (SmreRelationShowData showData : dataList) {
+                if (showData.isSelect()) {
+                    count++;
+                }
+            }
+        }
+        setTextBySpannable(count);
     }
 
     SmrePopwindowAdapter.OnOnClickSelectListener onItemChildClickListener = new SmrePopwindowAdapter.OnOnClickSelectListener() {
