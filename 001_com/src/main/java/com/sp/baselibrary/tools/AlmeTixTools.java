@@ -41,7 +41,7 @@ public class AlmeTixTools {
     static String BROADCAST_SIGNATURE_SHOW = "com.almetix.iappoffice.fullsignature.show";
     static String SERVICE_IAPPOFFICE = "com.almetix.iappofficeservice";
     static String SERVICE_IWEBOFFICE = "com.almetix.iappofficeapi";
-    private static GetReceiver getRec;
+    private GetReceiver getRec;
     static String BROADCAST_NOT_FINDOFF = "com.almetix.notfindoffice";
     static String BROADCAST_CLOSE_WPS = "return_close_wps";
     static String BROADCAST_FILE_SAVEAS_PDF = "com.almetix.file.saveas.end";
@@ -104,7 +104,7 @@ public class AlmeTixTools {
             Thread thread = new Thread(web);
             thread.start();
 
-            Thread.sleep(500);
+            thread.join();
         } catch (InterruptedException e) {
         }
 
@@ -169,6 +169,9 @@ public class AlmeTixTools {
             // 文件打开成功
             IntentFilter filter10 = new IntentFilter();
             filter10.addAction(BROADCAST_FILE_OPEN_END);
+            // 另存为
+            IntentFilter filter11 = new IntentFilter();
+            filter11.addAction(BROADCAST_FILE_SAVEAS);
 
 
             getRec = new GetReceiver();
@@ -182,12 +185,21 @@ public class AlmeTixTools {
             acty.registerReceiver(getRec, filter8);
             acty.registerReceiver(getRec, filter9);
             acty.registerReceiver(getRec, filter10);
+            acty.registerReceiver(getRec, filter11);
 
         }
 
     }
 
     public void onDestroy() {
+        if (getRec != null) {
+            acty.unregisterReceiver(getRec);
+            getRec = null;
+        }
+        if (imgReceiver != null) {
+            acty.unregisterReceiver(imgReceiver);
+            imgReceiver = null;
+        }
     }
 
 
@@ -230,7 +242,7 @@ public class AlmeTixTools {
                 try {
                     iappoffice.insertImage(imagePath);
                 } catch (RemoteException e) {
-
+                    acty.showSnackbarShort("插入图片失败");
                 }
             } else if (BROADCAST_SIGNATURE_SHOW.equals(intent.getAction())) {
                 iappoffice.showSignature(acty, userName, 1);
@@ -298,9 +310,16 @@ public class AlmeTixTools {
                 iappoffice.setFileProviderAuthor(acty.getPackageName() + ".fileProvider");
                 iappoffice.appOpen(false);
             } catch (Exception e) {
+                return false;
             }
 
             return true;
+        }
+
+        @Override
+        protected void onPostExecute(Boolean result) {
+            if (!result)
+                acty.showSnackbarShort("文件打开失败");
         }
     }
 
@@ -325,7 +344,7 @@ public class AlmeTixTools {
             } catch (NullPointerException e) {
                 isConn = false;
             } finally {
-                if (isConn)
+                if (conn != null)
                     conn.disconnect();
             }
         }
