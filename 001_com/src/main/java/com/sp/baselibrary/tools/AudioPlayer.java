@@ -14,6 +14,7 @@ public class AudioPlayer {
      * 当前（或暂停中的）音频
      */
     private String currentPath;
+    private boolean prepared;
     private AudioPlayerListener audioPlayerListener;
 
     public interface AudioPlayerListener {
@@ -38,7 +39,9 @@ public class AudioPlayer {
      */
     public void startAudio(String path) {
         if (mediaPlayer != null && path.equals(currentPath) && !mediaPlayer.isPlaying()) {
-            mediaPlayer.start();
+            if (prepared) {
+                mediaPlayer.start();
+            }
             return;
         }
         stopAudio();
@@ -57,7 +60,10 @@ public class AudioPlayer {
             stopAudio();
             return true;
         });
-        mediaPlayer.setOnPreparedListener(MediaPlayer::start);
+        mediaPlayer.setOnPreparedListener(mp -> {
+            prepared = true;
+            mp.start();
+        });
         try {
             mediaPlayer.setDataSource(path);
             mediaPlayer.prepareAsync();
@@ -82,6 +88,7 @@ public class AudioPlayer {
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        prepared = false;
         currentPath = null;
     }
 }
