@@ -227,7 +227,7 @@ public class CheckVersionTools {
     // 提示更新
     public void update() {
         //安装应用需要授权
-        boolean haveInstallPermission = context.getPackageManager().canRequestPackageInstalls();
+        boolean haveInstallPermission = Build.VERSION.SDK_INT < Build.VERSION_CODES.O || context.getPackageManager().canRequestPackageInstalls();
         if (!haveInstallPermission) {
             requestPermission();
             return;
@@ -272,12 +272,13 @@ public class CheckVersionTools {
                 downloadManager.remove(downloadId);
             }
         }
+        cursor.close();
 
         context.unregisterReceiver(apkDownloadCompleteReceiver);
     }
 
     public void openFile(Context context, String pathName) {//打开安装文件
-        boolean haveInstallPermission = context.getPackageManager().canRequestPackageInstalls();
+        boolean haveInstallPermission = Build.VERSION.SDK_INT < Build.VERSION_CODES.O || context.getPackageManager().canRequestPackageInstalls();
         if (!haveInstallPermission) {
             requestPermission();
             return;
