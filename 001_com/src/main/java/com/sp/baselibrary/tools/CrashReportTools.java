@@ -19,7 +19,7 @@ public class CrashReportTools {
     }
 
     private static String getMsg(String msg) {
-        return CommonTools.DateTime2Str(System.currentTimeMillis()) + "(" + AppParamsOperator.getInstance().getUsername() + ")：";
+        return CommonTools.DateTime2Str(System.currentTimeMillis()) + "(" + AppParamsOperator.getInstance().getUsername() + ")：" + msg;
     }
 
     private static void post(Throwable throwable) {
