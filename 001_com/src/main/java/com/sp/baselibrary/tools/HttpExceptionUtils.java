@@ -66,7 +66,7 @@ public class HttpExceptionUtils {
             msg = "字符串转换为数字异常";
         } else if (e instanceof SQLException || e instanceof android.database.SQLException) {
             msg = "操作数据库异常";
-        } else if (e instanceof IOException) {
+        } else if (e instanceof IOException && !(e instanceof SSLHandshakeException || e instanceof UnknownHostException)) {
             msg = "输入输出异常";
         } else if (e instanceof retrofit2.adapter.rxjava2.HttpException) {
             retrofit2.adapter.rxjava2.HttpException httpException = (retrofit2.adapter.rxjava2.HttpException) e;
