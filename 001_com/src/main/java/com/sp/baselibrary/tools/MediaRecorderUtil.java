@@ -76,6 +76,8 @@ public class MediaRecorderUtil {
             startCountDownTimer(millisInFuture);
         } catch (IOException e) {
             e.printStackTrace();
+            recorder.release();
+            recorder = null;
         }
     }
 
@@ -112,9 +114,10 @@ public class MediaRecorderUtil {
         if (recorder != null) {
             try {
                 recorder.stop();
-                recorder.release();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                recorder.release();
             }
             recorder = null;
         }
