@@ -248,9 +248,8 @@ public class PermissionStrUtils {
 
             @Override
             public void onGranted(List<String> permissions, boolean allGranted) {
-                // A partial grant is treated like a refusal.
+                // A partial grant is left to onDenied, which shows the dialog for the refused ones.
                 if (!allGranted) {
-                    requestPermissions(activity, message, permissions);
                     return;
                 }
                 if (listener != null) {
@@ -278,7 +277,7 @@ public class PermissionStrUtils {
     public static void requestPermissions(final Activity activity, String rationale, final List<String> permissions) {
         // Neither button notifies the caller's listener.
         new AlertDialog.Builder(activity)
-                .setMessage(activity.getResources().getString(R.string.perm_tip))
+                .setMessage(TextUtils.isEmpty(rationale) ? activity.getResources().getString(R.string.perm_tip) : rationale)
                 .setPositiveButton(R.string.setting, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
