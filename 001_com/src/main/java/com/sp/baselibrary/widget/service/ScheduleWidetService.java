@@ -20,6 +20,7 @@ public class ScheduleWidetService extends Service {
     private Timer timer;
     private TimerTask task;
     ScheduleWidget sOnBroadcastReciver = new ScheduleWidget();
+    private boolean receiverRegistered;
     /**
      * 10 * 60 * 1000 = 600,000 ms, which is 10 minutes between timer refreshes.
      */
@@ -88,6 +89,9 @@ public class ScheduleWidetService extends Service {
     }
 
     private void receiveScheduleWidget() {
+        if (receiverRegistered) {
+            return;
+        }
         if (sOnBroadcastReciver == null) {
             sOnBroadcastReciver = new ScheduleWidget();
         }
@@ -95,5 +99,6 @@ public class ScheduleWidetService extends Service {
         intentFilter.addAction(Intent.ACTION_SCREEN_ON);
         intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
         registerReceiver(sOnBroadcastReciver, intentFilter);
+        receiverRegistered = true;
     }
 }
