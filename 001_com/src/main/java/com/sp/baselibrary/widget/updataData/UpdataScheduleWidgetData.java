@@ -46,7 +46,6 @@ public class UpdataScheduleWidgetData {
 
     private static String baseListUrl;
     private static String baseAddUrl;
-    static Disposable baseDisposable;
     public static void startScheduleWidetService(Context context) {
         Log.e(TAG, "startServer");
         Intent intent = new Intent(context, ScheduleWidetService.class);
@@ -115,11 +114,12 @@ public class UpdataScheduleWidgetData {
             updateAppWidget(context, views2);
             return;
         } else {
+            final Disposable[] requestDisposable = new Disposable[1];
             BaseHttpRequsetUtisV3.getScheduleList().doOnSubscribe(new Consumer<Disposable>() {
                 @Override
                 public void accept(Disposable disposable) throws Exception {
                     // Keeps the subscription so onComplete can dispose it.
-                    baseDisposable = disposable;
+                    requestDisposable[0] = disposable;
                 }
             }).subscribe(new ApiObserver<String>() {
                 @Override
@@ -188,8 +188,8 @@ public class UpdataScheduleWidgetData {
                 @Override
                 public void onComplete() {
                     super.onComplete();
-                    if (baseDisposable != null) {
-                        baseDisposable.dispose();
+                    if (requestDisposable[0] != null) {
+                        requestDisposable[0].dispose();
                     }
                 }
             });
