@@ -83,7 +83,7 @@ public class UHFRUtils {
             if (isMulti) {
                 mUhfrManager.asyncStartReading();
             }
-            index = 1L;
+            index = tagInfoMap.size() + 1L;
             startTimerTask();
             return true;
         } else {
@@ -109,8 +109,10 @@ public class UHFRUtils {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == MSG_INVENROTY_TIME) {
-                if (onUHFRReadListener != null)
-                    onUHFRReadListener.data(tagInfoList, listEPC);
+                synchronized (UHFRUtils.this) {
+                    if (onUHFRReadListener != null)
+                        onUHFRReadListener.data(tagInfoList, listEPC);
+                }
             }
         }
     };
@@ -191,7 +193,7 @@ public class UHFRUtils {
         return tagInfoMap;
     }
 
-    private void analysisData() {
+    private synchronized void analysisData() {
         if (mUhfrManager == null) {
             LogUtil.e(TAG, "invenrotyThread NULL");
             return;
@@ -206,11 +208,11 @@ public class UHFRUtils {
                 list = mUhfrManager.tagInventoryByTimer((short) 50);
             }
         }
-        UtilSound.play(1, 0); //蜂鸣提示
 //         tagInventoryRealTime指的是实时返回数据，是在异步模式下才可以使用。
 //         同步模式下读取不到数据，不要使用
 
         if (list != null && !list.isEmpty()) {
+            UtilSound.play(1, 0); //蜂鸣提示
             for (Reader.TAGINFO tfs : list) {
                 Map<String, TagInfo> infoMap = pooled6cData(tfs);
                 tagInfoList.clear();
