@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Gradient fill built from colour stops. The paint and shader are created on first use and reused.
+ * Gradient fill built from colour stops. The paint and shader are reused while the rectangle and fill mode stay the same.
  */
 public class GradientFill extends ShapeFill {
     public String colorName = null;
@@ -27,10 +27,12 @@ public class GradientFill extends ShapeFill {
     public List<GradientStop> stops = new ArrayList<>();
     public RectF bounds = null;
     /**
-     * Built once from the first rectangle and fill mode. Later calls with other arguments get the
-     * same paint.
+     * Built from the last rectangle and fill mode. Calls with the same arguments get the same
+     * paint.
      */
     private Paint cachedPaint = null;
+    private RectF cachedRect = null;
+    private int cachedFillMode = 0;
     public String styleName = null;
 
     // Linear gradient when no path type is set, otherwise a radial one
@@ -98,6 +100,7 @@ public class GradientFill extends ShapeFill {
             pGSCanvas.drawRect(rectF, getFillPaint(rectF, 0, pGSCanvas.colorFilter));
         } catch (Exception e) {
             String message = "TxGradFill draw exception:" + e.toString();
+            e.printStackTrace();
         }
     }
 
@@ -168,12 +171,13 @@ public class GradientFill extends ShapeFill {
         return createBitmap;
     }
 
-    // The paint is built once and reused afterwards
+    // The paint is reused while the rectangle and fill mode stay the same
     @Override
     public Paint getFillPaint(RectF rectF, int fillMode, ColorMatrixColorFilter colorMatrixColorFilter) {
         List<GradientStop> list = this.stops;
-        // A cached paint is returned whatever the arguments. With no stops the result is null.
-        if (list == null || list.size() == 0 || this.cachedPaint != null) {
+        // A cached paint is returned for the same rectangle and fill mode. With no stops the result is null.
+        if (list == null || list.size() == 0 || (this.cachedPaint != null && fillMode == this.cachedFillMode
+                && this.cachedRect != null && this.cachedRect.equals(rectF))) {
             return this.cachedPaint;
         }
         try {
@@ -181,6 +185,8 @@ public class GradientFill extends ShapeFill {
             this.cachedPaint.setStyle(Paint.Style.FILL);
             this.cachedPaint.setAntiAlias(true);
             this.cachedPaint.setShader(createShader(rectF, fillMode));
+            this.cachedRect = new RectF(rectF);
+            this.cachedFillMode = fillMode;
             this.cachedPaint.setColorFilter(getColorFiter(fillMode, colorMatrixColorFilter));
             return this.cachedPaint;
         } catch (Throwable th) {
