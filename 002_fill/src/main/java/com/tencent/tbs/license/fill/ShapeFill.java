@@ -235,9 +235,8 @@ public class ShapeFill {
         int toGreen = (toColor >> 8) & 255;
         int toBlue = toColor & 255;
         for (int level = 0; level < 256; level++) {
-            // Level 0 gives pure fromColor. Level 255 still keeps 1/256 of it, so a 0 to 255
-            // channel peaks at 254.
-            float fromWeight = ((float) (256 - level)) / 256;
+            // Level 0 gives pure fromColor. Level 255 gives pure toColor.
+            float fromWeight = ((float) (255 - level)) / 255;
             float toWeight = 1.0f - fromWeight;
             // Alpha is cleared so the source pixel's alpha can be OR'd in below.
             palette[level] = Color.rgb((int) ((((float) fromRed) * fromWeight) + (((float) toRed) * toWeight)), (int) ((((float) fromGreen) * fromWeight) + (((float) toGreen) * toWeight)), (int) ((fromWeight * ((float) fromBlue)) + (toWeight * ((float) toBlue)))) & 16777215;
@@ -262,8 +261,9 @@ public class ShapeFill {
                 }
             }
         } catch (Throwable th) {
-            // After a failure, any pixel not yet written stays 0, which is fully transparent.
+            // After a failure there is no usable result; the input is left alive.
             th.printStackTrace();
+            return null;
         }
         bitmap.recycle();
         return Bitmap.createBitmap(result, width, height, Bitmap.Config.ARGB_8888);
