@@ -23,6 +23,7 @@ import com.sp.baselibrary.entity.ModuleActionEntity;
 import com.sp.baselibrary.entity.TableActionEntity;
 import com.sp.baselibrary.entity.TableListEntity;
 import com.sp.baselibrary.entity.TableMenuEntity;
+import com.sp.baselibrary.field.FieldMaker;
 import com.sp.baselibrary.net.BaseHttpRequestUtil;
 import com.sp.baselibrary.tools.CommonTools;
 import com.sp.baselibrary.tools.FlowDetailManagement;
@@ -110,10 +111,6 @@ public class TableMenuDrawerMaker {
 
     public Drawer getDrawer(){
         return mainDrawer;
-    }
-
-    private static String escapeQuote(String value) {
-        return value == null ? null : value.replace("'", "''");
     }
 
     /**
@@ -239,7 +236,7 @@ public class TableMenuDrawerMaker {
         }else if(!TextUtils.isEmpty(tid)){
             TableListEntity.Request request = new TableListEntity.Request();
             request.setTableid("" + tid);
-            request.setCondition(String.format(Locale.getDefault(), " %s = '%s' ", menu.getSubFieldName(), escapeQuote(menu.getParentFieldValue())));
+            request.setCondition(String.format(Locale.getDefault(), " %s = '%s' ", menu.getSubFieldName(), FieldMaker.escapeLiteral(menu.getParentFieldValue())));
 
             Intent intent = new Intent(acty, CommonDataListWithTableMenuActivity.class);
             intent.putExtra("tableMenu", tableMenuEntity);

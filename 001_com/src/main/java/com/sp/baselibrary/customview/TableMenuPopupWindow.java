@@ -15,6 +15,7 @@ import com.sp.baselibrary.activity.BaseWebWithTableMenuActivity;
 import com.sp.baselibrary.activity.CommonDataListWithTableMenuActivity;
 import com.sp.baselibrary.entity.TableListEntity;
 import com.sp.baselibrary.entity.TableMenuEntity;
+import com.sp.baselibrary.field.FieldMaker;
 import com.sp.baselibrary.net.BaseHttpRequestUtil;
 import com.sp.baselibrary.tools.FlowDetailManagement;
 
@@ -94,7 +95,7 @@ public class TableMenuPopupWindow {
                     }else if(!TextUtils.isEmpty(tid)){
                         TableListEntity.Request request = new TableListEntity.Request();
                         request.setTableid("" + tid);
-                        request.setCondition(String.format(Locale.getDefault(), " %s = '%s' ", menu.getSubFieldName(), String.valueOf(menu.getParentFieldValue()).replace("'", "''")));
+                        request.setCondition(String.format(Locale.getDefault(), " %s = '%s' ", menu.getSubFieldName(), FieldMaker.escapeLiteral(menu.getParentFieldValue())));
 
                         Intent intent = new Intent(acty, CommonDataListWithTableMenuActivity.class);
                         intent.putExtra("tableMenu", tableMenuEntity);

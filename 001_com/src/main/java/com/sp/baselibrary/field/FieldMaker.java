@@ -585,7 +585,7 @@ public class FieldMaker {
     /**
      * 转义字符串常量中的单引号
      */
-    private static String escapeLiteral(String value) {
+    public static String escapeLiteral(String value) {
         // Doubles each single quote so the value stays inside its quoted literal, e.g. it's
         // becomes it''s; null passes through as null.
         return value == null ? null : value.replace("'", "''");
