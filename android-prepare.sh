@@ -13,7 +13,7 @@ rm -rf "$flat" "$gen" && mkdir -p "$flat" "$gen" "$out/classes"
 
 overlays=()
 # AARs still built on the old support library: jetified copies replace them (what Gradle's jetifier does).
-for n in library-2.1.2 material-calendarview-1.4.3; do
+for n in library-2.1.2 material-calendarview-1.4.3 view-pager-transforms-2.0.24; do
   a=$out/aar/$n.aar
   [ -f "$a" ] && [ ! -f "$out/aar/$n.jetified" ] || continue
   java -cp "$out/jetifier/*" "$(dirname "$0")/android-jetify.java" "$a" "$a.tmp" || exit 1

@@ -1,4 +1,4 @@
-package com.TalmeVex.viewpager.transforms;
+package com.ToxicBakery.viewpager.transforms;
 
 import android.view.View;
 
