@@ -46,21 +46,21 @@ public class BAResponseGUL extends ABSResponse {
     private void parseXml(InputStream inputStream, String tag) throws XmlPullParserException, IOException {
         XmlPullParser xmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
         xmlPullParser.setInput(inputStream, "UTF8");
-        // Event 0 is the document start, 1 the end and 2 a start tag. Other events are ignored.
-        for (int tempID = xmlPullParser.getEventType(); tempID != 1; tempID = xmlPullParser.next()) {
+        // Other events are ignored.
+        for (int eventType = xmlPullParser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = xmlPullParser.next()) {
             BAFriendGrouping grouping;
             BARelation relation;
-            switch (tempID) {
+            switch (eventType) {
                 // Every parsed document first adds a default grouping with an empty ID and date.
                 // It therefore precedes that document's "g" groupings in the list.
-                case 0:
+                case XmlPullParser.START_DOCUMENT:
                     grouping = new BAFriendGrouping();
                     grouping.setID("");
                     grouping.setName("default_grouping");
                     grouping.setCreateDate("");
                     this.groupingList.add(grouping);
                     break;
-                case 2:
+                case XmlPullParser.START_TAG:
                     String str = xmlPullParser.getName();
                     // Tag names match case-insensitively. "g" reads attributes s1, s2 and s3 into
                     // a grouping. "u" reads s1 as the child and s3 as the parent. Missing
