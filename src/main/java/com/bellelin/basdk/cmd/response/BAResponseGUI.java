@@ -53,18 +53,16 @@ public class BAResponseGUI extends ABSResponse {
         int eventType = xmlPullParser.getEventType();
         String key = "";
         String value = "";
-        // Event codes follow XmlPullParser: 1 ends the document, 2 opens a tag, 3 closes one, 4 is
-        // text.
-        while (eventType != 1) {
+        while (eventType != XmlPullParser.END_DOCUMENT) {
             switch (eventType) {
-                case 2:
+                case XmlPullParser.START_TAG:
                     if ("i".equals(xmlPullParser.getName())) {
                         key = xmlPullParser.getAttributeValue("", "s1");
                         value = "";
                         break;
                     }
                     break;
-                case 3:
+                case XmlPullParser.END_TAG:
                     if ("i".equals(xmlPullParser.getName())) {
                         // Stores the last key and text seen. A later duplicate key overwrites the
                         // earlier entry, and an element with no text of its own gets "".
@@ -72,7 +70,7 @@ public class BAResponseGUI extends ABSResponse {
                         break;
                     }
                     break;
-                case 4:
+                case XmlPullParser.TEXT:
                     value = xmlPullParser.getText();
                     // BIRTHDAY text loses its last three characters, e.g. "19900101000" becomes
                     // "19900101". Text of three characters or fewer is kept as is.

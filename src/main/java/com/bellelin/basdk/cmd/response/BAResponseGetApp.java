@@ -40,14 +40,14 @@ public class BAResponseGetApp extends ABSResponse {
             int eventType = xmlPullParser.getEventType();
             List<BAApp> appList = new ArrayList();
             BAApp app = null;
-            while (eventType != 1) {
+            while (eventType != XmlPullParser.END_DOCUMENT) {
                 String nodeName = xmlPullParser.getName();
                 switch (eventType) {
                     // A new BAApp is made for every start tag but filled only for "a". Attributes
                     // are read by position, so each "a" needs at least twelve; positions 4, 6, 7
                     // and 10 are skipped. Non-numeric text at 8 or 11 throws
                     // NumberFormatException, which is not caught here.
-                    case 2:
+                    case XmlPullParser.START_TAG:
                         app = new BAApp();
                         if (!nodeName.equals("a")) {
                             break;
@@ -61,7 +61,7 @@ public class BAResponseGetApp extends ABSResponse {
                         app.setCode(xmlPullParser.getAttributeValue(9));
                         app.setShowInChatList(Integer.valueOf(xmlPullParser.getAttributeValue(11)));
                         break;
-                    case 3:
+                    case XmlPullParser.END_TAG:
                         if (!nodeName.equals("a")) {
                             break;
                         }

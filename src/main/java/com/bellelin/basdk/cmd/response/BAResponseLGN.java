@@ -70,8 +70,8 @@ public class BAResponseLGN extends ABSResponse {
         try {
             XmlPullParser xmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
             xmlPullParser.setInput(new StringReader(xml));
-            for (int eventType = xmlPullParser.getEventType(); eventType != 1; eventType = xmlPullParser.next()) {
-                if (eventType == 2 && xmlPullParser.getName().equals("i")) {
+            for (int eventType = xmlPullParser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = xmlPullParser.next()) {
+                if (eventType == XmlPullParser.START_TAG && xmlPullParser.getName().equals("i")) {
                     if (xmlPullParser.getAttributeValue(null, "s1").equals("net_speed_upload_limit")) {
                         s2 = xmlPullParser.getAttributeValue(null, "s2");
                     }
