@@ -84,9 +84,7 @@ public class BAResponseNTE_GOUI extends BAResponseBaseNte {
                         // Parsed through BigDecimal so decimal or exponent forms are accepted.
                         // longValue drops any fraction, for example "1.5E12" gives 1500000000000.
                         if (!TextUtils.isEmpty(birthDay)) {
-                            BigDecimal bigDecimal = new BigDecimal(birthDay);
-                            long bir = bigDecimal.longValue();
-                            user.setBirthday(bir);
+                            user.setBirthday(new BigDecimal(birthDay).longValue());
                         }
                         // A missing or empty s17 gives status 0. Non-numeric text throws from
                         // parseInt.
@@ -100,23 +98,23 @@ public class BAResponseNTE_GOUI extends BAResponseBaseNte {
                         // non-zero one is kept, and zero means no level.
                         if (!TextUtils.isEmpty(parser.getAttributeValue(null, "s20"))) {//级别
                             String s20 = parser.getAttributeValue(null, "s20");
-                            String[] s201 = s20.split(";");
+                            String[] levels = s20.split(";");
                             try {
                                 int level;
-                                int len = s201.length;
+                                int len = levels.length;
                                 if (len == 1) {
                                     user.setLevel(Integer.parseInt(s20));
                                 } else {
                                     // Example: "0;3;2" starts at 0, takes 3, then lowers to 2.
                                     // "5;0;7" stays 5, and all zeros give 0.
-                                    level = Integer.parseInt(s201[0]);
+                                    level = Integer.parseInt(levels[0]);
                                     for (int i = 0; i < len; i++) {
-                                        Integer s2011 = Integer.valueOf(s201[i]);
+                                        Integer levelValue = Integer.valueOf(levels[i]);
                                         if (level == 0) {
-                                            level = s2011;
-                                        } else if (s2011 != 0) {
-                                            if (level > s2011)
-                                                level = s2011;
+                                            level = levelValue;
+                                        } else if (levelValue != 0) {
+                                            if (level > levelValue)
+                                                level = levelValue;
                                         }
                                     }
                                     user.setLevel(level);
