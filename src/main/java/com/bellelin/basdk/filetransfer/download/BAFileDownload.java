@@ -162,7 +162,7 @@ public class BAFileDownload implements BIFileDldListener {
 
 					// Time of the last progress report; reports go out at most about once per
 					// second.
-					long tmp = System.currentTimeMillis();
+					long lastProgressTime = System.currentTimeMillis();
 
 					@Override
 					public boolean onResponse(BAResponse response) throws Exception {
@@ -177,10 +177,10 @@ public class BAFileDownload implements BIFileDldListener {
 							}
 
 							fileInfo.writeOutPut(fdd.getData().getBlockData());
-							long tmp2 = System.currentTimeMillis();
-							if(tmp2 - tmp > 1000){
+							long now = System.currentTimeMillis();
+							if(now - lastProgressTime > 1000){
 								onDownloading(attach, fileInfo.getPercent());
-								tmp = tmp2;
+								lastProgressTime = now;
 							}
 							if (fileInfo.isComplete()) {
 								// Completion is acknowledged to the server before unzipping, so it
@@ -236,8 +236,7 @@ public class BAFileDownload implements BIFileDldListener {
 		fok.setFerror("0");
 		fok.setSsid(BAIM.getInstance().getLoginInfo().getSSID());
 
-		BARequestFOK fok1 = new BARequestFOK(fok);
-		network.sendRequest(fok1);
+		network.sendRequest(new BARequestFOK(fok));
 	}
 
 	/**
