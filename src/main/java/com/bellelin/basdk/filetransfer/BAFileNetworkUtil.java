@@ -80,13 +80,13 @@ public class BAFileNetworkUtil {
             String[] split = fileServerInfo.split(";");
             String serverAndPort = isHaveLoginServer(loginServer, split);
             if (TextUtils.isEmpty(serverAndPort)) {
-                String[] split1 = split[0].split(",");
-                serverInfo.setIp(split1[0]);
-                serverInfo.setPort(Integer.valueOf(split1[1]));
+                String[] ipAndPort = split[0].split(",");
+                serverInfo.setIp(ipAndPort[0]);
+                serverInfo.setPort(Integer.valueOf(ipAndPort[1]));
             } else {
-                String[] split1 = serverAndPort.split(",");
-                serverInfo.setIp(split1[0]);
-                serverInfo.setPort(Integer.valueOf(split1[1]));
+                String[] ipAndPort = serverAndPort.split(",");
+                serverInfo.setIp(ipAndPort[0]);
+                serverInfo.setPort(Integer.valueOf(ipAndPort[1]));
             }
         }
     }
