@@ -762,8 +762,7 @@ public class BAMsgManager extends BABaseManager implements BIGMsgListener, BIMsg
             params.setMsgID(nte.getMsgID());
             params.setSendDate(nte.getSendDate());
             params.setFlag("0");
-            BARequestRCM rcm1 = new BARequestRCM(params);
-            sendRequest(rcm1);
+            sendRequest(new BARequestRCM(params));
         } else if (request instanceof BARequestGRM) {
             BARequestGRM grm = (BARequestGRM) request;
             BAGroupMsgNte nte = (BAGroupMsgNte) msgNtes.get(grm.getMsgID());
@@ -773,8 +772,7 @@ public class BAMsgManager extends BABaseManager implements BIGMsgListener, BIMsg
             params.setMsgID(nte.getMsgID());
             params.setSendDate(nte.getSendDate());
 
-            BARequestGRM grm1 = new BARequestGRM(params);
-            sendRequest(grm1);
+            sendRequest(new BARequestGRM(params));
         }
     }
 
