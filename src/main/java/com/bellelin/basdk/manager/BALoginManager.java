@@ -302,8 +302,8 @@ public class BALoginManager extends BABaseManager implements BILoginListener {
         sendRequest(request);
     }
 
-    public void onSendCustomCMDOK(BAResponse fb) {
-        serviceListener.onSendCustomCMDOK(fb);
+    public void onSendCustomCMDOK(BAResponse response) {
+        serviceListener.onSendCustomCMDOK(response);
     }
 
     public void onActiveLoginOut() {
@@ -328,10 +328,10 @@ public class BALoginManager extends BABaseManager implements BILoginListener {
         serviceListener.onForceOutByManager();
     }
 
-    public void onPcOnlineChange(BAResponseOLS fb) {
-        BASDKConfig.getInstance().setPcOnline(fb.isPcIsOnline());
-        BASDKConfig.getInstance().setOfflinePush(fb.isOfflinePush());
-        serviceListener.onPcOnlineChange(fb);
+    public void onPcOnlineChange(BAResponseOLS ols) {
+        BASDKConfig.getInstance().setPcOnline(ols.isPcIsOnline());
+        BASDKConfig.getInstance().setOfflinePush(ols.isOfflinePush());
+        serviceListener.onPcOnlineChange(ols);
     }
 
     public interface LastCmdTimeGetter {
@@ -342,18 +342,18 @@ public class BALoginManager extends BABaseManager implements BILoginListener {
     public boolean process(BABaseCommand base) {
         // Returning true marks the command as handled here.
         if (base instanceof BAResponse) {
-            BAResponse fb = (BAResponse) base;
-            short cmdCode = fb.getCmdCode();
-            int cmdOrder = fb.getHead().getCmdOrder();
+            BAResponse response = (BAResponse) base;
+            short cmdCode = response.getCmdCode();
+            int cmdOrder = response.getHead().getCmdOrder();
             // replies to commands sent through sendCustomCMD
             if (cmdOrders.contains(cmdOrder + "")) {
                 cmdOrders.remove(cmdOrder + "");
-                onSendCustomCMDOK(fb);
+                onSendCustomCMDOK(response);
                 return true;
             }
             switch (cmdCode) {
                 case 8:
-                    BAResponseLGN lgn = new BAResponseLGN(fb);
+                    BAResponseLGN lgn = new BAResponseLGN(response);
                     if (lgn.isCorrect()) {
                         onLoginOK(lgn);
                     } else {
@@ -370,11 +370,11 @@ public class BALoginManager extends BABaseManager implements BILoginListener {
                     sendRequest(new BARequestSCL());
                     return true;
                 case 267:
-                    BAResponseOLS ols = new BAResponseOLS(fb);
+                    BAResponseOLS ols = new BAResponseOLS(response);
                     onPcOnlineChange(ols);
                     return true;
                 case 810:
-                    BAResponseNTE_OUT nte_out = new BAResponseNTE_OUT(fb);
+                    BAResponseNTE_OUT nte_out = new BAResponseNTE_OUT(response);
                     // The ack is sent for every 810. Force-out applies only when the platform is
                     // 0x05.
                     replyNTEAck(nte_out.getAck());
