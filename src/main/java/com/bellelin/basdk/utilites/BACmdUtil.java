@@ -113,34 +113,34 @@ public class BACmdUtil {
             return;
         }
 
-        List<String> aids = new ArrayList<String>();
+        List<String> ssidList = new ArrayList<String>();
         Map<String, List<BAUser>> userMap = new HashMap<String, List<BAUser>>();
-        for (BAUser aver : contacterResult) {
-            // aids keeps insertion order for the 1-based numbered keys, which the HashMap alone
+        for (BAUser user : contacterResult) {
+            // ssidList keeps insertion order for the 1-based numbered keys, which the HashMap alone
             // would not.
-            if (aids.contains(aver.getSsid())) {
-                userMap.get(aver.getSsid()).add(aver);
+            if (ssidList.contains(user.getSsid())) {
+                userMap.get(user.getSsid()).add(user);
             } else {
-                aids.add(aver.getSsid());
+                ssidList.add(user.getSsid());
                 List<BAUser> u = new ArrayList<BAUser>();
-                u.add(aver);
-                userMap.put(aver.getSsid(), u);
+                u.add(user);
+                userMap.put(user.getSsid(), u);
             }
         }
         StringBuilder ssids = new StringBuilder();
-        StringBuilder[] keys = new StringBuilder[aids.size()];
-        StringBuilder[] values = new StringBuilder[aids.size()];
-        for (int i = 0; i < aids.size(); i++) {
-            String id = aids.get(i);
+        StringBuilder[] keys = new StringBuilder[ssidList.size()];
+        StringBuilder[] values = new StringBuilder[ssidList.size()];
+        for (int i = 0; i < ssidList.size(); i++) {
+            String id = ssidList.get(i);
             ssids.append(id).append(",");
             keys[i] = new StringBuilder();
             keys[i].append("ssid").append(i + 1).append("_userinfos");
             List<BAUser> u = userMap.get(id);
             values[i] = new StringBuilder();
-            for (BAUser par : u) {
-                values[i].append(par.getID());
+            for (BAUser user : u) {
+                values[i].append(user.getID());
                 if (!(req instanceof BARequestGRU)) {
-                    values[i].append(";").append(par.getName());
+                    values[i].append(";").append(user.getName());
                 }
                 values[i].append("|");
             }
