@@ -65,9 +65,9 @@ public class BACmdManager extends BABaseManager implements BIEventListener, BICm
                 BARequest request = (BARequest) data;
                 // Status 4 is set when a response arrives and 3 when sending fails; these entries
                 // and status 0 are dropped without a timeout callback.
-                if (request.getStatus() == 4
-                        || request.getStatus() == 3
-                        || request.getStatus() == 0) {
+                if (request.getStatus() == BARequest.CMD_RESPOSED
+                        || request.getStatus() == BARequest.CMD_SENDFAILED
+                        || request.getStatus() == BARequest.CMD_DEFAULT) {
                     requestMap.remove(request.getCmdOrder());
                     continue;
                 }
@@ -128,7 +128,7 @@ public class BACmdManager extends BABaseManager implements BIEventListener, BICm
         }
         BARequest _request = (BARequest) requestMap.get(request.getCmdOrder());
         if (_request != null) {
-            _request.setStatus(3);
+            _request.setStatus(BARequest.CMD_SENDFAILED);
         }
     }
 
@@ -139,7 +139,7 @@ public class BACmdManager extends BABaseManager implements BIEventListener, BICm
         }
         BARequest _request = (BARequest) requestMap.get(request.getCmdOrder());
         if (_request != null) {
-            _request.setStatus(2);
+            _request.setStatus(BARequest.CMD_SENDOK);
         }
     }
 
@@ -154,7 +154,7 @@ public class BACmdManager extends BABaseManager implements BIEventListener, BICm
         BAResponse response = (BAResponse) cmd;
         BARequest cache = (BARequest) requestMap.get(response.getCmdOrder());
         if (cache != null) {
-            cache.setStatus(4);
+            cache.setStatus(BARequest.CMD_RESPOSED);
         }
 
         for (BICmdProcess process : processes) {
