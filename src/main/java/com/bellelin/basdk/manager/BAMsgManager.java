@@ -441,9 +441,9 @@ public class BAMsgManager extends BABaseManager implements BIGMsgListener, BIMsg
         // Forwarded group messages are always type 11, flag 0, direction 1, with content type
         // "Text/Btf" and an empty ext type. The ID is a new GUID, so each forward is a separate
         // message.
-        gmsg.setType(11);
+        gmsg.setType(BAMessage.MSGTYPE_GROUP);
         gmsg.setFlag(0);
-        gmsg.setDirection(1);
+        gmsg.setDirection(BAMessage.MSG_DIRECTION_OUT);
         gmsg.setFromID(BAIMClient.getInstance().getLoginInfo().getUserID());
         gmsg.setFromName(BAIMClient.getInstance().getLoginInfo().getUserName());
         gmsg.setContentType("Text/Btf");
@@ -472,11 +472,11 @@ public class BAMsgManager extends BABaseManager implements BIGMsgListener, BIMsg
         nmsg.setId(BAUtil.newGuid());
         nmsg.setFromID(BAIMClient.getInstance().getLoginInfo().getUserID());
         nmsg.setFromName(BAIMClient.getInstance().getLoginInfo().getUserName());
-        nmsg.setType(0);
+        nmsg.setType(BAMessage.MSGTYPE_MSG);
         nmsg.setFlag(0);
-        nmsg.setDirection(1);
+        nmsg.setDirection(BAMessage.MSG_DIRECTION_OUT);
         nmsg.setContentType("Text/Btf");
-        nmsg.setStatus(0);
+        nmsg.setStatus(BAMessage.MSG_STATUS_DEFAULT);
         nmsg.setSsid(BAIMClient.getInstance().getLoginInfo().getSSID());
         nmsg.setAttachCount(msg.getAttachCount());
         nmsg.setDataPath(msg.getDataPath());
@@ -719,12 +719,12 @@ public class BAMsgManager extends BABaseManager implements BIGMsgListener, BIMsg
                 BARequestGMSG gmsg = (BARequestGMSG) request;
                 gmsgOrders.remove(request.getCmdOrder());
                 String msgID = gmsg.getParamsGMSG().getMsgID();
-                BADataHelper.updateGroupMsgStatus(context, msgID, 2);
+                BADataHelper.updateGroupMsgStatus(context, msgID, BAMessage.MSG_STATUS_SENDFAILED);
                 onGMsgSendFailed(msgID);
             } else if (requestCMD == 601) {
                 BARequestMSG msg = (BARequestMSG) request;
                 String msgID = msg.getParamsMSG().getMsgID();
-                BADataHelper.updateNormalMsgStatus(context, msgID, 2);
+                BADataHelper.updateNormalMsgStatus(context, msgID, BAMessage.MSG_STATUS_SENDFAILED);
                 onSendFailed(msgID);
             } else if (requestCMD == 602) {
                 onGetMsgFailed(request);
@@ -823,7 +823,7 @@ public class BAMsgManager extends BABaseManager implements BIGMsgListener, BIMsg
         if (nte != null) {
             msg.getMsg().setSsid(nte.getSsid());
             if (nte.isRead()) {
-                msg.getMsg().setStatus(5);
+                msg.getMsg().setStatus(BAMessage.MSG_STATUS_RECEIVEACKED);
             }
         }
         // Only types 0, 1, 2, 3 and 5, or an ext type of "::Shake", get past this filter. Any
@@ -847,29 +847,29 @@ public class BAMsgManager extends BABaseManager implements BIGMsgListener, BIMsg
                 || msg.getMsg().getType() == 5) {
             if (msg.getMsg().getFromID().equalsIgnoreCase(BAIMClient.getInstance().getLoginManager().getLoginInfo().getUserID())) {
                 if (msg.getMsg().getReceivers().equals(BAIMClient.getInstance().getLoginManager().getLoginInfo().getUserID())) {
-                    msg.getMsg().setDirection(0);
+                    msg.getMsg().setDirection(BAMessage.MSG_DIRECTION_IN);
                     if (pomMsgIDList.contains(msg.getMsg().getId())) {
-                        msg.getMsg().setStatus(3);
+                        msg.getMsg().setStatus(BAMessage.MSG_STATUS_SENDACKED);
                         pomMsgIDList.remove(msg.getMsg().getId());
                     } else {
-                        msg.getMsg().setStatus(4);
+                        msg.getMsg().setStatus(BAMessage.MSG_STATUS_RECEIVED);
                     }
                 } else {
-                    msg.getMsg().setDirection(1);
+                    msg.getMsg().setDirection(BAMessage.MSG_DIRECTION_OUT);
                     if (pomMsgIDList.contains(msg.getMsg().getId())) {
-                        msg.getMsg().setStatus(3);
+                        msg.getMsg().setStatus(BAMessage.MSG_STATUS_SENDACKED);
                         pomMsgIDList.remove(msg.getMsg().getId());
                     } else {
-                        msg.getMsg().setStatus(1);
+                        msg.getMsg().setStatus(BAMessage.MSG_STATUS_SENDOK);
                     }
                 }
             } else {
-                msg.getMsg().setDirection(0);
+                msg.getMsg().setDirection(BAMessage.MSG_DIRECTION_IN);
                 if (pomMsgIDList.contains(msg.getMsg().getId())) {
-                    msg.getMsg().setStatus(5);
+                    msg.getMsg().setStatus(BAMessage.MSG_STATUS_RECEIVEACKED);
                     pomMsgIDList.remove(msg.getMsg().getId());
                 } else {
-                    msg.getMsg().setStatus(4);
+                    msg.getMsg().setStatus(BAMessage.MSG_STATUS_RECEIVED);
                 }
             }
         } else if (msg.getMsg().getType() == 2) {
@@ -917,7 +917,7 @@ public class BAMsgManager extends BABaseManager implements BIGMsgListener, BIMsg
 
         if (nte != null) {
             if (nte.isRead()) {
-                ret.getMsg().setStatus(5);
+                ret.getMsg().setStatus(BAMessage.MSG_STATUS_RECEIVEACKED);
             }
         }
 
@@ -925,10 +925,10 @@ public class BAMsgManager extends BABaseManager implements BIGMsgListener, BIMsg
         // replaces the status 5 set from a read notice above. Group messages do not consult
         // pomMsgIDList.
         if (ret.getMsg().getFromID().equalsIgnoreCase(BAIMClient.getInstance().getLoginManager().getLoginInfo().getUserID())) {
-            ret.getMsg().setDirection(1);
-            ret.getMsg().setStatus(1);
+            ret.getMsg().setDirection(BAMessage.MSG_DIRECTION_OUT);
+            ret.getMsg().setStatus(BAMessage.MSG_STATUS_SENDOK);
         } else {
-            ret.getMsg().setDirection(0);
+            ret.getMsg().setDirection(BAMessage.MSG_DIRECTION_IN);
         }
 
         parseMsgContent(ret.getMsg());
@@ -958,7 +958,7 @@ public class BAMsgManager extends BABaseManager implements BIGMsgListener, BIMsg
     @Override
     public void onReceiveAcked(BAResponseSMR smr) {
         // Status 5 is the same value that onMsgRead and a read notice set.
-        BADataHelper.updateNormalMsgStatus(context, smr.getMsgID(), 5);
+        BADataHelper.updateNormalMsgStatus(context, smr.getMsgID(), BAMessage.MSG_STATUS_RECEIVEACKED);
         serviceListener.onReceiveAcked(smr);
     }
 
@@ -968,20 +968,20 @@ public class BAMsgManager extends BABaseManager implements BIGMsgListener, BIMsg
      * @param gsr 群消息已读应答
      */
     public void onReceveAcked(BAResponseGSR gsr) {
-        BADataHelper.updateGroupMsgStatus(context, gsr.getMsgID(), 5);
+        BADataHelper.updateGroupMsgStatus(context, gsr.getMsgID(), BAMessage.MSG_STATUS_RECEIVEACKED);
         serviceListener.onReceiveAcked(gsr);
     }
 
     @Override
     public void onReceiveAckFailed(BARequestSMR smr) {
         // A failed read receipt marks the message with status 6.
-        BADataHelper.updateNormalMsgStatus(context, smr.getParams().getMsgID(), 6);
+        BADataHelper.updateNormalMsgStatus(context, smr.getParams().getMsgID(), BAMessage.MSG_STATUS_RECEIVEACKFAILED);
         serviceListener.onReceiveAckFailed(smr);
     }
 
     @Override
     public void onMsgRead(String msgID) {
-        BADataHelper.updateNormalMsgStatus(context, msgID, 5);
+        BADataHelper.updateNormalMsgStatus(context, msgID, BAMessage.MSG_STATUS_RECEIVEACKED);
         serviceListener.onMsgRead(msgID);
         // The ID is added only when no stored message exists yet. It is removed when that message
         // later arrives through onReceived.
@@ -1011,22 +1011,22 @@ public class BAMsgManager extends BABaseManager implements BIGMsgListener, BIMsg
                 recent.setId(msg.getReceivers());
                 recent.setDate(msg.getDate(true));
                 recent.setName(msg.getBody());
-                recent.setType(1);
+                recent.setType(BARecent.TYPE_PERSON_CHAT);
                 BADataHelper.updateRecent(context, recent);
             } else if (ret.getFiltererr() == 4) {
                 //status设置为已发送非法消息
-                BADataHelper.updateMsgDate(context, ret.getMsgID(), ret.getMsgDate(), 101);
+                BADataHelper.updateMsgDate(context, ret.getMsgID(), ret.getMsgDate(), BAMessage.MSG_STATUS_FILTER_DELETE);
             } else {
                 // Any other filtererr stores the server date with status 1. The recent entry is
                 // then refreshed through updateRecentLocalTime rather than updateRecent.
-                BADataHelper.updateMsgDate(context, ret.getMsgID(), ret.getMsgDate(), 1);
+                BADataHelper.updateMsgDate(context, ret.getMsgID(), ret.getMsgDate(), BAMessage.MSG_STATUS_SENDOK);
                 //显示到首页
                 BANormalMsg msg = BADataHelper.getNormalMsgByID(context, ret.getMsgID());
                 BARecent recent = new BARecent();
                 recent.setId(msg.getReceivers());
                 recent.setDate(msg.getDate(true));
                 recent.setName(msg.getBody());
-                recent.setType(1);
+                recent.setType(BARecent.TYPE_PERSON_CHAT);
                 BADataHelper.updateRecentLocalTime(context, recent);
             }
             serviceListener.onSendOK(ret);
@@ -1054,14 +1054,14 @@ public class BAMsgManager extends BABaseManager implements BIGMsgListener, BIMsg
             pomMsgIDList.add(mid);
             return;
         }
-        nmsg.setStatus(3);
+        nmsg.setStatus(BAMessage.MSG_STATUS_SENDACKED);
         BADataHelper.updateNormalMsgStatus(context, nmsg.getId(), nmsg.getStatus());
         serviceListener.onSendAcked(msg);
     }
 
     @Override
     public void onGMsgRead(String gid, String mid) {
-        BADataHelper.updateGroupMsgStatus(context, mid, 5);
+        BADataHelper.updateGroupMsgStatus(context, mid, BAMessage.MSG_STATUS_RECEIVEACKED);
         serviceListener.onGMsgRead(gid, mid);
     }
 
@@ -1092,16 +1092,16 @@ public class BAMsgManager extends BABaseManager implements BIGMsgListener, BIMsg
                 // A group of type 2 is shown as recent type 3, and any other group as type 2. A
                 // group missing from the database makes getGroupByID's result null here.
                 if (BADataHelper.getGroupByID(context, msg.getGroupID()).getType() == 2)
-                    recent.setType(3);
+                    recent.setType(BARecent.TYPE_DISCUSS_CHAT);
                 else
-                    recent.setType(2);
+                    recent.setType(BARecent.TYPE_GROUP_CHAT);
                 BADataHelper.updateRecent(context, recent);
             } else if (ret.getFiltererr() == 4) {
                 BADataHelper.updateGroupMsgDate(context, ret.getMsgID(), ret.getMsgDate(), 101);
             }
             serviceListener.onGMsgSendOK(ret);
         } else {
-            BADataHelper.updateGroupMsgStatus(context, ret.getMsgID(), 2);
+            BADataHelper.updateGroupMsgStatus(context, ret.getMsgID(), BAMessage.MSG_STATUS_SENDFAILED);
             serviceListener.onGMsgSendFailed(ret.getMsgID());
         }
     }
@@ -1142,12 +1142,12 @@ public class BAMsgManager extends BABaseManager implements BIGMsgListener, BIMsg
         // All meeting notices share this one recent-session row. Type 6 is for "MeetReq" and type
         // 8 for "LiveMeetReq". Any other command name leaves the type unset. The date divides the
         // command date by 1000; for example 5,000,000 becomes 5,000.
-        recent.setId("-3");// 会议在最近会话中的固定ID
+        recent.setId(BARecent.ID_FOR_AV_MEETING_RECENT);// 会议在最近会话中的固定ID
         recent.setDate(nte_av_meeting.getCmd().getDate() / 1000L);
         if (nte_av_meeting.getCmd().getCmdName().equals("MeetReq"))
-            recent.setType(6);
+            recent.setType(BARecent.TYPE_AV_MEETING);
         else if (nte_av_meeting.getCmd().getCmdName().equals("LiveMeetReq"))
-            recent.setType(8);
+            recent.setType(BARecent.TYPE_LIVE_MEETING);
         BADataHelper.updateRecent(context, recent);
 
         BAAVCmd cmd = BADataHelper.getMeetingByID(context, nte_av_meeting.getCmd().getGuid());
