@@ -574,8 +574,8 @@ public class BAFriendManager extends BABaseManager implements BIFriend {
         }
 
         BARecent recent = new BARecent();
-        recent.setId("-5");
-        recent.setType(9);
+        recent.setId(BARecent.ID_FOR_INVITE);
+        recent.setType(BARecent.TYPE_INVITE);
         // opraDate is in milliseconds and is stored in seconds, so 1500000000123 becomes
         // 1500000000. Long.valueOf throws NumberFormatException if opraDate is null or not
         // numeric.
