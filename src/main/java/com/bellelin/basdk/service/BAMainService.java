@@ -560,13 +560,13 @@ public class BAMainService extends Service implements BIServiceListener {
 				BARecent recent = new BARecent();
 				recent.setId(msg.getReceivers());
 				recent.setDate(msg.getDate(true));
-				recent.setType(1);
+				recent.setType(BARecent.TYPE_PERSON_CHAT);
 				BADataHelper.updateRecent(BAMainService.this.context, recent);
 			} else {
 				BARecent recent = new BARecent();
 				recent.setId(msg.getReceivers());
 				recent.setDate(msg.getDate(true));
-				recent.setType(7);
+				recent.setType(BARecent.TYPE_SELF_DEVICE);
 				BADataHelper.updateRecent(BAMainService.this.context, recent);
 			}
 			BAIMClient.getInstance().getMsgManager().sendMsg(msg);
@@ -586,13 +586,13 @@ public class BAMainService extends Service implements BIServiceListener {
 				BARecent recent = new BARecent();
 				recent.setId(receiver.getID());
 				recent.setDate(System.currentTimeMillis());
-				recent.setType(1);
+				recent.setType(BARecent.TYPE_PERSON_CHAT);
 				BADataHelper.updateRecent(BAMainService.this.context, recent);
 			} else {
 				BARecent recent = new BARecent();
 				recent.setId(receiver.getID());
 				recent.setDate(System.currentTimeMillis());
-				recent.setType(7);
+				recent.setType(BARecent.TYPE_SELF_DEVICE);
 				BADataHelper.updateRecent(BAMainService.this.context, recent);
 			}
 			BAIMClient.getInstance().getMsgManager().forwardMsg(msg, receiver);
@@ -612,9 +612,9 @@ public class BAMainService extends Service implements BIServiceListener {
 			recent.setId(groupId);
 			recent.setDate(System.currentTimeMillis());
 			if (group.getType() == 2) {
-				recent.setType(3);
+				recent.setType(BARecent.TYPE_DISCUSS_CHAT);
 			} else {
-				recent.setType(2);
+				recent.setType(BARecent.TYPE_GROUP_CHAT);
 			}
 			BADataHelper.updateRecent(BAMainService.this.context, recent);
 			BAIMClient.getInstance().getMsgManager().forwardGMsg(msg, groupId);
@@ -888,9 +888,9 @@ public class BAMainService extends Service implements BIServiceListener {
 			recent.setId(msg.getGroupID());
 			recent.setDate(msg.getDate(true));
 			if (group.getType() == 2) {
-				recent.setType(3);
+				recent.setType(BARecent.TYPE_DISCUSS_CHAT);
 			} else {
-				recent.setType(2);
+				recent.setType(BARecent.TYPE_GROUP_CHAT);
 			}
 			BADataHelper.updateRecent(BAMainService.this.context, recent);
 			BAIMClient.getInstance().getMsgManager().sendGroupMsg(msg);
@@ -1327,28 +1327,28 @@ public class BAMainService extends Service implements BIServiceListener {
 			recent.setName(rsp.getMsg().getBody());
 			String loginUserID = BAIMClient.getInstance().getLoginInfo().getUserID();
 			if (!rsp.getMsg().getFromID().equals(loginUserID) || !rsp.getMsg().getReceivers().equals(loginUserID)) {
-				if (rsp.getMsg().getDirection() == 0) {
+				if (rsp.getMsg().getDirection() == BAMessage.MSG_DIRECTION_IN) {
 					recent.setId(rsp.getMsg().getFromID());
 
 				} else {
 					recent.setId(rsp.getMsg().getReceivers());
 				}
 				recent.setDate(rsp.getMsg().getDate(true));
-				recent.setType(1);
+				recent.setType(BARecent.TYPE_PERSON_CHAT);
 			} else {
 				recent.setId(loginUserID);
 				recent.setDate(rsp.getMsg().getDate(true));
-				recent.setType(7);
+				recent.setType(BARecent.TYPE_SELF_DEVICE);
 
 			}
-			if (rsp.getMsg().getType() == 5 && (rsp.getMsg().getDirection() == 1) && rsp.getMsg().getReceivers().contains(",")) {//多人消息
+			if (rsp.getMsg().getType() == 5 && (rsp.getMsg().getDirection() == BAMessage.MSG_DIRECTION_OUT) && rsp.getMsg().getReceivers().contains(",")) {//多人消息
 				return;
 			}
 
 			BADataHelper.updateRecent(context, recent);
 			if ((!isNormalMsg || !rsp.getMsg().getFromID().equals(dontRemindID)) && (rsp.getMsg().getDirection()
-					!= 1) && (rsp.getMsg().getStatus() != 5) && (rsp.getMsg().getStatus() !=
-					3)) {
+					!= BAMessage.MSG_DIRECTION_OUT) && (rsp.getMsg().getStatus() != BAMessage.MSG_STATUS_RECEIVEACKED) && (rsp.getMsg().getStatus() !=
+					BAMessage.MSG_STATUS_SENDACKED)) {
 				doVibrateAndRing();
 			}
 		} else if (rsp.getMsg().getType() == 3) {
@@ -1359,7 +1359,7 @@ public class BAMainService extends Service implements BIServiceListener {
 				if (arr != null && arr.length > 0 && "gzh".equals(arr[0])) {
 					recent = new BARecent();
 					recent.setId(rsp.getMsg().getAppCode());
-					recent.setType(10);
+					recent.setType(BARecent.TYPE_OFFICIAL);
 					recent.setDate(rsp.getMsg().getDate(true));
 					recent.setName(rsp.getMsg().getBody());
 					BADataHelper.updateRecent(context, recent);
@@ -1368,7 +1368,7 @@ public class BAMainService extends Service implements BIServiceListener {
 			} else if (app.getShowInChatList() != 0) {
 				recent = new BARecent();
 				recent.setId(rsp.getMsg().getAppCode());
-				recent.setType(4);
+				recent.setType(BARecent.TYPE_NOTICE);
 				recent.setDate(rsp.getMsg().getDate(true));
 				recent.setName(rsp.getMsg().getBody());
 				BADataHelper.updateRecent(context, recent);
@@ -1378,15 +1378,15 @@ public class BAMainService extends Service implements BIServiceListener {
 			if (rsp.getMsg().getMsgExtType().equals("::Shake")) {
 				recent = new BARecent();
 				recent.setId(rsp.getMsg().getFromID());
-				recent.setType(1);
+				recent.setType(BARecent.TYPE_PERSON_CHAT);
 				recent.setDate(rsp.getMsg().getDate(true));
 				recent.setName(rsp.getMsg().getBody());
 				BADataHelper.updateRecent(context, recent);
 			}
 		} else if (rsp.getMsg().getType() == 1) {
 			recent = new BARecent();
-			recent.setId("-1");
-			recent.setType(5);
+			recent.setId(BARecent.ID_FOR_MASS_MSG_RECENT);
+			recent.setType(BARecent.TYPE_MULTI_SENT);
 			recent.setDate(rsp.getMsg().getDate(true));
 			recent.setName(rsp.getMsg().getBody());
 			BADataHelper.updateRecent(context, recent);
@@ -1417,7 +1417,7 @@ public class BAMainService extends Service implements BIServiceListener {
 			return;
 		}
 
-		BADataHelper.updateMsgDate(this, rsp.getMsgID(), rsp.getMsgDate(), 1);
+		BADataHelper.updateMsgDate(this, rsp.getMsgID(), rsp.getMsgDate(), BAMessage.MSG_STATUS_SENDOK);
 		Intent intent = new Intent("com.bellelin.imm.onMessageSendOK");
 		intent.putExtra("msgID", rsp.getMsgID());
 		intent.putExtra("msgDate", rsp.getMsgDate());
@@ -1520,13 +1520,13 @@ public class BAMainService extends Service implements BIServiceListener {
 		recent.setDate(rsp.getMsg().getDate(true));
 		recent.setName(rsp.getMsg().getBody());
 		if (group.getType() == 2) {
-			recent.setType(3);
+			recent.setType(BARecent.TYPE_DISCUSS_CHAT);
 		} else {
-			recent.setType(2);
+			recent.setType(BARecent.TYPE_GROUP_CHAT);
 		}
 		BADataHelper.updateRecent(context, recent);
 		if ((isNormalMsg || !rsp.getMsg().getGroupID().equalsIgnoreCase(dontRemindID)) && (rsp.getMsg().getDirection
-				() != 1) && (rsp.getMsg().getStatus() != 5) && (!BAUtil.isGroupShield(rsp
+				() != BAMessage.MSG_DIRECTION_OUT) && (rsp.getMsg().getStatus() != BAMessage.MSG_STATUS_RECEIVEACKED) && (!BAUtil.isGroupShield(rsp
 				.getMsg().getGroupID()) || rsp.getMsg().getBody().contains("<at>"))) {
 			doVibrateAndRing();
 		}
@@ -1577,13 +1577,13 @@ public class BAMainService extends Service implements BIServiceListener {
 		msg.setGroupID(rsp.getTargetId());
 		msg.setSubject(body);
 		msg.setDate(System.currentTimeMillis() * 1000);
-		msg.setType(11);
+		msg.setType(BAMessage.MSGTYPE_GROUP);
 		msg.setFlag(0);
-		msg.setDirection(0);
+		msg.setDirection(BAMessage.MSG_DIRECTION_IN);
 		msg.setFromID(rsp.getFromUserId());
 		msg.setFromName(rsp.getFromUserName());
 		msg.setContentType("Text/Btf");
-		msg.setStatus(4);
+		msg.setStatus(BAMessage.MSG_STATUS_RECEIVED);
 		msg.setSsid(rsp.getSsid());
 		msg.setMsgExtType(BAMessage.MSG_EXT_TYPE_NOTICE);
 		BADataHelper.insertGMsg(context, msg);
@@ -1601,9 +1601,9 @@ public class BAMainService extends Service implements BIServiceListener {
 		recent.setDate(msg.getDate(true));
 		recent.setName(msg.getBody());
 		if (group.getType() == 2) {
-			recent.setType(3);
+			recent.setType(BARecent.TYPE_DISCUSS_CHAT);
 		} else {
-			recent.setType(2);
+			recent.setType(BARecent.TYPE_GROUP_CHAT);
 		}
 		BADataHelper.updateRecent(context, recent);
 		if (!BAUtil.isGroupShield(msg.getGroupID())) {
