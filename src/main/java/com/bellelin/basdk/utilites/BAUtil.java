@@ -403,7 +403,7 @@ public class BAUtil {
                 baAttach.setType(attachItem.getType());
                 baAttach.setFsHost(attachItem.getFsHost());
                 baAttach.setSize(attachItem.getSize());
-                if (baMessage.getDirection() == 1)
+                if (baMessage.getDirection() == BAMessage.MSG_DIRECTION_OUT)
                     baAttach.setStatus(4);
                 else
                     baAttach.setStatus(0);
