@@ -220,10 +220,10 @@ public class BAFileULManager implements BIFileULDListener, BAFileUpload.UploadSt
         attach.setStatus(5);
         BAIM.getInstance().updateAttachStatus(attach);
         //更新消息数据
-        if (attach.getMsgType() == 0) {     //个人消息类型
-            BADataHelper.updateNormalMsgStatus(BAIM.getInstance().getContext(), attach.getMsgID(), 2);
-        } else if (attach.getMsgType() == 11) {     //群组消息类型
-            BADataHelper.updateGroupMsgStatus(BAIM.getInstance().getContext(), attach.getMsgID(), 2);
+        if (attach.getMsgType() == BAMessage.MSGTYPE_MSG) {     //个人消息类型
+            BADataHelper.updateNormalMsgStatus(BAIM.getInstance().getContext(), attach.getMsgID(), BAMessage.MSG_STATUS_SENDFAILED);
+        } else if (attach.getMsgType() == BAMessage.MSGTYPE_GROUP) {     //群组消息类型
+            BADataHelper.updateGroupMsgStatus(BAIM.getInstance().getContext(), attach.getMsgID(), BAMessage.MSG_STATUS_SENDFAILED);
         }
         //发送广播
         Intent intent = new Intent("com.bellelin.imm.OnAttachUploadFailed");
@@ -262,9 +262,9 @@ public class BAFileULManager implements BIFileULDListener, BAFileUpload.UploadSt
         attach.setStatus(4);
         BAIM.getInstance().updateAttachStatus(attach);
         //更改消息状态并发送
-        if (attach.getMsgType() == 0) {
+        if (attach.getMsgType() == BAMessage.MSGTYPE_MSG) {
             BAIM.getInstance().sendNormalMessage(attach.getMsgID());
-        } else if (attach.getMsgType() == 11) {
+        } else if (attach.getMsgType() == BAMessage.MSGTYPE_GROUP) {
             BAIM.getInstance().sendGroupMessage(attach.getMsgID());
         }//end if
         //发送广播
