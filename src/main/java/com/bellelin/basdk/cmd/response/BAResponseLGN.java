@@ -66,18 +66,18 @@ public class BAResponseLGN extends ABSResponse {
      * caught.
      */
     public String parseRoleXML(String xml) {
-        String s2 = "";
+        String uploadLimit = "";
         try {
             XmlPullParser xmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
             xmlPullParser.setInput(new StringReader(xml));
             for (int eventType = xmlPullParser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = xmlPullParser.next()) {
                 if (eventType == XmlPullParser.START_TAG && xmlPullParser.getName().equals("i")) {
                     if (xmlPullParser.getAttributeValue(null, "s1").equals("net_speed_upload_limit")) {
-                        s2 = xmlPullParser.getAttributeValue(null, "s2");
+                        uploadLimit = xmlPullParser.getAttributeValue(null, "s2");
                     }
                 }
             }
-            return s2;
+            return uploadLimit;
         } catch (XmlPullParserException e) {
             e.printStackTrace();
             return "";
