@@ -45,7 +45,7 @@ public class BAStepService extends Service implements SensorEventListener
     private BroadcastReceiver mBatInfoReceiver;
 
     @Override
-    public IBinder onBind(Intent arg0)
+    public IBinder onBind(Intent intent)
     {
         return null;
     }
