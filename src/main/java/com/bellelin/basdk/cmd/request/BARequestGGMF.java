@@ -4,8 +4,8 @@ import com.bellelin.basdk.cmd.request.param.BAParamsGGMF;
 
 public class BARequestGGMF extends BARequest {
 
-    public BARequestGGMF(BAParamsGGMF parmas) {
-        super(parmas);
+    public BARequestGGMF(BAParamsGGMF params) {
+        super(params);
     }
 
     /**
