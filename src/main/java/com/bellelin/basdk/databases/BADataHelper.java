@@ -776,7 +776,7 @@ public class BADataHelper {
 	 */
 	public static List<BAMessage> searchNormalMsgByChatId(Context context,
 			String chatId, String key) {
-		List<BAMessage> bl = new ArrayList<BAMessage>();
+		List<BAMessage> msgList = new ArrayList<BAMessage>();
 		String where;
 		if (chatId.equalsIgnoreCase(BAIM.getInstance().getLoginInfo()
 				.getUserID())) {
@@ -789,20 +789,20 @@ public class BADataHelper {
 				Message.Projection, where, args, "DATE desc");
 		if (cursor == null || cursor.getCount() == 0) {
 			if (cursor != null) cursor.close();
-			return bl;
+			return msgList;
 		}
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
-			bl.add(initNormalMsgByCur(cursor));
+			msgList.add(initNormalMsgByCur(cursor));
 			cursor.moveToNext();
 		}
 		cursor.close();
-		return bl;
+		return msgList;
 	}
 
 	public static List<BAMessage> searchGMsgByChatId(Context context,
 			String chatId, String key) {
-		List<BAMessage> bl = new ArrayList<BAMessage>();
+		List<BAMessage> msgList = new ArrayList<BAMessage>();
 		String where = "GROUPID=? and SUBJECT Like ?";
 		String[] args = new String[] { chatId, "%" + key + "%" };
 		Cursor cursor = context.getContentResolver().query(
@@ -811,15 +811,15 @@ public class BADataHelper {
 
 		if (cursor == null || cursor.getCount() == 0) {
 			if (cursor != null) cursor.close();
-			return bl;
+			return msgList;
 		}
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
-			bl.add(initGroupMsgByCur(cursor));
+			msgList.add(initGroupMsgByCur(cursor));
 			cursor.moveToNext();
 		}
 		cursor.close();
-		return bl;
+		return msgList;
 	}
 
 	/**
