@@ -513,7 +513,7 @@ public class BAOrgManager extends BABaseManager implements BIOrganization {
             cv_org.put("NAME", bean.getName());
             cv_org.put("ITEMINDEX", bean.getOrder_id());
             org_list.add(cv_org);
-            String ed = extData + ";[" + bean.getDept_id() + "]";
+            String deptExtData = extData + ";[" + bean.getDept_id() + "]";
 
             //user add
             for (BAResponseNTE_GAO_BEAN.DeptBean.UsersBean userBean : bean.getUsers()) {
@@ -528,10 +528,10 @@ public class BAOrgManager extends BABaseManager implements BIOrganization {
                 cv_r.put("TYPE", "1");
                 cv_r.put("USERID", userBean.getUserid());
                 cv_r.put("ITEMINDEX", userBean.getOrder_id());
-                cv_r.put("ExtData", ed);
+                cv_r.put("ExtData", deptExtData);
                 rel_list.add(cv_r);
             }
-            putInsertValues(org_list, user_list, rel_list, bean.getDept_id(), ed, bean.getSub_dept());
+            putInsertValues(org_list, user_list, rel_list, bean.getDept_id(), deptExtData, bean.getSub_dept());
         }
     }
 
