@@ -61,18 +61,18 @@ public class BAResponseGUL extends ABSResponse {
                     this.groupingList.add(grouping);
                     break;
                 case XmlPullParser.START_TAG:
-                    String str = xmlPullParser.getName();
+                    String tagName = xmlPullParser.getName();
                     // Tag names match case-insensitively. "g" reads attributes s1, s2 and s3 into
                     // a grouping. "u" reads s1 as the child and s3 as the parent. Missing
                     // attributes come back as null.
-                    if (str.equalsIgnoreCase("g")) {
+                    if (tagName.equalsIgnoreCase("g")) {
                         grouping = new BAFriendGrouping();
                         grouping.setID(xmlPullParser.getAttributeValue(null, "s1"));
                         grouping.setName(xmlPullParser.getAttributeValue(null, "s2"));
                         grouping.setCreateDate(xmlPullParser.getAttributeValue(null, "s3"));
                         this.groupingList.add(grouping);
                         break;
-                    } else if (str.equalsIgnoreCase("u")) {
+                    } else if (tagName.equalsIgnoreCase("u")) {
                         relation = new BARelation();
                         relation.setChildID(xmlPullParser.getAttributeValue(null, "s1"));
                         relation.setParentID(xmlPullParser.getAttributeValue(null, "s3"));
