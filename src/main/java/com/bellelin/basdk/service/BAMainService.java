@@ -1278,8 +1278,7 @@ public class BAMainService extends Service implements BIServiceListener {
 					sp.edit().putInt("todaytemp", nowtemp).commit();
 					int currentUpdateStep = nowtemp < oldtemp ? nowtemp : oldtemp;
 					int temp = nowtemp - currentUpdateStep;
-					String temptemp = String.valueOf(temp);
-					String params = BAUtil.replaceTempParams(URL_PARAM_FOR_TEMP, temptemp);
+					String params = BAUtil.replaceTempParams(URL_PARAM_FOR_TEMP, String.valueOf(temp));
 					BAMainService.sendGet(url, params);
 					sp.edit().putInt("sendtemp", temp).commit();
 				}
