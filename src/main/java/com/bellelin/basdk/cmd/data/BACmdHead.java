@@ -127,6 +127,6 @@ public class BACmdHead {
     @Override
     public String toString() {
         return BACmdCode.getCmdName(cmdCode) + "\n" + cmdLength + " " + cmdOrder + " " + encryptKey1 + " " + encryptKey2 + " " +
-            "0x" + Long.toHexString((long)cmdCode) + " " + cmdStatus + " " + encryptType + " " + reserve1 + " " + reserve2;
+            "0x" + Long.toHexString(cmdCode) + " " + cmdStatus + " " + encryptType + " " + reserve1 + " " + reserve2;
     }
 }
