@@ -1,7 +1,6 @@
 package com.sp.appplatform.activity.contact;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -139,7 +138,7 @@ public class UserProfileActivity extends BaseActivity {
                                     tvNameAvatar.setBackground(acty.getResources().getDrawable(CommonTools.getNameBackground(name)));
                                     btnSend.setText("男".equals(userEntity.getSex())?getString(R.string.talk_to_him):getString(R.string.talk_to_her));
 
-                                    Glide.with((Activity) acty).load(new GlideUrlWithoutSession(BaseHttpRequestUtil.makeAvatarUrl(eNum))).apply(options).listener(new RequestListener<Drawable>() {
+                                    Glide.with(acty).load(new GlideUrlWithoutSession(BaseHttpRequestUtil.makeAvatarUrl(eNum))).apply(options).listener(new RequestListener<Drawable>() {
                                         @Override
                                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                             // A failed load clears isHaveAvatar, which stops a tap
@@ -296,16 +295,16 @@ public class UserProfileActivity extends BaseActivity {
                             // The placeholder and the radius-10 rounding are set once here and
                             // reused for all four slots.
                             optionsMomentPic = optionsMomentPic.placeholder(R.mipmap.img_loading).transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(10)));
-                            Glide.with((Activity) acty).load(imgList.get(0)).apply(optionsMomentPic).into(iv1);
+                            Glide.with(acty).load(imgList.get(0)).apply(optionsMomentPic).into(iv1);
                         }
                         if (starPosition > 1) {
-                            Glide.with((Activity) acty).load(imgList.get(1)).apply(optionsMomentPic).into(iv2);
+                            Glide.with(acty).load(imgList.get(1)).apply(optionsMomentPic).into(iv2);
                         }
                         if (starPosition > 2) {
-                            Glide.with((Activity) acty).load(imgList.get(2)).apply(optionsMomentPic).into(iv3);
+                            Glide.with(acty).load(imgList.get(2)).apply(optionsMomentPic).into(iv3);
                         }
                         if (starPosition > 3) {
-                            Glide.with((Activity) acty).load(imgList.get(3)).apply(optionsMomentPic).into(iv4);
+                            Glide.with(acty).load(imgList.get(3)).apply(optionsMomentPic).into(iv4);
                         }
                     }
 
