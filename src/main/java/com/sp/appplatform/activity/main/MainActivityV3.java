@@ -1,6 +1,5 @@
 package com.sp.appplatform.activity.main;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -116,7 +115,7 @@ public class MainActivityV3 extends BaseActivity {
                             TextView tvView=cusview.findViewById(R.id.tvName);
                             tvView.setText(lstTabs.get(position).getMenuName());
                             //加载菜单图标
-                            Glide.with((Activity) acty)
+                            Glide.with(acty)
                                     .load(new GlideUrlWithoutSession(lstTabs.get(position).getNormalIcon()))
                                     .apply(options)
                                     .into((ImageView) cusview.findViewById(R.id.ivMenu));
