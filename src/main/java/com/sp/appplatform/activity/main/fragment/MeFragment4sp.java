@@ -548,7 +548,7 @@ public class MeFragment4sp extends BaseFragment {
                                         showToastShort("上传成功");
                                         // 清除缓存
                                         PictureFileUtils.deleteAllCacheDirFile(acty);
-                                        Glide.with((Activity) acty)
+                                        Glide.with(acty)
                                                 .load(new GlideUrlWithoutSession(BaseHttpRequestUtil.makeAvatarUrl(RuntimeParams.getLoginInfoEntity().geteNum())))
                                                 .apply(options)
                                                 .transition(new DrawableTransitionOptions())
