@@ -257,7 +257,7 @@ public class MomentsFragment extends BaseListFragment {
                     tvRemindNameAvatar.setText(userName.substring(userName.length() - 1, userName.length()));
                     tvRemindNameAvatar.setBackground(acty.getResources().getDrawable(CommonTools.getNameBackground(userName)));
 
-                    Glide.with((Activity) acty)
+                    Glide.with(acty)
                             .load(new GlideUrlWithoutSession(BaseHttpRequestUtil.makeAvatarUrl(userId)))
                             .apply(options)
                             .listener(new RequestListener<Drawable>() {
