@@ -1,6 +1,5 @@
 package com.sp.appplatform.activity.me;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -242,7 +241,7 @@ public class SelfProfileActivity extends BaseActivity {
                         PictureFileUtils.deleteAllCacheDirFile(acty);
                         // Reloads the same avatar URL. This shows the new image only because the
                         // options bypass both caches.
-                        Glide.with((Activity) acty).load(new GlideUrlWithoutSession(BaseHttpRequestUtil.makeAvatarUrl(RuntimeParams.getLoginInfoEntity().geteNum()))).apply(options).transition(new DrawableTransitionOptions()).into(ivAvatar).onLoadFailed(acty.getResources().getDrawable(R.mipmap.transparent));
+                        Glide.with(acty).load(new GlideUrlWithoutSession(BaseHttpRequestUtil.makeAvatarUrl(RuntimeParams.getLoginInfoEntity().geteNum()))).apply(options).transition(new DrawableTransitionOptions()).into(ivAvatar).onLoadFailed(acty.getResources().getDrawable(R.mipmap.transparent));
                         // Tells the calling activity that the avatar changed.
                         setResult(RESULT_OK);
 
