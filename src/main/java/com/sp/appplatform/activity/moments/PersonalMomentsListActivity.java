@@ -1,6 +1,5 @@
 package com.sp.appplatform.activity.moments;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -212,7 +211,7 @@ public class PersonalMomentsListActivity extends BaseListActivity {
                             tvNameAvatar.setText(TextUtils.isEmpty(name) ? "" : name.substring((name.length() - 1), name.length()));
                             tvNameAvatar.setBackground(acty.getResources().getDrawable(CommonTools.getNameBackground(name)));
 
-                            Glide.with((Activity) acty)
+                            Glide.with(acty)
                                     .load(new GlideUrlWithoutSession(BaseHttpRequestUtil.makeAvatarUrl(eNum)))
                                     .apply(options)
                                     .listener(new RequestListener<Drawable>() {
