@@ -62,7 +62,7 @@ public class MomentPictureSelectAdapter extends BaseBaseQuickAdapter {
 
         // Any value other than BTN_ADD is treated as an image file path.
         if(!BTN_ADD.equals(data.getLocalPath())) {
-            Glide.with((Activity)acty).load(data.getLocalPath()).apply(options).into((ImageView) holder.getView(R.id.imageview));
+            Glide.with(acty).load(data.getLocalPath()).apply(options).into((ImageView) holder.getView(R.id.imageview));
             holder.setVisible(R.id.ivDelete,true);
             holder.setOnClickListener(R.id.imageview,new View.OnClickListener() {
                 @Override
