@@ -66,6 +66,6 @@ public class MomentStatusAdapter  extends BaseBaseQuickAdapter {
         // Center crop, then corner radius 100, for the avatar image. The shared options field is
         // reassigned on every bind.
         options = options.transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(100)));
-        Glide.with((Activity)acty).load(new GlideUrlWithoutSession(BaseHttpRequestUtil.makeAvatarUrl(data.getFromUserId()))).apply(options).transition(new DrawableTransitionOptions()).into((ImageView) holder.getView(R.id.ivAvatar));
+        Glide.with(acty).load(new GlideUrlWithoutSession(BaseHttpRequestUtil.makeAvatarUrl(data.getFromUserId()))).apply(options).transition(new DrawableTransitionOptions()).into((ImageView) holder.getView(R.id.ivAvatar));
     }
 }
