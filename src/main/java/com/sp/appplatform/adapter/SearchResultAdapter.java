@@ -60,11 +60,11 @@ public class SearchResultAdapter extends BaseBaseQuickAdapter {
             // The initial is the last character of the creator name.
             holder.setText(R.id.tvNameAvatar,creator.substring(creator.length()-1,creator.length()));
             holder.setBackgroundRes(R.id.tvNameAvatar, CommonTools.getNameBackground(creator));
-            Glide.with((Activity)acty).load(new GlideUrlWithoutSession(BaseHttpRequestUtil.makeAvatarUrl(creatorId))).apply(options).transition(new DrawableTransitionOptions()).into((ImageView) holder.getView(R.id.ivAvatar));
+            Glide.with(acty).load(new GlideUrlWithoutSession(BaseHttpRequestUtil.makeAvatarUrl(creatorId))).apply(options).transition(new DrawableTransitionOptions()).into((ImageView) holder.getView(R.id.ivAvatar));
         } else {
             holder.setText(R.id.tvNameAvatar, "");
             holder.setBackgroundRes(R.id.tvNameAvatar, 0);
-            Glide.with((Activity)acty).clear((ImageView) holder.getView(R.id.ivAvatar));
+            Glide.with(acty).clear((ImageView) holder.getView(R.id.ivAvatar));
             holder.setImageDrawable(R.id.ivAvatar, dEmptyAvatar);
         }
         String strContent = data.getField();
