@@ -217,7 +217,7 @@ public class MessageListFragment extends BaseFragment {
         userAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MenuItemEntity menu = (MenuItemEntity) userAdapter.getItem(position);
+                MenuItemEntity menu = userAdapter.getItem(position);
                 Intent intent;
                 switch (position) {
                     case 0:
