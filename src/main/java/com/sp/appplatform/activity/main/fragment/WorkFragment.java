@@ -285,7 +285,7 @@ public class WorkFragment extends BaseFragment {
                 userAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                        MenuItemEntity menuItemEntity = (MenuItemEntity) userAdapter.getItem(position);
+                        MenuItemEntity menuItemEntity = userAdapter.getItem(position);
                         if (menuItemEntity != null) {
                             CommonTools.menuAction(menuItemEntity, (BaseActivity) acty);
                         }
@@ -404,7 +404,7 @@ public class WorkFragment extends BaseFragment {
             userAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                    MenuItemEntity menuItemEntity = (MenuItemEntity) userAdapter.getItem(position);
+                    MenuItemEntity menuItemEntity = userAdapter.getItem(position);
                     showLoadingDialog();
                     BaseHttpRequestUtilInApp.manageApp(menuItemEntity.getName(), "remove", new BaseHttpRequestUtil.SuccessCallback() {
                         @Override
@@ -456,7 +456,7 @@ public class WorkFragment extends BaseFragment {
             userAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                    MenuItemEntity menuItemEntity = (MenuItemEntity) userAdapter.getItem(position);
+                    MenuItemEntity menuItemEntity = userAdapter.getItem(position);
                     if (menuItemEntity != null) {
                         CommonTools.menuAction(menuItemEntity, (BaseActivity) acty);
                     }
