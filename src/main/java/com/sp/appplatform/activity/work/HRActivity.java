@@ -168,7 +168,7 @@ public class HRActivity extends BaseActivity {
         userAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MenuItemEntity entity = (MenuItemEntity) userAdapter.getItem(position);
+                MenuItemEntity entity = userAdapter.getItem(position);
                 if(entity != null){
                     FlowListEntity.Request request = new FlowListEntity.Request();
                     // Only the part after the first underscore is sent as the flow id, so
