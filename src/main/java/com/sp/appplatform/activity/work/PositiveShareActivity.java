@@ -131,7 +131,7 @@ public class PositiveShareActivity extends BaseFullScreenActivity implements Vie
         Date now = new Date();
         // For example, "03月05日 14:30 来自<ename>的<app_name>", using the login name and the app's
         // name.
-        tvMe.setText(String.format("%s 来自%s的%s", CommonTools.Date2Str((long) now.getTime(), "MM月dd日 HH:mm"), RuntimeParams.getLoginInfoEntity().getEname(), getResources().getString(R.string.app_name)));
+        tvMe.setText(String.format("%s 来自%s的%s", CommonTools.Date2Str(now.getTime(), "MM月dd日 HH:mm"), RuntimeParams.getLoginInfoEntity().getEname(), getResources().getString(R.string.app_name)));
 
 
         String picLogo = "http://" + RuntimeParams.getServerIp() + ":" + RuntimeParams.getServerPort() + "/images/login/logo.png";
