@@ -46,7 +46,7 @@ public class AttendanceStatisticsAdapter extends BaseExpandableListAdapter {
 	public String getChild(int groupPosition, int childPosition) {
 		// The detail entries are cast to String here, while getChildView casts them to
 		// CharSequence.
-		return (String) lstData.get(groupPosition).getDetail().get(childPosition);
+		return lstData.get(groupPosition).getDetail().get(childPosition);
 	}
 
 	@Override
