@@ -79,7 +79,7 @@ public class MailListActivity extends BaseActivity {
         // Intent key "258" carries the tab to open on. The search restart writes it, so both sides
         // must keep the same key.
         page = getIntent().getIntExtra("258", 0);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layoutParams.setMargins((int) getResources().getDimension(R.dimen.right_menu_hori_margin), 0, (int) getResources().getDimension(R.dimen.right_menu_hori_margin), 0);
         ImageView ibSearch = new ImageView(this);
         ibSearch.setImageResource(R.mipmap.search);
