@@ -1,5 +1,6 @@
 package com.sp.appplatform.activity.main.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -386,9 +387,8 @@ public class MeFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored, so the code below can
-        // read data.
-        if (resultCode != -1) {
+        // Cancelled or failed results are ignored, so the code below can read data.
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
         if (requestCode == 1) {
