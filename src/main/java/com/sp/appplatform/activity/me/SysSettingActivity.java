@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -251,8 +252,8 @@ public class SysSettingActivity extends BaseActivity {
         int darkMode = AppParamsOperator.getInstance().getDarkMode();
         String strDarkModeDesc = getResources().getString(R.string.follow_system);
 
-        // -1 means follow the system setting. Any other stored value is shown as dark mode.
-        if (darkMode == -1) {
+        // Any stored value other than follow-system is shown as dark mode.
+        if (darkMode == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM) {
             strDarkModeDesc = getResources().getString(R.string.follow_system);
         } else {
             strDarkModeDesc = getResources().getString(R.string.dark_mode);
