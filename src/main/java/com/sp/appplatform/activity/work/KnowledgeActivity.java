@@ -49,9 +49,8 @@ public class KnowledgeActivity extends BaseActivity {
     protected void init() {
         setTitleText("知识");
 
-        // -2 and -1 are WRAP_CONTENT and MATCH_PARENT, so each icon keeps its width and fills the
-        // height of the menu bar.
-        LinearLayout.LayoutParams hlp = new LinearLayout.LayoutParams(-2, -1);
+        // Each icon keeps its width and fills the height of the menu bar.
+        LinearLayout.LayoutParams hlp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         hlp.setMargins((int) getResources().getDimension(R.dimen.right_menu_hori_margin), 0, (int) getResources().getDimension(R.dimen.right_menu_hori_margin), 0);
         ImageView ivQuery = new ImageView(this);
         ivQuery.setImageResource(R.mipmap.search);
