@@ -217,7 +217,7 @@ public class SysSettingActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Also re-read here, so the label follows a choice made in DarkModeSettingActivity.
-        initDatkMode();
+        initDarkMode();
         // Re-checked on every resume, so the label reflects a choice made in the system battery
         // screen opened below. The check runs one second after resume.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -248,7 +248,7 @@ public class SysSettingActivity extends BaseActivity {
         }
     }
 
-    private void initDatkMode() {
+    private void initDarkMode() {
         int darkMode = AppParamsOperator.getInstance().getDarkMode();
         String strDarkModeDesc = getResources().getString(R.string.follow_system);
 
