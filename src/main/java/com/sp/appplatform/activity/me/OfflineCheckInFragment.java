@@ -79,8 +79,7 @@ public class OfflineCheckInFragment extends BaseFragment {
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_offline_check_in, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_offline_check_in, container, false);
     }
 
     @Override
