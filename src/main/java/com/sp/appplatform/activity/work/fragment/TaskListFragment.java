@@ -43,8 +43,7 @@ public class TaskListFragment extends BaseListFragment {
 
     @Override
     public View initView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View v = layoutInflater.inflate(R.layout.fragment_base_list, viewGroup, false);
-        return v;
+        return layoutInflater.inflate(R.layout.fragment_base_list, viewGroup, false);
     }
 
 
