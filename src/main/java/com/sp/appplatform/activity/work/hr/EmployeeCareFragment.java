@@ -147,8 +147,7 @@ public class EmployeeCareFragment extends BaseListFragment {
 
     @Override
     public View initView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View v = layoutInflater.inflate(R.layout.fragment_employee_care, viewGroup, false);
-        return v;
+        return layoutInflater.inflate(R.layout.fragment_employee_care, viewGroup, false);
     }
 
     @Override
