@@ -43,8 +43,7 @@ public class DateTools {
             }
         }
 
-        Date rTime = calendar.getTime();
-        return rTime;
+        return calendar.getTime();
     }
 
     /**
@@ -114,8 +113,7 @@ public class DateTools {
         // matched part is ignored.
         SimpleDateFormat formatter = new SimpleDateFormat(pattern);
         ParsePosition pos = new ParsePosition(0);
-        Date strtodate = formatter.parse(strDate, pos);
-        return strtodate;
+        return formatter.parse(strDate, pos);
     }
 
     /**
@@ -295,8 +293,7 @@ public class DateTools {
         cale.set(Calendar.MONTH, month);//设置月
         cale.add(Calendar.MONTH, 0);
         cale.set(Calendar.DAY_OF_MONTH,1);//设置为1号,当前日期既为本月第一天
-        String day_first = format.format(cale.getTime());
-        return day_first;
+        return format.format(cale.getTime());
     }
 
     //获取指定月份的最后一天
@@ -308,8 +305,7 @@ public class DateTools {
         // month is 0-based here as well.
         ca.set(Calendar.MONTH, month);//设置月
         ca.set(Calendar.DAY_OF_MONTH, ca.getActualMaximum(Calendar.DAY_OF_MONTH));
-        String day_last = format.format(ca.getTime());
-        return day_last;
+        return format.format(ca.getTime());
     }
 
     //根据传入的日期返回时间
