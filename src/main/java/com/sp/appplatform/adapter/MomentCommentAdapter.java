@@ -43,9 +43,8 @@ public class MomentCommentAdapter extends BaseBaseQuickAdapter<MomentEntity.Mome
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
         final MomentEntity.MomentCommentEntity momentCommentEntity = (MomentEntity.MomentCommentEntity) item;
-        String sName1 = momentCommentEntity.getFromUser();
         String sName = momentCommentEntity.getFromUser();
-        helper.setText(R.id.tvFrom, sName1);
+        helper.setText(R.id.tvFrom, sName);
         // Child views must be registered here, or onItemChildClick and onItemChildLongClick never
         // fire for them.
         helper.addOnClickListener(R.id.tvFrom);
