@@ -120,9 +120,9 @@ public class SelectUserDialog extends Dialog {
     private void initSpinner(List<KhTableEntity> list) {
         if (list != null && list.size() > 0){
             if(spinnerAdapter == null){
-                List<String> list1 = new ArrayList<>();
+                List<String> tableNames = new ArrayList<>();
                 for (KhTableEntity km : list) {
-                    list1.add(km.getTablename());
+                    tableNames.add(km.getTablename());
                 }
 
                 try {
@@ -133,7 +133,7 @@ public class SelectUserDialog extends Dialog {
                     e.printStackTrace();
                 }
 
-                spinnerAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, list1);
+                spinnerAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, tableNames);
                 spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item); // 下拉列表项的布局样式
                 spinner.setAdapter(spinnerAdapter);
                 spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
