@@ -256,7 +256,7 @@ public class SyncContactActivity extends BaseListActivity {
 
                         for (UserEntity resource :
                                 lstUserEntity) {
-                            syncContact2(resource);
+                            addToSystemContacts(resource);
                         }
 
                         dismissLoadingDialog();
@@ -298,7 +298,7 @@ public class SyncContactActivity extends BaseListActivity {
      * an email when present. There is no duplicate check, so calling it twice for one user creates
      * two contacts. Writing through the ContentResolver needs the WRITE_CONTACTS permission.
      */
-    public void syncContact2(UserEntity uEntity){
+    public void addToSystemContacts(UserEntity uEntity){
         // 创建一个空的ContentValues
         ContentValues values = new ContentValues();
         // 向RawContacts.CONTENT_URI执行一个空值插入，目的是获取系统返回的rawContactId
