@@ -238,7 +238,7 @@ public class SyncContactsFragment extends BaseListFragment {
                         // Inserts run one after another inside this click handler, so the loading
                         // dialog is shown and dismissed within the same call.
                         for (UserEntity record : lstCheckedRecords) {
-                            syncContact2(record);
+                            addToSystemContacts(record);
                         }
                         dismissLoadingDialog();
                         showToastShort("同步完成");
@@ -281,7 +281,7 @@ public class SyncContactsFragment extends BaseListFragment {
      * row below must reference its id through RAW_CONTACT_ID. Syncing the same record twice
      * inserts two separate contacts.
      */
-    public void syncContact2(UserEntity record) {
+    public void addToSystemContacts(UserEntity record) {
         ContentValues values = new ContentValues();
         Uri uri = acty.getContentResolver().insert(ContactsContract.RawContacts.CONTENT_URI, values);
         long rawContactId = ContentUris.parseId(uri);
