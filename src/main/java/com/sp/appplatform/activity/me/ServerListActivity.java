@@ -275,12 +275,12 @@ public class ServerListActivity extends BaseActivity {
         // When contextSwitching returns true, login starts at once. Otherwise the server's
         // database list is fetched and the user picks one in DBSourceListActivityV2.
         if (tag) {
-            String dakaEntityList = PageCachingUtils.getInstance().getDakaEntityList();
+            String dakaListJson = PageCachingUtils.getInstance().getDakaEntityList();
             TypeReference<List<DakaEntity>> type = new TypeReference<List<DakaEntity>>() {
             };
-            List<DakaEntity> dakaEntityList1 = null;
+            List<DakaEntity> cachedDakaList = null;
             try {
-                dakaEntityList1 = GsonUtil.fromJsonObject(dakaEntityList, type);
+                cachedDakaList = GsonUtil.fromJsonObject(dakaListJson, type);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -288,7 +288,7 @@ public class ServerListActivity extends BaseActivity {
             // A non-empty cached DakaEntity list makes the user confirm before autoLogin runs.
             // Cancelling skips the login. A parse failure leaves the list null, so login goes
             // ahead without asking.
-            if (dakaEntityList1 != null && dakaEntityList1.size() > 0) {
+            if (cachedDakaList != null && cachedDakaList.size() > 0) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(acty);
                 builder.setTitle("系统提示")
                         .setMessage(acty.getResources().getString(R.string.offlineClockinBackPrompt))
