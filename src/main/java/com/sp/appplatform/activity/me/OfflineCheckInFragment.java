@@ -230,18 +230,18 @@ public class OfflineCheckInFragment extends BaseFragment {
             List<DakaEntity> dataList = new ArrayList<>();
             // An empty or unparsable cache leaves the list empty. The current record is never
             // appended, only matched against existing entries.
-            String dakaList = PageCachingUtils.getInstance().getDakaEntityList();
-            if (!StringUtils.isEmpty(dakaList)) {
-                List<DakaEntity> dakaList1 = GsonUtil.fromJsonObject(dakaList, new TypeReference<List<DakaEntity>>() {
+            String dakaListJson = PageCachingUtils.getInstance().getDakaEntityList();
+            if (!StringUtils.isEmpty(dakaListJson)) {
+                List<DakaEntity> cachedDakaList = GsonUtil.fromJsonObject(dakaListJson, new TypeReference<List<DakaEntity>>() {
                 });
-                if (dakaList1 != null) {
-                    dataList.addAll(dakaList1);
+                if (cachedDakaList != null) {
+                    dataList.addAll(cachedDakaList);
                 }
             }
             for (DakaEntity en : dataList) {
-                String id1 = en.getId();
+                String entryId = en.getId();
                 // Both ids must be non-empty to match; every entry with an equal id is updated.
-                if (!StringUtils.isEmpty(sureId) && !StringUtils.isEmpty(id1) && sureId.equals(id1)) {
+                if (!StringUtils.isEmpty(sureId) && !StringUtils.isEmpty(entryId) && sureId.equals(entryId)) {
                     en.setOfflinePic(url);
                     en.setReason(rea);
                     en.setCheckType(dakaEntity.getCheckType() + "");
