@@ -328,16 +328,16 @@ public class MeFragment extends BaseFragment {
     public void onQrViewClicked(View view) {
         // One handler serves four entries and dispatches on the clicked view's id.
         int viewId = view.getId();
-        Bitmap bd1;
+        Bitmap logo;
         if (viewId == R.id.server_path_layout2) {
             Intent serverActivity = new Intent(acty, ServerListActivity.class);
             acty.startActivity(serverActivity);
         } else if (viewId == R.id.server_path_layout) {
-            bd1 = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-            showQRCodeDialog("在 登录->请选择数据源 使用扫一扫功能，扫描下方二维码可自动配置数据源", serverPath, bd1);
+            logo = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
+            showQRCodeDialog("在 登录->请选择数据源 使用扫一扫功能，扫描下方二维码可自动配置数据源", serverPath, logo);
         } else if (viewId == R.id.llAppQrCode) {
-            bd1 = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-            showQRCodeDialog("扫描下方二维码可下载本应用，快来体验一下吧", serverPath + "/Spsoft/Callinterface/mobileUpdatePage/download.html", bd1);
+            logo = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
+            showQRCodeDialog("扫描下方二维码可下载本应用，快来体验一下吧", serverPath + "/Spsoft/Callinterface/mobileUpdatePage/download.html", logo);
         } else if (viewId == R.id.feedback_layout) {
             // The extra keys and values must match what the detail activity returned by
             // FlowDetailManagement reads.
