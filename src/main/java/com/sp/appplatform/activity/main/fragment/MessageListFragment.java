@@ -70,21 +70,21 @@ public class MessageListFragment extends BaseFragment {
     protected void init() {
         manager = new GridLayoutManager(getContext(), 3);
 
-        MenuItemEntity itemEntity = new MenuItemEntity();
-        itemEntity.setIcon(R.mipmap.message_mail);
-        itemEntity.setName("邮件");
+        MenuItemEntity mailItem = new MenuItemEntity();
+        mailItem.setIcon(R.mipmap.message_mail);
+        mailItem.setName("邮件");
 
-        MenuItemEntity itemEntity1 =new MenuItemEntity();
-        itemEntity1.setName("流程");
-        itemEntity1.setIcon(R.mipmap.message_flow);
+        MenuItemEntity flowItem =new MenuItemEntity();
+        flowItem.setName("流程");
+        flowItem.setIcon(R.mipmap.message_flow);
 
-        MenuItemEntity itemEntity2 =new MenuItemEntity();
-        itemEntity2.setName("消息");
-        itemEntity2.setIcon(R.mipmap.message_message);
+        MenuItemEntity messageItem =new MenuItemEntity();
+        messageItem.setName("消息");
+        messageItem.setIcon(R.mipmap.message_message);
         menuList=new ArrayList<>();
-        menuList.add(itemEntity);
-        menuList.add(itemEntity1);
-        menuList.add(itemEntity2);
+        menuList.add(mailItem);
+        menuList.add(flowItem);
+        menuList.add(messageItem);
         getUserMenu();
 
         loadNews();
@@ -93,21 +93,21 @@ public class MessageListFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onToDoEntityEvent(ToDoEntity toDoEntity) {
         if (toDoEntity != null && menuList != null && menuList.size() >= 3) {
-            MenuItemEntity itemEntity = menuList.get(0);
-            if(itemEntity.getName().equals("邮件")){
-                itemEntity.setTodoCount(RuntimeParams.getToDoEntity().getUnreadMailCount() + "");
+            MenuItemEntity mailItem = menuList.get(0);
+            if(mailItem.getName().equals("邮件")){
+                mailItem.setTodoCount(RuntimeParams.getToDoEntity().getUnreadMailCount() + "");
             }
-            MenuItemEntity itemEntity1 = menuList.get(1);
-            if(itemEntity1.getName().equals("流程")){
-                itemEntity1.setTodoCount(RuntimeParams.getToDoEntity().getWaitFlowCount() + "");
+            MenuItemEntity flowItem = menuList.get(1);
+            if(flowItem.getName().equals("流程")){
+                flowItem.setTodoCount(RuntimeParams.getToDoEntity().getWaitFlowCount() + "");
             }
-            MenuItemEntity itemEntity2 = menuList.get(2);
-            if(itemEntity2.getName().equals("消息")){
-                itemEntity2.setTodoCount(RuntimeParams.getToDoEntity().getUnreadShareCount() + "");
+            MenuItemEntity messageItem = menuList.get(2);
+            if(messageItem.getName().equals("消息")){
+                messageItem.setTodoCount(RuntimeParams.getToDoEntity().getUnreadShareCount() + "");
             }
-            menuList.set(0, itemEntity); //主页菜单列表中，对应项也update
-            menuList.set(1, itemEntity1);
-            menuList.set(2, itemEntity2);
+            menuList.set(0, mailItem); //主页菜单列表中，对应项也update
+            menuList.set(1, flowItem);
+            menuList.set(2, messageItem);
             if (userAdapter != null) {
                 userAdapter.setNewData(menuList);
             }
