@@ -92,13 +92,13 @@ public class AppModuleFactory {
                 // newsAttrs is comma-separated, and isWithPic asks for pictures.
                 Intent newsIntent = new Intent(acty, NewsDataListActivity.class);
                 newsIntent.putExtra("title", entity.getName());
-                TableListEntity.Request request0 = new TableListEntity.Request();
-                request0.setTableid("31");
-                request0.setCondition(" (status='已发布' or status='已审核' or status='已审批' ) ");
-                request0.setOrderfield("issuetime");
-                request0.setViewfield(" issuetime newstitle newsclass pictures ");
-                request0.setOrderby("DESC");
-                newsIntent.putExtra("request", request0);
+                TableListEntity.Request newsRequest = new TableListEntity.Request();
+                newsRequest.setTableid("31");
+                newsRequest.setCondition(" (status='已发布' or status='已审核' or status='已审批' ) ");
+                newsRequest.setOrderfield("issuetime");
+                newsRequest.setViewfield(" issuetime newstitle newsclass pictures ");
+                newsRequest.setOrderby("DESC");
+                newsIntent.putExtra("request", newsRequest);
                 newsIntent.putExtra("isWithPic", true);
                 newsIntent.putExtra("newsAttrs", "newstitle,issueman,issuetime,content,newsclass");
                 acty.startActivity(newsIntent);
@@ -141,10 +141,10 @@ public class AppModuleFactory {
             case "app_iaf":
                 // build() gives a postcard holding only the path. completion() must run first, or
                 // getDestination() has no class to return.
-                Postcard postcard0 = ARouter.getInstance().build("/appplatform/IAFMainActivity");
-                if (!isInBuild(acty, entity, postcard0)) break;
-                Class pCls0 = postcard0.getDestination();
-                Intent iafIntent = new Intent(acty, pCls0);
+                Postcard iafPostcard = ARouter.getInstance().build("/appplatform/IAFMainActivity");
+                if (!isInBuild(acty, entity, iafPostcard)) break;
+                Class iafClass = iafPostcard.getDestination();
+                Intent iafIntent = new Intent(acty, iafClass);
                 iafIntent.putExtra("as_app", false);
                 acty.startActivity(iafIntent);
                 break;
@@ -170,10 +170,10 @@ public class AppModuleFactory {
                 }, null);
                 break;
             case "app_pm":
-                Postcard postcard1 = ARouter.getInstance().build("/appplatform/PMMainActivity");
-                if (!isInBuild(acty, entity, postcard1)) break;
-                Class pCls1 = postcard1.getDestination();
-                Intent pmIntent = new Intent(acty, pCls1);
+                Postcard pmPostcard = ARouter.getInstance().build("/appplatform/PMMainActivity");
+                if (!isInBuild(acty, entity, pmPostcard)) break;
+                Class pmClass = pmPostcard.getDestination();
+                Intent pmIntent = new Intent(acty, pmClass);
                 pmIntent.putExtra("as_app", false);
                 acty.startActivity(pmIntent);
                 break;
