@@ -278,12 +278,12 @@ public class ShortcutTools {
             case "app_notices":
                 intent = new Intent(context, NewsDataListActivity.class);
                 intent.putExtra("title", menuItemEntity.getName());
-                TableListEntity.Request request3 = new TableListEntity.Request();
-                request3.setTableid("30");
-                request3.setCondition(" (field14='已发布' or field14='已审核' or field14='已审批') ");
-                request3.setOrderfield("field5");
-                request3.setOrderby("DESC");
-                intent.putExtra("request", request3);
+                TableListEntity.Request noticeRequest = new TableListEntity.Request();
+                noticeRequest.setTableid("30");
+                noticeRequest.setCondition(" (field14='已发布' or field14='已审核' or field14='已审批') ");
+                noticeRequest.setOrderfield("field5");
+                noticeRequest.setOrderby("DESC");
+                intent.putExtra("request", noticeRequest);
                 intent.putExtra("newsAttrs", "field2,field5,field10,field3");
                 break;
             case "app_mail":
@@ -341,17 +341,17 @@ public class ShortcutTools {
                 intent.putExtra("as_app", false);
                 break;
             case "app_am":
-                Postcard postcard1 = ARouter.getInstance().build("/appplatform/AMMainActivity");
-                LogisticsCenter.completion(postcard1);
-                Class destination1 = postcard1.getDestination();
-                intent = new Intent(context, destination1);
+                Postcard amPostcard = ARouter.getInstance().build("/appplatform/AMMainActivity");
+                LogisticsCenter.completion(amPostcard);
+                Class amDestination = amPostcard.getDestination();
+                intent = new Intent(context, amDestination);
                 intent.putExtra("as_app", false);
                 break;
             case "app_iaf":
-                Postcard postcard2 = ARouter.getInstance().build("/appplatform/IAFMainActivity");
-                LogisticsCenter.completion(postcard2);
-                Class destination2 = postcard2.getDestination();
-                intent = new Intent(context, destination2);
+                Postcard iafPostcard = ARouter.getInstance().build("/appplatform/IAFMainActivity");
+                LogisticsCenter.completion(iafPostcard);
+                Class iafDestination = iafPostcard.getDestination();
+                intent = new Intent(context, iafDestination);
                 intent.putExtra("as_app", false);
                 break;
             case "app_hr":
