@@ -128,17 +128,17 @@ public class AllMenuListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                }
                 break;
             case TYPE_CATEGORY:
-                final MenuCategoryEntity entity2 = (MenuCategoryEntity) multiItem;
-                baseViewHolder.setText(R.id.tvCategory, entity2.getName());
-                baseViewHolder.setImageResource(R.id.ivFold, entity2.isExpanded() ? R.mipmap.ic_expand : R.mipmap.ic_collapse);
-                baseViewHolder.setText(R.id.tvIsExpand, entity2.isExpanded() ? acty.getString(R.string.work_menu_fold) : acty.getString(R.string.work_menu_open));
+                final MenuCategoryEntity categoryEntity = (MenuCategoryEntity) multiItem;
+                baseViewHolder.setText(R.id.tvCategory, categoryEntity.getName());
+                baseViewHolder.setImageResource(R.id.ivFold, categoryEntity.isExpanded() ? R.mipmap.ic_expand : R.mipmap.ic_collapse);
+                baseViewHolder.setText(R.id.tvIsExpand, categoryEntity.isExpanded() ? acty.getString(R.string.work_menu_fold) : acty.getString(R.string.work_menu_open));
                 baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The position is read at click time, not at bind time, because expanding
                         // or collapsing shifts the positions of later rows.
                         int pos = baseViewHolder.getAdapterPosition();
-                        if (entity2.isExpanded()) {
+                        if (categoryEntity.isExpanded()) {
                             collapse(pos, true);
                         } else {
                             expand(pos, true);
