@@ -32,13 +32,13 @@ public class WorkLogListAdapter extends StickyHeadBaseAdapter<List<TableListEnti
         // Any other view type is left unbound.
         switch (helper.getItemViewType()) {
             case 1:
-                StickyHeadEntity<List<TableListEntity.Field>> entity1 = (StickyHeadEntity<List<TableListEntity.Field>>) item;
-                showData(helper, entity1.getData());
+                StickyHeadEntity<List<TableListEntity.Field>> logEntity = (StickyHeadEntity<List<TableListEntity.Field>>) item;
+                showData(helper, logEntity.getData());
                 break;
 
             case 2:
-                StickyHeadEntity<List<TableListEntity.Field>> entity2 = (StickyHeadEntity<List<TableListEntity.Field>>) item;
-                helper.setText(R.id.tvTime, entity2.getStickyHeadName());
+                StickyHeadEntity<List<TableListEntity.Field>> headerEntity = (StickyHeadEntity<List<TableListEntity.Field>>) item;
+                helper.setText(R.id.tvTime, headerEntity.getStickyHeadName());
                 break;
         }
     }
