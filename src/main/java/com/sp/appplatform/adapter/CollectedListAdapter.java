@@ -79,12 +79,12 @@ public class CollectedListAdapter extends BaseBaseQuickAdapter {
                         acty.startActivity(flowDetailIntent);
                         break;
                     case 3:
-                        Intent intent2 = FlowDetailManagement.getTableDetailActivity(acty);
-                        intent2.putExtra("ACT", "DETAIL");
-                        intent2.putExtra("tid", entity.getTid());
-                        intent2.putExtra("rid", entity.getRid());
-                        intent2.putExtra("title", entity.getTitle() + "");
-                        acty.startActivity(intent2);
+                        Intent tableDetailIntent = FlowDetailManagement.getTableDetailActivity(acty);
+                        tableDetailIntent.putExtra("ACT", "DETAIL");
+                        tableDetailIntent.putExtra("tid", entity.getTid());
+                        tableDetailIntent.putExtra("rid", entity.getRid());
+                        tableDetailIntent.putExtra("title", entity.getTitle() + "");
+                        acty.startActivity(tableDetailIntent);
                         break;
                 }
             }
