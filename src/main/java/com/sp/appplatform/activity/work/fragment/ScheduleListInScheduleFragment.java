@@ -113,13 +113,13 @@ public class ScheduleListInScheduleFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Positions index lstDayScheduleTodo directly, because the adapter was built on
                 // that same list.
-                ScheduleEntity.Schedule schedule1 = lstDayScheduleTodo.get(position);
+                ScheduleEntity.Schedule clickedSchedule = lstDayScheduleTodo.get(position);
                 // A non-empty flow id opens the flow record; otherwise the record is opened by
                 // table id.
-                if (!TextUtils.isEmpty(schedule1.getFlowid())) {
-                    openFlowRecord(schedule1.getFlowid(), schedule1.getRid());
+                if (!TextUtils.isEmpty(clickedSchedule.getFlowid())) {
+                    openFlowRecord(clickedSchedule.getFlowid(), clickedSchedule.getRid());
                 } else {
-                    openTableRecord(schedule1.getTid(), schedule1.getRid());
+                    openTableRecord(clickedSchedule.getTid(), clickedSchedule.getRid());
                 }
             }
         });
@@ -136,11 +136,11 @@ public class ScheduleListInScheduleFragment extends BaseFragment {
             doneAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    ScheduleEntity.Schedule schedule1 = lstDayScheduleDone.get(position);
-                    if (!TextUtils.isEmpty(schedule1.getFlowid())) {
-                        openFlowRecord(schedule1.getFlowid(), schedule1.getRid());
+                    ScheduleEntity.Schedule clickedSchedule = lstDayScheduleDone.get(position);
+                    if (!TextUtils.isEmpty(clickedSchedule.getFlowid())) {
+                        openFlowRecord(clickedSchedule.getFlowid(), clickedSchedule.getRid());
                     } else {
-                        openTableRecord(schedule1.getTid(), schedule1.getRid());
+                        openTableRecord(clickedSchedule.getTid(), clickedSchedule.getRid());
                     }
                 }
             });
