@@ -124,9 +124,9 @@ public class OrgStructureActivity extends BaseActivity {
         rvOrgPath.setLayoutManager(linearLayoutManager);
         rvOrgPath.setAdapter(adapter);
 
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
-        linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
-        rvOrgs.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager orgsLayoutManager = new LinearLayoutManager(this);
+        orgsLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvOrgs.setLayoutManager(orgsLayoutManager);
 
     }
 
