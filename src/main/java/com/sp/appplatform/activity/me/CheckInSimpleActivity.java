@@ -997,9 +997,9 @@ public class CheckInSimpleActivity extends BaseActivity {
         });
         rightLayout.addView(historyButton);
         ImageButton calendarButton = new ImageButton(this);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        layoutParams2.setMargins(padding, 0, 0, 0);
-        calendarButton.setLayoutParams(layoutParams2);
+        LinearLayout.LayoutParams calendarButtonParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        calendarButtonParams.setMargins(padding, 0, 0, 0);
+        calendarButton.setLayoutParams(calendarButtonParams);
         calendarButton.setBackgroundResource(R.color.transparent);
         calendarButton.setImageResource(R.mipmap.check_in_calendar);
         calendarButton.setPadding(padding, 0, padding, 0);
