@@ -186,10 +186,10 @@ public class CheckInSimpleActivityV2 extends BaseActivity {
         llRight.addView(ibStatistics);
 
         ImageButton ibCalendar = new ImageButton(this);
-        LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+        LinearLayout.LayoutParams calendarParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
-        lp2.setMargins(padding, 0, 0, 0);
-        ibCalendar.setLayoutParams(lp2);
+        calendarParams.setMargins(padding, 0, 0, 0);
+        ibCalendar.setLayoutParams(calendarParams);
         ibCalendar.setBackgroundResource(R.color.transparent);//去掉默认背景 android:background="@null"
         ibCalendar.setImageResource(R.mipmap.check_in_calendar);
         ibCalendar.setPadding(padding, 0, padding, 0);
