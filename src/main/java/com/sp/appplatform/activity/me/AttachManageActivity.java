@@ -205,16 +205,16 @@ public class AttachManageActivity extends BaseListActivity {
 
         // Entries are appended in the order listFiles() returns them, which is unspecified.
         // Subdirectories are walked depth-first as they are met.
-        for (File file2 : files) {
-            if (file2.isFile()) {
+        for (File child : files) {
+            if (child.isFile()) {
                 fileEntity = new FileEntity();
-                fileEntity.setName(file2.getName());
+                fileEntity.setName(child.getName());
                 // This is the length in bytes; it is 0 for an empty file.
-                fileEntity.setSize(file2.length());
-                fileEntity.setPath(file2.getAbsolutePath());
+                fileEntity.setSize(child.length());
+                fileEntity.setPath(child.getAbsolutePath());
                 lstFiles.add(fileEntity);
-            } else if (file2.isDirectory())
-                getAllFiles(file2.getAbsolutePath());
+            } else if (child.isDirectory())
+                getAllFiles(child.getAbsolutePath());
         }
     }
 }
