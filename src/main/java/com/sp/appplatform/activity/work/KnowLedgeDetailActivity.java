@@ -130,10 +130,10 @@ public class KnowLedgeDetailActivity extends BaseActivity {
                             fragment.setArguments(bundle);
                             lstFragments = new ArrayList<>();
                             lstFragments.add(fragment);
-                            Bundle bundle2 = new Bundle();
-                            bundle2.putString(ARG_ID, entity.getId());
+                            Bundle commentArgs = new Bundle();
+                            commentArgs.putString(ARG_ID, entity.getId());
                             BaseFragment commentFragment = new KnowledgeCommentFragment();
-                            commentFragment.setArguments(bundle2);
+                            commentFragment.setArguments(commentArgs);
                             lstFragments.add(commentFragment);
                             // Fragments and titles are matched by position, so lstFragments must
                             // follow the order of lstTitles: content first, then comment.
