@@ -416,9 +416,9 @@ public class WorkFragment extends BaseFragment {
 
                             // The all-menu grid may hold a different instance equal to the removed
                             // one. Resetting its status by equals() keeps both grids in agreement.
-                            for (MultiItemEntity menuItemEntity1 : allTypeAndMenuList) {
-                                if (menuItemEntity1.getItemType() == 0) {
-                                    MenuItemEntity menuItemEntityAtAll = (MenuItemEntity) menuItemEntity1;
+                            for (MultiItemEntity allMenuItem : allTypeAndMenuList) {
+                                if (allMenuItem.getItemType() == 0) {
+                                    MenuItemEntity menuItemEntityAtAll = (MenuItemEntity) allMenuItem;
                                     if (menuItemEntity.equals(menuItemEntityAtAll)) {
                                         menuItemEntityAtAll.setStatus(0);
                                     }
@@ -481,9 +481,9 @@ public class WorkFragment extends BaseFragment {
                         LogUtils.i(menuItemEntityNew.getName()+menuItemEntityNew.getTodoCount());
                     }
                 }
-                for (MultiItemEntity menuItemEntity1 : allTypeAndMenuList) {
-                    if (menuItemEntity1.getItemType() == 0) {
-                        MenuItemEntity menuItemEntityAtAll = (MenuItemEntity) menuItemEntity1;
+                for (MultiItemEntity allMenuItem : allTypeAndMenuList) {
+                    if (allMenuItem.getItemType() == 0) {
+                        MenuItemEntity menuItemEntityAtAll = (MenuItemEntity) allMenuItem;
                         if (app.containsKey(menuItemEntityAtAll.getName())) {
                             menuItemEntityAtAll.setTodoCount(app.get(menuItemEntityAtAll.getName()).toString());
                             LogUtils.i(menuItemEntityAtAll.getName()+menuItemEntityAtAll.getTodoCount());
