@@ -743,9 +743,9 @@ public class MainActivity extends BaseActivity {
      * 一秒内只允许触发一次
      */
     private boolean forOnceByStatus() {
-        long l = System.currentTimeMillis();
-        if (l - timeForConnect > 1000) {
-            timeForConnect = l;
+        long now = System.currentTimeMillis();
+        if (now - timeForConnect > 1000) {
+            timeForConnect = now;
             return true;
         }
         return false;
