@@ -123,7 +123,7 @@ public class OaDbManage {
 			DexFile df = new DexFile(packageCodePath);//通过DexFile查找当前的APK中可执行文件
 			Enumeration<String> enumeration = df.entries();//获取df中的元素  这里包含了所有可执行的类名 该类名包含了包名+类名的方式
 			while (enumeration.hasMoreElements()) {//遍历 
-				String className = (String) enumeration.nextElement();
+				String className = enumeration.nextElement();
 
 				// Only names containing packageName + ".BaseIdEntity" are kept; the first check is
 				// implied by the second.
