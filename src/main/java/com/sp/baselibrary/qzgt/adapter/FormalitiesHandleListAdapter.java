@@ -75,12 +75,12 @@ public class FormalitiesHandleListAdapter extends BaseBaseAdapter<ReportCommonEn
                     TableListEntity.Request request=new TableListEntity.Request();
                     // Both lists must hold Strings. Any other element type throws
                     // ClassCastException on click.
-                    request.setTableid((String) entity.getTids().get(0));
-                    request.setCondition((String) entity.getConditions().get(0));
+                    request.setTableid(entity.getTids().get(0));
+                    request.setCondition(entity.getConditions().get(0));
                     Intent intent = new Intent(acty,CommonDataListActivity.class);
                     intent.putExtra("request",request);
                     // The table id itself is used as the title of the opened list.
-                    intent.putExtra("title", (String) entity.getTids().get(0));
+                    intent.putExtra("title", entity.getTids().get(0));
                     acty.startActivity(intent);
                 }
             });
@@ -88,11 +88,11 @@ public class FormalitiesHandleListAdapter extends BaseBaseAdapter<ReportCommonEn
                 @Override
                 public void onClick(View v) {
                     TableListEntity.Request request=new TableListEntity.Request();
-                    request.setTableid((String) entity.getTids().get(1));
-                    request.setCondition((String) entity.getConditions().get(1));
+                    request.setTableid(entity.getTids().get(1));
+                    request.setCondition(entity.getConditions().get(1));
                     Intent intent = new Intent(acty,CommonDataListActivity.class);
                     intent.putExtra("request",request);
-                    intent.putExtra("title", (String) entity.getTids().get(1));
+                    intent.putExtra("title", entity.getTids().get(1));
                     acty.startActivity(intent);
                 }
             });
@@ -100,11 +100,11 @@ public class FormalitiesHandleListAdapter extends BaseBaseAdapter<ReportCommonEn
                 @Override
                 public void onClick(View v) {
                     TableListEntity.Request request=new TableListEntity.Request();
-                    request.setTableid((String) entity.getTids().get(2));
-                    request.setCondition((String) entity.getConditions().get(2));
+                    request.setTableid(entity.getTids().get(2));
+                    request.setCondition(entity.getConditions().get(2));
                     Intent intent = new Intent(acty,CommonDataListActivity.class);
                     intent.putExtra("request",request);
-                    intent.putExtra("title", (String) entity.getTids().get(2));
+                    intent.putExtra("title", entity.getTids().get(2));
                     acty.startActivity(intent);
                 }
             });
@@ -112,11 +112,11 @@ public class FormalitiesHandleListAdapter extends BaseBaseAdapter<ReportCommonEn
                 @Override
                 public void onClick(View v) {
                     TableListEntity.Request request=new TableListEntity.Request();
-                    request.setTableid((String) entity.getTids().get(3));
-                    request.setCondition((String) entity.getConditions().get(3));
+                    request.setTableid(entity.getTids().get(3));
+                    request.setCondition(entity.getConditions().get(3));
                     Intent intent = new Intent(acty,CommonDataListActivity.class);
                     intent.putExtra("request",request);
-                    intent.putExtra("title", (String) entity.getTids().get(3));
+                    intent.putExtra("title", entity.getTids().get(3));
                     acty.startActivity(intent);
                 }
             });
@@ -126,11 +126,11 @@ public class FormalitiesHandleListAdapter extends BaseBaseAdapter<ReportCommonEn
                     @Override
                     public void onClick(View v) {
                         TableListEntity.Request request=new TableListEntity.Request();
-                        request.setTableid((String) entity.getTids().get(4));
-                        request.setCondition((String) entity.getConditions().get(4));
+                        request.setTableid(entity.getTids().get(4));
+                        request.setCondition(entity.getConditions().get(4));
                         Intent intent = new Intent(acty,CommonDataListActivity.class);
                         intent.putExtra("request",request);
-                        intent.putExtra("title", (String) entity.getTids().get(4));
+                        intent.putExtra("title", entity.getTids().get(4));
                         acty.startActivity(intent);
                     }
                 });
