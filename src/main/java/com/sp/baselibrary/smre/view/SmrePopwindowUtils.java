@@ -106,7 +106,7 @@ public class SmrePopwindowUtils {
     private void initView() {
         rvList = (RecyclerView) contentView.findViewById(R.id.rvList);
         btnConfirm = (Button) contentView.findViewById(R.id.btnConfirm);
-        positionView = (View) contentView.findViewById(R.id.position_view);
+        positionView = contentView.findViewById(R.id.position_view);
         ivClose = (ImageView) contentView.findViewById(R.id.ivClose);
         tvYxz = (TextView) contentView.findViewById(R.id.tvYxz);
         dealStatusBar();
