@@ -146,19 +146,19 @@ public class SmreDialog extends Dialog {
      */
     private void setTextBySpannable(int size) {
         String content = "" + size;
-        String string1 = "";
-        String string2 = "";
+        String prefix = "";
+        String suffix = "";
         if (isReadonly) {
-            string1 = "关联信息数量:";
-            string2 = "条";
+            prefix = "关联信息数量:";
+            suffix = "条";
         } else {
-            string1 = "已选中(";
-            string2 = ")";
+            prefix = "已选中(";
+            suffix = ")";
         }
-        SpannableString spannableString = new SpannableString(string1 + content + string2);
+        SpannableString spannableString = new SpannableString(prefix + content + suffix);
         if (size > 0) {
             spannableString.setSpan(new ForegroundColorSpan(0xFF0000FF),
-                    string1.length(), (string1 + content).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    prefix.length(), (prefix + content).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         tvYxz.setText(spannableString);
     }
