@@ -1,5 +1,6 @@
 package com.sp.baselibrary.iucp.tools;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
@@ -47,6 +48,7 @@ import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebViewClient;
 import com.lidroid.xutils.util.LogUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sp.baselibrary.BaseApplication;
@@ -168,7 +170,7 @@ public class ChartWebFragment extends BaseFragment {
     protected void initWebView() {
         webview = new BridgeWebView(acty);
         mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+                .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
                 .useDefaultIndicator()// 使用默认进度条
                 .setWebChromeClient(mWebChromeClient) //WebChromeClient
                 .setWebViewClient(getWebViewClient()) //WebViewClient
@@ -351,7 +353,7 @@ public class ChartWebFragment extends BaseFragment {
                 .isDragFrame(true)// 是否可拖动裁剪框(固定)
                 .minimumCompressSize(50)
                 .setCustomArguments(customArguments)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 
@@ -382,16 +384,16 @@ public class ChartWebFragment extends BaseFragment {
                 .openCamera(PictureMimeType.ofImage())
                 .setCustomArguments(customArguments)
                 .compress(true)
-                .forResult(909);
+                .forResult(PictureConfig.REQUEST_CAMERA);
     }
 
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Uri[] uri = null;
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             //OK
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 //相册
                 List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
                 uri = new Uri[localMedias.size()];
@@ -402,7 +404,7 @@ public class ChartWebFragment extends BaseFragment {
                     uri[i] = FileProvider.getUriForFile(acty, RuntimeParams.getAppContext().getPackageName() + ".fileProvider",
                             new File(compressPath));
                 }
-            } else if (requestCode == 909) {
+            } else if (requestCode == PictureConfig.REQUEST_CAMERA) {
                 //拍照
                 List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
                 uri = new Uri[localMedias.size()];
