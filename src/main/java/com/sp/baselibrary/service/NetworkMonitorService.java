@@ -33,7 +33,7 @@ public class NetworkMonitorService extends Service {
     @Override
     public void onCreate() {
         /* 兼容小于24（Android 7.0）的低版本手机网络判断 */
-        if ( Build.VERSION.SDK_INT >= 24) {
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // On API 24+ the default-network callback is used. Older versions fall back to a
             // CONNECTIVITY_ACTION broadcast receiver.
             callback = new ConnectivityManager.NetworkCallback() {
@@ -88,7 +88,7 @@ public class NetworkMonitorService extends Service {
         super.onDestroy();
         // Uses the same API-level split as onCreate, so each path unregisters only what it
         // registered.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if(callback != null){
                 systemService.unregisterNetworkCallback(callback);
             }

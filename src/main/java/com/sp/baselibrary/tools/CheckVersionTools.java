@@ -240,7 +240,7 @@ public class CheckVersionTools {
             if (status == DownloadManager.STATUS_SUCCESSFUL) {
                 //下载完成的.apk文件的存放地址
                 String apkPath = "";
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     apkPath = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                     if (apkPath != null) {
                         apkPath = Uri.parse(apkPath).getPath();
@@ -251,7 +251,7 @@ public class CheckVersionTools {
                     apkPath = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
                     //参数1 上下文, 参数2 Provider主机地址 和配置文件中保持一致   参数3  共享的文件
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Uri apkUri = FileProvider.getUriForFile(context, RuntimeParams.getAppContext().getPackageName() + ".fileProvider", new File(apkPath));

@@ -549,7 +549,7 @@ public class ProjectSummaryFragment extends BasePieChartWithDataListFragment imp
                 // List mode always restarts from the first list condition, whatever the map
                 // filters were.
                 condition = "1";
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     TransitionSet set = new TransitionSet();
                     set.addTransition(new Slide(Gravity.TOP)).addTransition(new Fade()).setDuration(1000).setOrdering(TransitionSet.ORDERING_TOGETHER);
                     TransitionManager.beginDelayedTransition((ViewGroup) rootView, set);
@@ -567,7 +567,7 @@ public class ProjectSummaryFragment extends BasePieChartWithDataListFragment imp
                 // Rebuilt from the kept filter values, so map filters survive a switch to list
                 // mode and back.
                 condition = String.format("%s#$#%s#$#%s", condType, condOrg, condStatus);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     TransitionSet set = new TransitionSet();
                     set.addTransition(new Slide(Gravity.TOP)).addTransition(new Fade()).setDuration(1000).setOrdering(TransitionSet.ORDERING_TOGETHER);
                     TransitionManager.beginDelayedTransition((ViewGroup) rootView, set);

@@ -170,7 +170,7 @@ public class AgreementAnalyseInfoFragment extends BasePieChartWithDataListFragme
         ArrayAdapter adapter = new ArrayAdapter<>(acty, R.layout.item_spinner_condition_item, strs);
         // setDropDownVerticalOffset exists from API 16 on. The offset of one spinner height makes
         // the list open below the spinner rather than over it.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             int height = (int) acty.getResources().getDimension(R.dimen.spinner_normal_height);
             spinner.setDropDownVerticalOffset(height);
         }
