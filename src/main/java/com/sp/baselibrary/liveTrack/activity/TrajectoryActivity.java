@@ -409,7 +409,7 @@ public class TrajectoryActivity extends BaseActivity implements BaiduMap.OnMapLo
      * Filters baseData by name. An empty keyword returns the baseData list itself, not a new list.
      */
     private List<LocationTrackingEntity> queryContact(String keywords) {
-        final List<LocationTrackingEntity> list1 = new ArrayList<LocationTrackingEntity>();
+        final List<LocationTrackingEntity> matches = new ArrayList<LocationTrackingEntity>();
 
         if (StringUtils.isEmpty(keywords)) {
             return baseData;
@@ -424,7 +424,7 @@ public class TrajectoryActivity extends BaseActivity implements BaiduMap.OnMapLo
             // toneless pinyin. For example, a name whose pinyin is "zhang san" matches "zs" and
             // "zhangsan". contains is case-sensitive.
             if (name.contains(keywords)) {
-                list1.add(item);
+                matches.add(item);
             } else {
                 // A keyword containing Chinese characters is only matched against the name itself,
                 // never against pinyin.
@@ -437,7 +437,7 @@ public class TrajectoryActivity extends BaseActivity implements BaiduMap.OnMapLo
                     String contactsPinyin = PinyinHelper.getShortPinyin(name);
                     if (!StringUtils.isEmpty(keywords) && !StringUtils.isEmpty(contactsPinyin)
                             && contactsPinyin.contains(keywords)) {
-                        list1.add(item);
+                        matches.add(item);
                         continue;
                     }
                 } catch (Exception e) {
@@ -452,7 +452,7 @@ public class TrajectoryActivity extends BaseActivity implements BaiduMap.OnMapLo
                         continue;
                     }
                     if (contactsPinyin.contains(keywords)) {
-                        list1.add(item);
+                        matches.add(item);
                         continue;
                     }
 
@@ -462,7 +462,7 @@ public class TrajectoryActivity extends BaseActivity implements BaiduMap.OnMapLo
             }
         }
 
-        return list1;
+        return matches;
     }
 
     private void dataQuery() {
