@@ -65,9 +65,9 @@ public class PushForwardActivity extends BaseActivity {
                     .subscribe(new ApiObserver<ResEnv<LoginInfoEntity>>() {
                         @Override
                         public void onNext(ResEnv<LoginInfoEntity> homeResEnv) {
-                            LoginInfoEntity localUtilInfoString = homeResEnv.getContent();
-                            localUtilInfoString.setPassword(AppParamsOperator.getInstance().getPassword());
-                            RuntimeParams.login(localUtilInfoString);
+                            LoginInfoEntity loginInfo = homeResEnv.getContent();
+                            loginInfo.setPassword(AppParamsOperator.getInstance().getPassword());
+                            RuntimeParams.login(loginInfo);
                             RuntimeParams.setDataSourceId(AppParamsOperator.getInstance().getDatasourceid());
                             RuntimeParams.setDataSourceName(AppParamsOperator.getInstance().getDatasourcename());
                             BaseHttpRequestUtil.uploadPhoneInfo(null, null, null);

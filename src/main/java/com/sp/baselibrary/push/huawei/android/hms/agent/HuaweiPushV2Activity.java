@@ -55,9 +55,9 @@ public class HuaweiPushV2Activity extends BaseActivity {
                     .subscribe(new ApiObserver<ResEnv<LoginInfoEntity>>() {
                         @Override
                         public void onNext(ResEnv<LoginInfoEntity> homeResEnv) {
-                            LoginInfoEntity localUtilInfoString = homeResEnv.getContent();
-                            localUtilInfoString.setPassword(AppParamsOperator.getInstance().getPassword());
-                            RuntimeParams.login(localUtilInfoString);
+                            LoginInfoEntity loginInfo = homeResEnv.getContent();
+                            loginInfo.setPassword(AppParamsOperator.getInstance().getPassword());
+                            RuntimeParams.login(loginInfo);
                             RuntimeParams.setDataSourceId(AppParamsOperator.getInstance().getDatasourceid());
                             RuntimeParams.setDataSourceName(AppParamsOperator.getInstance().getDatasourcename());
                             BaseHttpRequestUtil.uploadPhoneInfo(null, null, null);
@@ -128,29 +128,29 @@ public class HuaweiPushV2Activity extends BaseActivity {
         if(!TextUtils.isEmpty(uri)) {
             LogUtils.i("华为推送信息:" + uri);
             try {
-                JSONObject localJsonObject = JSONObject.parseObject(uri);
-                String CommunicationKey = localJsonObject.getString("CommunicationKey");
-                String communicationType = localJsonObject.getString("CommunicationType");
-                String protocol = localJsonObject.getString("protocol");
-                if(!TextUtils.isEmpty(CommunicationKey) && CommunicationKey.equals(RuntimeParams.getLoginInfoEntity().getCommunicationKey())) {
+                JSONObject pushJson = JSONObject.parseObject(uri);
+                String communicationKey = pushJson.getString("CommunicationKey");
+                String communicationType = pushJson.getString("CommunicationType");
+                String protocol = pushJson.getString("protocol");
+                if(!TextUtils.isEmpty(communicationKey) && communicationKey.equals(RuntimeParams.getLoginInfoEntity().getCommunicationKey())) {
                     if(!TextUtils.isEmpty(communicationType) && !TextUtils.isEmpty(protocol)) {
                         Map<String, String> params = paramParser(protocol);
                         if (protocol.startsWith("spmycmp://flow")) {
-                            Intent intent1 = FlowDetailManagement.getFlowDetailActivity(this);
-                            intent1.putExtra("fid", params.get("fid"));
-                            intent1.putExtra("rid", params.get("rid"));
-                            intent1.putExtra("flowTitle",localJsonObject.getString("description"));
+                            Intent detailIntent = FlowDetailManagement.getFlowDetailActivity(this);
+                            detailIntent.putExtra("fid", params.get("fid"));
+                            detailIntent.putExtra("rid", params.get("rid"));
+                            detailIntent.putExtra("flowTitle",pushJson.getString("description"));
                             if(params.containsKey("isRandomflow")){
-                                intent1.putExtra("israndomflow",true);
+                                detailIntent.putExtra("israndomflow",true);
                             }
-                            startActivity(intent1);
+                            startActivity(detailIntent);
                         } else if (protocol.startsWith("spmycmp://table")) {
-                            Intent intent1 = FlowDetailManagement.getTableDetailActivity(this);
-                            intent1.putExtra("tid", params.get("tid"));
-                            intent1.putExtra("rid", params.get("rid"));
-                            intent1.putExtra("ACT", "DETAIL");
-                            intent1.putExtra("title", params.get("title"));
-                            startActivity(intent1);
+                            Intent detailIntent = FlowDetailManagement.getTableDetailActivity(this);
+                            detailIntent.putExtra("tid", params.get("tid"));
+                            detailIntent.putExtra("rid", params.get("rid"));
+                            detailIntent.putExtra("ACT", "DETAIL");
+                            detailIntent.putExtra("title", params.get("title"));
+                            startActivity(detailIntent);
 
                         }else if(protocol.startsWith("spmycmp://email")){//邮件
                             ARouter.getInstance().build("/spmobile_oa/maildetail").withString("msgId", params.get("id")).navigation();
