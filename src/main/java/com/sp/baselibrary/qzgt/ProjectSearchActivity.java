@@ -220,14 +220,14 @@ public class ProjectSearchActivity extends BaseActivity {
         }, null);
 
         // 项目负责人
-        TableListEntity.Request request1 = new TableListEntity.Request();
-        request1.setTableid(AppConstValues.TABLE_NAME_PROJECT_INFO);
-        request1.setViewfield("PProjectManager");
-        request1.setOrderfield(" PItemNumber ");
-        request1.setOrderby("asc");
-        request1.setIspower("1");
-        request1.setPage(page + "");
-        getProManager(request1);
+        TableListEntity.Request managerRequest = new TableListEntity.Request();
+        managerRequest.setTableid(AppConstValues.TABLE_NAME_PROJECT_INFO);
+        managerRequest.setViewfield("PProjectManager");
+        managerRequest.setOrderfield(" PItemNumber ");
+        managerRequest.setOrderby("asc");
+        managerRequest.setIspower("1");
+        managerRequest.setPage(page + "");
+        getProManager(managerRequest);
 
         addListener();
     }
