@@ -264,20 +264,20 @@ public class SmreActivity extends BaseActivity {
             // list becomes empty.
             switch (type) {
                 case "0":
-                    ArrayList<SmreChildren> tType0 = new ArrayList<>();
-                    SmreChildren sc1 = new SmreChildren();
-                    sc1.setTitle("待办");
-                    sc1.setTableid("1");
-                    SmreChildren sc2 = new SmreChildren();
-                    sc2.setTitle("办理中");
-                    sc2.setTableid("2");
-                    SmreChildren sc3 = new SmreChildren();
-                    sc3.setTitle("已办结");
-                    sc3.setTableid("0");
-                    tType0.add(sc1);
-                    tType0.add(sc2);
-                    tType0.add(sc3);
-                    b.putSerializable("smre_fragment_children", tType0);
+                    ArrayList<SmreChildren> fixedChildren = new ArrayList<>();
+                    SmreChildren todo = new SmreChildren();
+                    todo.setTitle("待办");
+                    todo.setTableid("1");
+                    SmreChildren doing = new SmreChildren();
+                    doing.setTitle("办理中");
+                    doing.setTableid("2");
+                    SmreChildren done = new SmreChildren();
+                    done.setTitle("已办结");
+                    done.setTableid("0");
+                    fixedChildren.add(todo);
+                    fixedChildren.add(doing);
+                    fixedChildren.add(done);
+                    b.putSerializable("smre_fragment_children", fixedChildren);
                     break;
                 default:
                     if (null == children) children = new ArrayList<>();
