@@ -172,8 +172,8 @@ public class RuntimeParams {
     }
 
     //记录日志
-    public static void setNoRecordedLog(boolean isRecordedLog) {
-        AppParamsOperator.getInstance().setSharedPreferencesBoolean("isRecordedLog" + KEY, isRecordedLog);
+    public static void setNoRecordedLog(boolean isNoRecordedLog) {
+        AppParamsOperator.getInstance().setSharedPreferencesBoolean("isRecordedLog" + KEY, isNoRecordedLog);
     }
 
     public static boolean isNoRecordedLog() {
@@ -414,8 +414,8 @@ public class RuntimeParams {
     }
 
     //是否加载数据
-    public static void setNoLoadData(boolean isLoadData) {
-        AppParamsOperator.getInstance().setSharedPreferencesBoolean("is_no_load_data", isLoadData);
+    public static void setNoLoadData(boolean isNoLoadData) {
+        AppParamsOperator.getInstance().setSharedPreferencesBoolean("is_no_load_data", isNoLoadData);
     }
 
     public static boolean isNoLoadData() {
