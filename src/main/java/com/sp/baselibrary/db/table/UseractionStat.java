@@ -91,8 +91,7 @@ public class UseractionStat extends BaseIdEntity {
      */
     public String getTime() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String time = sdf.format(new Date(System.currentTimeMillis()));
-        return time;
+        return sdf.format(new Date(System.currentTimeMillis()));
     }
 
     public String getUserid() {
