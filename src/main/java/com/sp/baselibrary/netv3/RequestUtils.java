@@ -89,8 +89,7 @@ public class RequestUtils {
     public static String getMimeType(File file) {
         if (file == null) return "";
         FileNameMap fileNameMap = URLConnection.getFileNameMap();
-        String contentType = fileNameMap.getContentTypeFor(file.getName());
-        return contentType;
+        return fileNameMap.getContentTypeFor(file.getName());
 
     }
 
