@@ -42,8 +42,7 @@ public class PhoneInfo {
                 || ActivityCompat.checkSelfPermission(cxt, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED
         )) {
             // May be null or empty when the SIM does not store its own number.
-            String Itemphone = telephonyManager.getLine1Number();
-            return Itemphone;
+            return telephonyManager.getLine1Number();
         } else {
             // A fixed text, not a number, is returned when no permission is granted, so callers
             // must tell the two apart.
