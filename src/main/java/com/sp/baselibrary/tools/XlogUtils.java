@@ -228,9 +228,8 @@ public class XlogUtils {
         File fileDir = context.getFilesDir().getParentFile();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        String str = formatter.format(curDate);
-        String dir = fileDir + "/log" + "/" + str;
-        return dir;
+        String date = formatter.format(curDate);
+        return fileDir + "/log" + "/" + date;
     }
 
     /**
