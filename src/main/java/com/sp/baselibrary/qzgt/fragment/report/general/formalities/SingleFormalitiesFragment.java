@@ -42,10 +42,10 @@ public class SingleFormalitiesFragment extends BasePieChartWithDataListFragment 
         // ends just before 个, so an empty prjCount enlarges nothing.
         String centerText = prjCount + "个\n" + "手续总数";
 
-        int str = centerText.indexOf("个");
-        SpannableString s1 = new SpannableString(centerText);
-        s1.setSpan(new RelativeSizeSpan(2.5f), 0, str, 0);
-        return s1;
+        int start = centerText.indexOf("个");
+        SpannableString spannableString = new SpannableString(centerText);
+        spannableString.setSpan(new RelativeSizeSpan(2.5f), 0, start, 0);
+        return spannableString;
     }
 
     @Override
