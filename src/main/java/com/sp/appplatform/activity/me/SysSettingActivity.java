@@ -164,11 +164,11 @@ public class SysSettingActivity extends BaseActivity {
         });
 
 
-        boolean recordedLog = RuntimeParams.isNoRecordedLog();
+        boolean noRecordedLog = RuntimeParams.isNoRecordedLog();
         {
             // The stored flag is the inverse of the switch: on means logs are recorded. The
             // initial state is set before the listener is attached, so it is not written back.
-            switchButton.setChecked(!recordedLog);
+            switchButton.setChecked(!noRecordedLog);
             switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
