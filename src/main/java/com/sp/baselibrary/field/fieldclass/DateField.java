@@ -42,8 +42,8 @@ public class DateField extends BaseField {
 	private String maxDate="";
 
 	@SuppressWarnings("deprecation")
-	public DateField(final Activity context2, Map<String, Object> fieldParams, FieldMaker fieldMaker) {
-		super(context2,fieldParams,fieldMaker);
+	public DateField(final Activity context, Map<String, Object> fieldParams, FieldMaker fieldMaker) {
+		super(context,fieldParams,fieldMaker);
 		// The casts assume "readonly" is a Boolean and "value" and "name" are Strings. Any other
 		// type throws ClassCastException. Absent keys fall back to false and "".
 		this.isReadonly = (Boolean) (fieldParams.get("readonly")!=null?fieldParams.get("readonly"):false);
@@ -78,7 +78,7 @@ public class DateField extends BaseField {
 
 		// The dialog is built once from the initial time. Later values reach it only through
 		// updateDate in the click handler.
-		newDialog = new DateTimePickerNewDialog(context2, c.getTimeInMillis(), false,isShowDay,false,minDate,maxDate);
+		newDialog = new DateTimePickerNewDialog(context, c.getTimeInMillis(), false,isShowDay,false,minDate,maxDate);
 		newDialog.setOnDateTimeSetListener(new DateTimePickerNewDialog.OnDateTimeSetListener() {
 			
 			public void OnDateTimeSet(BaseDialog dialog, long date) {

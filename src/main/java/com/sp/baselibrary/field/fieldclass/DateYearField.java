@@ -43,8 +43,8 @@ public class DateYearField extends BaseField {
 	private String maxDate="";
 
 	@SuppressWarnings("deprecation")
-	public DateYearField(final Activity context2, Map<String, Object> fieldParams, FieldMaker fieldMaker) {
-		super(context2,fieldParams,fieldMaker);
+	public DateYearField(final Activity context, Map<String, Object> fieldParams, FieldMaker fieldMaker) {
+		super(context,fieldParams,fieldMaker);
 		// The casts assume "readonly", "isShowDay" and "isShowYear" are Booleans and "value" is a
 		// String. Other types throw ClassCastException.
 		this.isReadonly = (Boolean) (fieldParams.get("readonly")!=null?fieldParams.get("readonly"):false);
@@ -80,7 +80,7 @@ public class DateYearField extends BaseField {
 		tvValue.setText(value);
 
 		// isShowYear is passed as the fifth argument, where the day-only field passes false.
-		newDialog = new DateTimePickerNewDialog(context2, c.getTimeInMillis(), false,isShowDay,isShowYear,minDate,maxDate);
+		newDialog = new DateTimePickerNewDialog(context, c.getTimeInMillis(), false,isShowDay,isShowYear,minDate,maxDate);
 		newDialog.setOnDateTimeSetListener(new DateTimePickerNewDialog.OnDateTimeSetListener() {
 			
 			public void OnDateTimeSet(BaseDialog dialog, long date) {

@@ -37,8 +37,8 @@ public class DatetimeField extends BaseField {
 	private DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
 	@SuppressWarnings("deprecation")
-	public DatetimeField(final Activity context2, Map<String, Object> fieldParams, FieldMaker fieldMaker) {
-		super(context2,fieldParams,fieldMaker);
+	public DatetimeField(final Activity context, Map<String, Object> fieldParams, FieldMaker fieldMaker) {
+		super(context,fieldParams,fieldMaker);
 		isReadonly = (Boolean) (fieldParams.get("readonly")!=null?fieldParams.get("readonly"):false);
 		// Concatenating "" turns any stored object into its string form. A missing value becomes
 		// "".
@@ -62,7 +62,7 @@ public class DatetimeField extends BaseField {
 		tvValue.setText(value);
 
 		// This constructor takes no min or max bounds, so any date can be picked.
-		newDialog = new DateTimePickerNewDialog(context2, c.getTimeInMillis());
+		newDialog = new DateTimePickerNewDialog(context, c.getTimeInMillis());
 		newDialog.setOnDateTimeSetListener(new DateTimePickerNewDialog.OnDateTimeSetListener() {
 			
 			public void OnDateTimeSet(BaseDialog dialog, long date) {
