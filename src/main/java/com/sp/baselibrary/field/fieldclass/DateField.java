@@ -208,7 +208,7 @@ public class DateField extends BaseField {
 				preValue = value;
 				value = s.toString();
 				if (DateField.this.onValueChangeListener != null) {
-					DateField.this.onValueChangeListener.onChange((MyTextView) tvValue, preValue,
+					DateField.this.onValueChangeListener.onChange(tvValue, preValue,
 							value);
 				}
 				DateField.this.isModified = true;

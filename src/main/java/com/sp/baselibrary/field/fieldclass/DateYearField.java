@@ -208,7 +208,7 @@ public class DateYearField extends BaseField {
 				preValue = value;
 				value = s.toString();
 				if (DateYearField.this.onValueChangeListener != null) {
-					DateYearField.this.onValueChangeListener.onChange((MyTextView) tvValue, preValue,
+					DateYearField.this.onValueChangeListener.onChange(tvValue, preValue,
 							value);
 				}
 				DateYearField.this.isModified = true;

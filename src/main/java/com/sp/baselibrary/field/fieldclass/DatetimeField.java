@@ -184,7 +184,7 @@ public class DatetimeField extends BaseField {
 				preValue = value;
 				value = s.toString();
 				if (DatetimeField.this.onValueChangeListener != null) {
-					DatetimeField.this.onValueChangeListener.onChange((MyTextView) tvValue, preValue,
+					DatetimeField.this.onValueChangeListener.onChange(tvValue, preValue,
 							value);
 				}
 				DatetimeField.this.isModified = true;
