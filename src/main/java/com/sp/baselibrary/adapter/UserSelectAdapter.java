@@ -33,7 +33,7 @@ public class UserSelectAdapter extends BaseBaseQuickAdapter<List<MySectionEntity
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
-        BaseViewHolder helper = (BaseViewHolder) baseViewHolder;
+        BaseViewHolder helper = baseViewHolder;
         MySectionEntity entity = (MySectionEntity) o;
         helper.setText(R.id.tvDisplayName, entity.getName());
         helper.setText(R.id.tvHiddenCode, entity.getCode());
