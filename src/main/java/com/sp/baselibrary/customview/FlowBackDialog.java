@@ -140,7 +140,7 @@ public class FlowBackDialog {
                 }
             } else {
                 if (acty instanceof BaseActivity) {
-                    ((BaseActivity) acty).showSnackbarShort("没有配置步骤信息，请联系管理员");
+                    acty.showSnackbarShort("没有配置步骤信息，请联系管理员");
                 }
             }
 
