@@ -26,7 +26,6 @@ import com.sp.baselibrary.netv3.utils.StringUtils;
 import com.sp.baselibrary.rxrelay3.observer.ApiObserver;
 import com.sp.baselibrary.rxrelay3.observer.AppException;
 import com.uber.autodispose.AutoDispose;
-import com.uber.autodispose.ObservableSubscribeProxy;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import java.util.ArrayList;
@@ -252,9 +251,9 @@ public class FlowCommentaryDialog {
         // text.
         etOpinion.setText("");
         acty.showLoadingDialog();
-        ((ObservableSubscribeProxy<ResEnv<Object>>) BaseHttpRequsetUtisV3
+        BaseHttpRequsetUtisV3
                 .flowAnnotationAdd(tid, rid, fid, opinion, users)
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(acty, Lifecycle.Event.ON_DESTROY))))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(acty, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ApiObserver<ResEnv<Object>>() {
                     @Override
                     public void onNext(ResEnv<Object> resEnv) {
