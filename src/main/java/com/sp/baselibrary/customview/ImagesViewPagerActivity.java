@@ -77,7 +77,7 @@ public class ImagesViewPagerActivity extends BaseFullScreenActivity {
         options = options.placeholder(R.mipmap.img_loading);
 
         // At least one of the two lists must be supplied. With both missing, getCount fails.
-        mImagePaths = (ArrayList<String>) getIntent().getStringArrayListExtra(PARAM_IMG_PATHS);
+        mImagePaths = getIntent().getStringArrayListExtra(PARAM_IMG_PATHS);
         mImageUrls=getIntent().getStringArrayListExtra(PARAM_IMG_URLS);
         indexClicked=getIntent().getIntExtra(INDEX_CLICKED,0);
 
