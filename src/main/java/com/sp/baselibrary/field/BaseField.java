@@ -56,7 +56,7 @@ public class BaseField {
         // Any value type is turned into text, and a missing value becomes an empty string.
         this.value = fieldParams.get("value") != null ? "" + fieldParams.get("value") : "";
         // A missing code becomes an empty string, not null, so the first setCode can read it.
-        this.code =  fieldParams.get("code") != null ? (Object) fieldParams.get("code") : "";
+        this.code =  fieldParams.get("code") != null ? fieldParams.get("code") : "";
         this.isModified = fieldParams.get("modified") != null ? (Boolean) fieldParams.get("modified") : false;
 
         //TODO 是否需要判为空
