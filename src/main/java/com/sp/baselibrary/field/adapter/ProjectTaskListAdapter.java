@@ -12,7 +12,6 @@ import com.sp.baselibrary.R;
 import com.sp.baselibrary.adapter.BaseBaseQuickAdapter;
 import com.sp.baselibrary.entity.SelectTreeinfoEntity;
 import com.sp.baselibrary.entity.SelectTreeinfoNodeEntity;
-import com.sp.baselibrary.entity.TableListEntity;
 
 import java.util.List;
 
@@ -41,13 +40,13 @@ public class ProjectTaskListAdapter extends BaseBaseQuickAdapter<SelectTreeinfoE
         baseViewHolder.setText(R.id.tvProjectName, selectTreeinfoEntity.getAttr2());
         // Record columns of the first child: index 1 is the task name and index 2 is the progress
         // text. Index 0 is read only by getValue.
-        baseViewHolder.setText(R.id.tvTaskName, ((TableListEntity.Field) lstChildren4Show.get(0).getRecord().get(1)).getVal());
+        baseViewHolder.setText(R.id.tvTaskName, lstChildren4Show.get(0).getRecord().get(1).getVal());
         EditText etTaskProgress = (EditText) baseViewHolder.getView(R.id.etTaskProgress);
         Object oldWatcher = etTaskProgress.getTag(R.id.etTaskProgress);
         if (oldWatcher instanceof TextWatcher) etTaskProgress.removeTextChangedListener((TextWatcher) oldWatcher);
-        baseViewHolder.setText(R.id.etTaskProgress, ((TableListEntity.Field) lstChildren4Show.get(0).getRecord().get(2)).getVal());
+        baseViewHolder.setText(R.id.etTaskProgress, lstChildren4Show.get(0).getRecord().get(2).getVal());
         // getProgress strips "%", so "45%" gives 45 and text that cannot be parsed gives -1.
-        baseViewHolder.setProgress(R.id.sbTaskProgress, getProgress(((TableListEntity.Field) lstChildren4Show.get(0).getRecord().get(2)).getVal()));
+        baseViewHolder.setProgress(R.id.sbTaskProgress, getProgress(lstChildren4Show.get(0).getRecord().get(2).getVal()));
         TextWatcher taskProgressWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -75,7 +74,7 @@ public class ProjectTaskListAdapter extends BaseBaseQuickAdapter<SelectTreeinfoE
                     // The value is stored only when the number differs from the seek bar, and "%"
                     // is appended, so typing "45" stores "45%".
                     if(progress != ((SeekBar) baseViewHolder.getView(R.id.sbTaskProgress)).getProgress()){
-                        ((TableListEntity.Field) selectTreeinfoEntity.getLstChildren4Show().get(0).getRecord().get(2)).setVal(progress + "%");
+                        selectTreeinfoEntity.getLstChildren4Show().get(0).getRecord().get(2).setVal(progress + "%");
                         baseViewHolder.setProgress(R.id.sbTaskProgress, getProgress(s.toString()));
                     }
                     // Fires on every accepted edit, even when the number already matched the seek
@@ -96,7 +95,7 @@ public class ProjectTaskListAdapter extends BaseBaseQuickAdapter<SelectTreeinfoE
                 // Right after binding, the box still shows the stored text with its "%", such as
                 // "45%". A drag to that same value changes nothing.
                 if(text.equals(progress + "%")) return;
-                ((TableListEntity.Field) selectTreeinfoEntity.getLstChildren4Show().get(0).getRecord().get(2)).setVal(progress + "%");
+                selectTreeinfoEntity.getLstChildren4Show().get(0).getRecord().get(2).setVal(progress + "%");
                 // The flag must wrap setText, because the watcher runs synchronously inside it.
                 isModBySB = true;
                 baseViewHolder.setText(R.id.etTaskProgress, progress + "");
@@ -139,8 +138,8 @@ public class ProjectTaskListAdapter extends BaseBaseQuickAdapter<SelectTreeinfoE
     public String getValue(){
         String result = "";
         for (SelectTreeinfoEntity data : (List<SelectTreeinfoEntity>) mData) {
-            SelectTreeinfoNodeEntity node = (SelectTreeinfoNodeEntity) data.getLstChildren4Show().get(0);
-            result += String.format("%s|%s|%s|%s,", ((TableListEntity.Field) node.getRecord().get(0)).getVal(), data.getAttr2(), ((TableListEntity.Field) node.getRecord().get(1)).getVal(), ((TableListEntity.Field) node.getRecord().get(2)).getVal());
+            SelectTreeinfoNodeEntity node = data.getLstChildren4Show().get(0);
+            result += String.format("%s|%s|%s|%s,", node.getRecord().get(0).getVal(), data.getAttr2(), node.getRecord().get(1).getVal(), node.getRecord().get(2).getVal());
         }
         return result;
     }
