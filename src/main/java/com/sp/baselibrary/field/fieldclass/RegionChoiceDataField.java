@@ -264,7 +264,7 @@ public class RegionChoiceDataField extends BaseField {
      */
     private void showDialog() {
         // listRoot is passed only to supply layout params; the empty view is not attached to it.
-        vNoData = ((BaseActivity) activity).getLayoutInflater().inflate(R.layout.layout_no_data,
+        vNoData = activity.getLayoutInflater().inflate(R.layout.layout_no_data,
                 (ViewGroup) ((BaseActivity) ctx).findViewById(R.id.listRoot), false);
         dialogView = View.inflate(activity, R.layout.dialog_region_choice, null);
         initDialogView();
