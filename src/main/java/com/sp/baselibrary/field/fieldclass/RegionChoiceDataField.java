@@ -123,21 +123,21 @@ public class RegionChoiceDataField extends BaseField {
 
         RelativeLayout.LayoutParams imgps = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT
                 , RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, which switches on rules that take no anchor.
-        imgps.addRule(RelativeLayout.CENTER_VERTICAL,-1);
-        imgps.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,-1);
-        imgps.addRule(RelativeLayout.ALIGN_PARENT_END,-1);//对应ALIGN_PARENT_RIGHT属性
+        // RelativeLayout.TRUE switches on rules that take no anchor.
+        imgps.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
+        imgps.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);
+        imgps.addRule(RelativeLayout.ALIGN_PARENT_END,RelativeLayout.TRUE);//对应ALIGN_PARENT_RIGHT属性
 
         RelativeLayout.LayoutParams tvps = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT
                 , RelativeLayout.LayoutParams.WRAP_CONTENT);
-        tvps.addRule(RelativeLayout.CENTER_VERTICAL,-1);
+        tvps.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         tvps.addRule(RelativeLayout.LEFT_OF,R.id.ivShowList);
         //新建表单时，只显示图标，其他时候都添加编辑图标
         if (fieldMaker.isNewRecord) {
             ivShowList.setImageResource(R.mipmap.icon_select_table_data);
         } else {
-            tvps.addRule(RelativeLayout.ALIGN_PARENT_LEFT,-1);
-            tvps.addRule(RelativeLayout.ALIGN_PARENT_START,-1);//对应ALIGN_PARENT_LEFT属性
+            tvps.addRule(RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.TRUE);
+            tvps.addRule(RelativeLayout.ALIGN_PARENT_START,RelativeLayout.TRUE);//对应ALIGN_PARENT_LEFT属性
             if (!isReadonly)ivShowList.setImageResource(R.mipmap.icon_edit);
         }
         rlPick.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT
