@@ -49,9 +49,9 @@ public class OCRTextField extends TextField {
         imageView = new ImageView(context);
         imageView.setImageResource(R.mipmap.qrscan_colored);
         RelativeLayout.LayoutParams lpImg = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        lpImg.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        lpImg.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        lpImg.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        lpImg.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        lpImg.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        lpImg.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
 
         rlPick = new RelativeLayout(ctx);
         rlPick.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
