@@ -94,20 +94,20 @@ public abstract class PickField extends BaseField {
         int s50 = fieldMaker.isNewRecord ? 50 : 0;
         ivShowList.setPadding(30, s50, 0, s50);
         RelativeLayout.LayoutParams lpImg = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        lpImg.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        lpImg.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        lpImg.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        lpImg.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        lpImg.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        lpImg.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
 
         RelativeLayout.LayoutParams lpTV = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        lpTV.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        lpTV.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         // New records put the text left of a down arrow; existing records align it to the start
         // and show an edit icon only when editable, so a read-only record shows no icon.
         if (fieldMaker.isNewRecord) {
             lpTV.addRule(RelativeLayout.LEFT_OF, R.id.ivShowList);
             ivShowList.setImageResource(R.mipmap.arrow_down_green);
         } else {
-            lpTV.addRule(RelativeLayout.ALIGN_PARENT_START, -1);
-            lpTV.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+            lpTV.addRule(RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);
+            lpTV.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
             if (!isReadonly) {
                 ivShowList.setImageResource(R.mipmap.icon_edit);
             }
