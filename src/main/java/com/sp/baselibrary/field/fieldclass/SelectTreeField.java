@@ -106,14 +106,14 @@ public class SelectTreeField extends BaseField{
         ivShowList.setPadding(30, p, 0, p);
 
         params0 = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE. Both RIGHT and END are set so that the icon stays at the
+        // Both RIGHT and END are set so that the icon stays at the
         // trailing edge in either layout direction.
-        params0.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        params0.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        params0.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        params0.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        params0.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        params0.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
 
         params1 = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params1.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        params1.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         // LEFT_OF works only because ivShowList was given R.id.ivShowList above.
         params1.addRule(RelativeLayout.LEFT_OF, R.id.ivShowList);
         //若为添加状态，则分别用文本框和提字标明
@@ -122,8 +122,8 @@ public class SelectTreeField extends BaseField{
         } else {
             // When editing an existing record, the text spans from the parent's start edge up to
             // the icon.
-            params1.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-            params1.addRule(RelativeLayout.ALIGN_PARENT_START, -1);
+            params1.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+            params1.addRule(RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);
             if (!isReadonly) {
                 ivShowList.setImageResource(R.mipmap.icon_edit);
             }
