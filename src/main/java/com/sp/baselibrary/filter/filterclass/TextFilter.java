@@ -48,17 +48,17 @@ public class TextFilter extends Filter {
         rlPick = new RelativeLayout(ctx);
         RelativeLayout.LayoutParams relParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        // -1 is RelativeLayout.TRUE. Setting both LEFT and START keeps the alignment in
+        // Setting both LEFT and START keeps the alignment in
         // left-to-right and right-to-left layouts.
-        relParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        relParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-        relParams.addRule(RelativeLayout.ALIGN_PARENT_START, -1);
+        relParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        relParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+        relParams.addRule(RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);
         rlPick.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         rlPick.addView(tvParamTitle, relParams);
         RelativeLayout.LayoutParams relParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        relParams2.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        relParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        relParams2.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        relParams2.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        relParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        relParams2.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
 
         editText = new EditText(ctx);
         // The params are set on the view itself, so addView without params below keeps the
