@@ -82,16 +82,16 @@ public class TypeFilter extends Filter {
         rlPick = new RelativeLayout(ctx);
         RelativeLayout.LayoutParams relParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        relParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        relParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-        relParams.addRule(RelativeLayout.ALIGN_PARENT_START, -1);
+        relParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        relParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+        relParams.addRule(RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);
         rlPick.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         rlPick.addView(tvParamTitle, relParams);
         RelativeLayout.LayoutParams relParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        relParams2.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        relParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        relParams2.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        relParams2.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        relParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        relParams2.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         // Dialog 弹出框选择
         // Combobox / Tab 下拉列表
         switch (filterEntity.getSubType()){
