@@ -112,8 +112,7 @@ public class NewLevelTableRecordAdapter extends BaseBaseQuickAdapter {
         viewById.setFocusableInTouchMode(true);
         viewById.setFocusable(true);
         FrameLayout frameLayout = helper.getView(R.id.ffssfgs);
-        // 8 is View.GONE.
-        frameLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
         LinearLayout llFields = helper.getView(R.id.llFields);
         // Clears the recycled row's field views before the new FieldMaker builds them.
         llFields.removeAllViews();
