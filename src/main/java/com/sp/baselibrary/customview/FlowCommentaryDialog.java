@@ -72,12 +72,11 @@ public class FlowCommentaryDialog {
             etOpinion = (SimpleAtEditText) popView.findViewById(R.id.etOpinion);
             rvList = (RecyclerView) popView.findViewById(R.id.rvList);
 
-            // -1 is the value of WindowManager.LayoutParams.MATCH_PARENT.
             dialog = new BaseDialog.Builder(acty)
                     .setFillWidth(true)
                     .setMargin(0, 0, 0, 0)
                     .setFillHeight(false)
-                    .setHeight(-1)
+                    .setHeight(WindowManager.LayoutParams.MATCH_PARENT)
                     .setGravity(Gravity.BOTTOM)
                     .setContentView(popView)
                     .create();
