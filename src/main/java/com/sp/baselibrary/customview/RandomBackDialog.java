@@ -64,8 +64,7 @@ public class RandomBackDialog {
             etOpinion = popView.findViewById(R.id.etOpinion);
             btnOk = popView.findViewById(R.id.btnOk);
             btnCancel = popView.findViewById(R.id.btnCancel);
-            // 2 is the value of RANDOM_DENY.
-            if (dialogType == 2) {
+            if (dialogType == RANDOM_DENY) {
                 etOpinion.setHint("请输入拒绝理由");
                 btnOk.setText("拒绝");
             }else if (dialogType == FLOW_TER_APPLY) {
