@@ -64,7 +64,7 @@ public class BaseField {
         this.enfield = StringUtils.isEmpty(enfield) ? "": enfield;
 
         // A single Toast is reused, so a new message replaces the one already showing.
-        this.toast = Toast.makeText(context, "", 0);
+        this.toast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
         this.fieldParams = fieldParams;
         this.fieldMaker = fieldMaker;
         // Reads the form state from fieldMaker, so fieldMaker must not be null.
