@@ -40,9 +40,8 @@ public class ScheduleWidetService extends Service {
         // ALARM_DURATION (1,800,000 ms) ahead.
         AlarmHelper.cancelAlarm(getBaseContext());
         AlarmHelper.setAlarm(getBaseContext(), ALARM_DURATION);
-        // 3 is Service.START_REDELIVER_INTENT. If the system kills the service, it restarts it and
-        // redelivers the last intent.
-        return 3;
+        // If the system kills the service, it restarts it and redelivers the last intent.
+        return START_REDELIVER_INTENT;
     }
 
     @Override
