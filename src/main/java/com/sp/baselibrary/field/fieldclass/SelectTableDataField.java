@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lidroid.xutils.util.LogUtils;
@@ -157,8 +156,7 @@ public class SelectTableDataField extends BaseField {
 
 
         if (isMultiTable) {
-            JSONObject obj1 = JSON.parseObject(classvalue);
-            String tables = obj1.getString("tables");
+            String tables = JSON.parseObject(classvalue).getString("tables");
             if (!TextUtils.isEmpty(tables)) {
                 lstMapClassValue = JSON.parseArray(tables, HashMap.class);
                 if (lstMapClassValue != null && lstMapClassValue.size() > 0) {
@@ -175,8 +173,7 @@ public class SelectTableDataField extends BaseField {
 
         if (isMultiPick) {
             dialog = new MultiTableDataListDialog(ctx);
-            MultiTableDataListDialog dialog2 = (MultiTableDataListDialog) dialog;
-            ((MultiTableDataListDialog) dialog2).setOnOkClickedListener(
+            ((MultiTableDataListDialog) dialog).setOnOkClickedListener(
                     new MultiPickDataListDialog.OnOkClickedListener() {
                         @Override
                         public void onOkClicked(HashMap<String, List<TableListEntity.Field>> mapCheckedRecords) {
