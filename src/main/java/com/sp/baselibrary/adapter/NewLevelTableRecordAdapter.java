@@ -148,15 +148,15 @@ public class NewLevelTableRecordAdapter extends BaseBaseQuickAdapter {
             @Override
             public void onClick(View v) {
                 /**复制后*/
-                List<TableRecordEntity.Field> field = record.getField();
-                if (field != null) {
-                    for (TableRecordEntity.Field field1 : field) {
-                        String fieldname = field1.getFieldname();
+                List<TableRecordEntity.Field> fields = record.getField();
+                if (fields != null) {
+                    for (TableRecordEntity.Field field : fields) {
+                        String fieldname = field.getFieldname();
                         String code4Save = fieldMaker.getCode4Save(fieldname);
                         if (StringUtils.isEmpty(code4Save)) {
                             code4Save="";
                         }
-                        field1.setInitvalue(code4Save);
+                        field.setInitvalue(code4Save);
                     }
                 }
                 List<TableRecordEntity.Record> dataList = new ArrayList<>();
@@ -204,16 +204,16 @@ public class NewLevelTableRecordAdapter extends BaseBaseQuickAdapter {
             int size = record.getField().size();
             while (i < size) {
                 //是否显示
-                TableRecordEntity.Field field1 = record.getField().get(i);
-                if ("1".equals(field1.getIsshow())) {
+                TableRecordEntity.Field field = record.getField().get(i);
+                if ("1".equals(field.getIsshow())) {
                     // Only fields with isshow "1" are included. In query mode, upload and picture
                     // fields are skipped.
                     if (!isQuery) {
-                        lstFields.add(entity2Map(field1, field1.getInitvalue(), isAddRecord));
+                        lstFields.add(entity2Map(field, field.getInitvalue(), isAddRecord));
                     } else {
-                        if (isQueryableField(field1)) {
+                        if (isQueryableField(field)) {
                             // isQuery is true in this branch, so query fields always start blank.
-                            lstFields.add(entity2Map(record.getField().get(i), isQuery ? "" : field1.getInitvalue(), isAddRecord));
+                            lstFields.add(entity2Map(record.getField().get(i), isQuery ? "" : field.getInitvalue(), isAddRecord));
                         }
                     }
 
@@ -224,8 +224,8 @@ public class NewLevelTableRecordAdapter extends BaseBaseQuickAdapter {
 //            子表复制
             int size = record.getId().size();
             for (int j = 0; j < size; j++) {
-                int size1 = record.getField().size();
-                for (int i = 0; i < size1; i++) {
+                int fieldCount = record.getField().size();
+                for (int i = 0; i < fieldCount; i++) {
                     TableRecordEntity.Field field = record.getField().get(i);
                     if ("1".equals(field.getIsshow())) {
                         List<String> fieldval = field.getFieldval();
