@@ -56,18 +56,18 @@ public class UnreadFlowAdapter extends BaseBaseQuickAdapter<FlowListEntity, Base
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         final FlowListEntity record = (FlowListEntity) o;
 
-        ExpandableTextView textView = baseViewHolder.getView(R.id.tvAttr1);
-        TextView textView1 = baseViewHolder.getView(R.id.tvAttr11);
+        ExpandableTextView tvExpandableTitle = baseViewHolder.getView(R.id.tvAttr1);
+        TextView tvTitle = baseViewHolder.getView(R.id.tvAttr11);
         // Collapseclick 1 uses the expandable view, and any other value uses the plain TextView.
         // The "" + prefix shows a null title as "null".
         if (record.getCollapseclick() == 1) {
-            textView.setText("" + record.getMsgtitleshort());
-            textView.setVisibility(View.VISIBLE);
-            textView1.setVisibility(View.GONE);
+            tvExpandableTitle.setText("" + record.getMsgtitleshort());
+            tvExpandableTitle.setVisibility(View.VISIBLE);
+            tvTitle.setVisibility(View.GONE);
         } else {
-            textView1.setText("" + record.getMsgtitleshort());
-            textView.setVisibility(View.GONE);
-            textView1.setVisibility(View.VISIBLE);
+            tvTitle.setText("" + record.getMsgtitleshort());
+            tvExpandableTitle.setVisibility(View.GONE);
+            tvTitle.setVisibility(View.VISIBLE);
         }
 
         // A null or empty time shows "-".
@@ -86,10 +86,10 @@ public class UnreadFlowAdapter extends BaseBaseQuickAdapter<FlowListEntity, Base
 
         baseViewHolder.setText(R.id.tvAttr4, record.getMsgsender());
         //加载图标
-        String flowIcon2 = BaseHttpRequestUtil.getFlowIcon(record.getFlowid());
+        String flowIconUrl = BaseHttpRequestUtil.getFlowIcon(record.getFlowid());
         // The default icon is shown while the flow icon loads.
         drawableDefault = acty.getResources().getDrawable(R.mipmap.ico_flow_common);
-        Glide.with(acty).load(new GlideUrlWithoutSession(flowIcon2)).apply(options).placeholder(drawableDefault).into((ImageView) baseViewHolder.getView(R.id.ivFlowType));
+        Glide.with(acty).load(new GlideUrlWithoutSession(flowIconUrl)).apply(options).placeholder(drawableDefault).into((ImageView) baseViewHolder.getView(R.id.ivFlowType));
 
         // Priority "2" and "1" each get their own icon. Anything else, including null, hides it
         // with GONE.
