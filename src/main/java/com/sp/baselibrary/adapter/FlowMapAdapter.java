@@ -37,12 +37,12 @@ public class FlowMapAdapter extends BaseBaseQuickAdapter<FlowMapEntity, BaseView
     private String flowTitle;
 
     private RequestOptions options = new RequestOptions();
-    public FlowMapAdapter(Activity acty2, List data, String fid, String rid, boolean randomflow,String flowTitle,String flowName) {
+    public FlowMapAdapter(Activity acty, List data, String fid, String rid, boolean randomflow,String flowTitle,String flowName) {
         super(R.layout.item_flow_map,data);
         // Crops to fill the view first, then rounds the corners with a 100 px radius. Swapping the
         // order would round the uncropped bitmap instead.
         options = options.transform(new MultiTransformation(new CenterCrop(),new RoundedCorners(100)));
-        this.acty=acty2;
+        this.acty=acty;
         this.fid=fid;
         this.rid=rid;
         this.isRandomflow=randomflow;

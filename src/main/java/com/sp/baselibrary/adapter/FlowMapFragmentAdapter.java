@@ -37,12 +37,12 @@ public class FlowMapFragmentAdapter extends BaseBaseQuickAdapter<FlowMapEntity, 
     private String flowTitle;
 
     private RequestOptions options = new RequestOptions();
-    public FlowMapFragmentAdapter(Activity acty2, List data, String fid, String rid, boolean randomflow, String flowTitle, String flowName) {
+    public FlowMapFragmentAdapter(Activity acty, List data, String fid, String rid, boolean randomflow, String flowTitle, String flowName) {
         super(R.layout.item_flow_map_fragment,data);
         // Crops to fill the view, then rounds the corners with a 100 px radius. The order matters
         // for the final shape.
         options = options.transform(new MultiTransformation(new CenterCrop(),new RoundedCorners(100)));
-        this.acty=acty2;
+        this.acty=acty;
         this.fid=fid;
         this.rid=rid;
         this.isRandomflow=randomflow;
