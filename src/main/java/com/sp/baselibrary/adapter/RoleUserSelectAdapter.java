@@ -51,14 +51,14 @@ public class RoleUserSelectAdapter extends StickyHeadBaseAdapter<MySectionEntity
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
         int itemViewType = helper.getItemViewType();
-        StickyHeadEntity item1 = (StickyHeadEntity) item;
-        MySectionEntity data = (MySectionEntity) item1.getData();
+        StickyHeadEntity stickyHeadEntity = (StickyHeadEntity) item;
+        MySectionEntity data = (MySectionEntity) stickyHeadEntity.getData();
         switch (itemViewType) {
             case 1:
                 showData(helper, data);
                 break;
             case 2:
-                helper.setText(R.id.tv_letter, item1.getStickyHeadName());
+                helper.setText(R.id.tv_letter, stickyHeadEntity.getStickyHeadName());
                 break;
         }
     }
