@@ -59,13 +59,13 @@ public class SearchListAdapter extends BaseBaseQuickAdapter<List<SearchResultEnt
         // Highlights only when the keyword actually occurs; otherwise the plain text is shown.
         if (title!=null && title.contains(keyword)){
             //设置高亮字体
-            helper.setText(R.id.tvTitle, highStr2(title, keyword));
+            helper.setText(R.id.tvTitle, highStr(title, keyword));
         }else {
             helper.setText(R.id.tvTitle, title);
         }
         if (content!=null && content.contains(keyword)){
             //设置高亮字体
-            helper.setText(R.id.tvContent, highStr2(content, keyword));
+            helper.setText(R.id.tvContent, highStr(content, keyword));
         }else {
             helper.setText(R.id.tvContent, content);
         }
@@ -110,7 +110,7 @@ public class SearchListAdapter extends BaseBaseQuickAdapter<List<SearchResultEnt
      * @param text 需要显示的文本
      * @param needHighStr 需要高亮的文本(这个要确保text中包含)
      */
-    public Spanned highStr2(String text, String needHighStr){
+    public Spanned highStr(String text, String needHighStr){
         // Every occurrence is colored. For example, "ab" in "abcab" colors positions 0–2 and 3–5.
         SpannableString span = new SpannableString(text);
         // 构建一个Pattern(范式)，作用:可以在text中 全局性 匹配 用来匹配的数据

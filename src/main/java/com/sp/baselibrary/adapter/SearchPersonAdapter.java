@@ -74,7 +74,7 @@ public class SearchPersonAdapter extends BaseBaseQuickAdapter<List<SearchResultE
             String orgName = entity.getOrgname().replaceAll("<font color='red'>","").replaceAll("</font>", "");
             if (orgName!=null && orgName.contains(keyword)){
                 //设置高亮字体
-                helper.setText(R.id.tvTitle, highStr2(orgName, keyword));
+                helper.setText(R.id.tvTitle, highStr(orgName, keyword));
             }else {
                 helper.setText(R.id.tvTitle, orgName);
             }
@@ -86,7 +86,7 @@ public class SearchPersonAdapter extends BaseBaseQuickAdapter<List<SearchResultE
             String title = entity.getTitle().replaceAll("<font color='red'>","").replaceAll("</font>", "");
             if (title!=null && title.contains(keyword)){
                 //设置高亮字体
-                helper.setText(R.id.tvContent, highStr2(title, keyword));
+                helper.setText(R.id.tvContent, highStr(title, keyword));
             }else {
                 helper.setText(R.id.tvContent, title);
             }
@@ -127,8 +127,8 @@ public class SearchPersonAdapter extends BaseBaseQuickAdapter<List<SearchResultE
      * @param text 需要显示的文本
      * @param needHighStr 需要高亮的文本(这个要确保text中包含)
      */
-    public Spanned highStr2(String text, String needHighStr){
-        // Same matching as SearchListAdapter.highStr2, but the color is a fixed red instead of
+    public Spanned highStr(String text, String needHighStr){
+        // Same matching as SearchListAdapter.highStr, but the color is a fixed red instead of
         // colorPrimary.
         SpannableString span = new SpannableString(text);
         // 构建一个Pattern(范式)，作用:可以在text中 全局性 匹配 用来匹配的数据
