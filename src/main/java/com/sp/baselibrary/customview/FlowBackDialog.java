@@ -79,9 +79,9 @@ public class FlowBackDialog {
         // stepname the label.
         List<FlowDetailEntity.StepInfo> back = flowNextEntity.getFlowDetailEntity().getFlowStepInfo().getBack();
         if (back != null && back.size() > 0) {
-            for (FlowDetailEntity.StepInfo back1 : back) {
-                lstBackSteps.add(back1);
-                lstBackStepNames.add(new CommonNameAndIdEntity(back1.getStepnum(), back1.getStepname()));
+            for (FlowDetailEntity.StepInfo stepInfo : back) {
+                lstBackSteps.add(stepInfo);
+                lstBackStepNames.add(new CommonNameAndIdEntity(stepInfo.getStepnum(), stepInfo.getStepname()));
             }
         }
     }
