@@ -113,15 +113,15 @@ public class FlowShareDialog {
         int id = v.getId();
         if (id == R.id.btnOk) {
             // An empty string means the input is valid. Anything else is the message to show.
-            String strCheckResult2 = check();
-            if (!TextUtils.isEmpty(strCheckResult2)) {
-                ((BaseActivity) acty).showToastShort(strCheckResult2);
+            String strCheckResult = check();
+            if (!TextUtils.isEmpty(strCheckResult)) {
+                ((BaseActivity) acty).showToastShort(strCheckResult);
                 return;
             }
 
             // receiver holds the comma-joined names shown in tvBackPerson, for example "A,B". sms
             // is always "0" or "1".
-            HashMap params2 = new HashMap() {
+            HashMap params = new HashMap() {
                 {
                     put("content", etOpinion.getText().toString());
                     put("receiver", tvBackPerson.getText().toString());
@@ -130,7 +130,7 @@ public class FlowShareDialog {
             };
             // Both success and failure close the dialog. Only success reports the server result
             // code to the listener.
-            BaseHttpRequestUtil.flowCenter(fid, rid, tid, "share", params2, new BaseHttpRequestUtil.SuccessCallback() {
+            BaseHttpRequestUtil.flowCenter(fid, rid, tid, "share", params, new BaseHttpRequestUtil.SuccessCallback() {
                 @Override
                 public void onSuccess(Object resObj) {
                     ResEnv resEnv = (ResEnv) resObj;
