@@ -31,7 +31,7 @@ public class MenuListView extends LinearLayout {
     private TableMenuEntity.Menu menu2nd;//第二级列表当前显示的目录
 
     private TableMenuEntity tableMenuEntity;
-    private OnItemClickListener onItemClickListener1;
+    private OnItemClickListener onItemClickListener;
     private OnClickListener onViewClickListener;
 
     public List<TableMenuEntity.Menu> getListMenu() {
@@ -141,25 +141,25 @@ public class MenuListView extends LinearLayout {
 
     /**
      * The menu type must not be null. "catalog" opens its submenu; any other type hides the second
-     * list and is passed to onItemClickListener1.
+     * list and is passed to onItemClickListener.
      */
     private void myOnItemClick(TableMenuEntity.Menu menu, int i) {
         if (menu.getType().equals("catalog")) {
             init2ndMenu(i, menu);
         } else {
             listView2.setVisibility(GONE);
-            if (onItemClickListener1 != null) {
-                onItemClickListener1.onItemClick(menu);
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(menu);
             }
         }
     }
 
-    public OnItemClickListener getOnItemClickListener1() {
-        return onItemClickListener1;
+    public OnItemClickListener getOnItemClickListener() {
+        return onItemClickListener;
     }
 
-    public void setOnItemClickListener1(OnItemClickListener onItemClickListener1) {
-        this.onItemClickListener1 = onItemClickListener1;
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     public interface OnItemClickListener {

@@ -51,7 +51,7 @@ public class TableMenuPopupWindow {
 
             popup = new PopupWindow(view, acty.getWindowManager().getDefaultDisplay().getWidth(), acty.getWindowManager().getDefaultDisplay().getHeight() - offsetY);
 
-            view.setOnItemClickListener1(new MenuListView.OnItemClickListener() {
+            view.setOnItemClickListener(new MenuListView.OnItemClickListener() {
                 @Override
                 public void onItemClick(TableMenuEntity.Menu menu) {
                     // The popup is dismissed on every click, including the "合同管理" entry that opens
