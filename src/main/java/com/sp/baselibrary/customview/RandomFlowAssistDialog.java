@@ -63,15 +63,15 @@ public class RandomFlowAssistDialog {
         // name as the id sent as the next step.
         this.listener = listener;
         //可选的动作类型
-        CommonNameAndIdEntity commonNameAndIdEntity1 = new CommonNameAndIdEntity();
-        commonNameAndIdEntity1.setName(StepAct.Opinion.getDisName());
-        commonNameAndIdEntity1.setId(StepAct.Opinion.getName());
-        lstActNames.add(commonNameAndIdEntity1);
+        CommonNameAndIdEntity opinionAct = new CommonNameAndIdEntity();
+        opinionAct.setName(StepAct.Opinion.getDisName());
+        opinionAct.setId(StepAct.Opinion.getName());
+        lstActNames.add(opinionAct);
 
-        CommonNameAndIdEntity commonNameAndIdEntity2 = new CommonNameAndIdEntity();
-        commonNameAndIdEntity2.setName(StepAct.EditData.getDisName());
-        commonNameAndIdEntity2.setId(StepAct.EditData.getName());
-        lstActNames.add(commonNameAndIdEntity2);
+        CommonNameAndIdEntity editDataAct = new CommonNameAndIdEntity();
+        editDataAct.setName(StepAct.EditData.getDisName());
+        editDataAct.setId(StepAct.EditData.getName());
+        lstActNames.add(editDataAct);
 
         // Default assist mode until the radio group reports a change; "byall" is the parallel
         // mode.
