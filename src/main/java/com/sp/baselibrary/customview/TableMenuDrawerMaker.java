@@ -117,8 +117,7 @@ public class TableMenuDrawerMaker {
      * Appends a divider and one item per action below the menu items. The actions list must not be
      * null, and the constructor has already built the drawer.
      */
-    public void addTableActionMenu(final TableActionEntity tableAction1) {
-        final TableActionEntity tableAction = tableAction1;
+    public void addTableActionMenu(final TableActionEntity tableAction) {
         mainDrawer.addItem(new SectionDrawerItem());
         List<TableActionEntity.Action> actions = tableAction.getActions();
         for(int i = 0;i <actions.size();i ++) {
