@@ -98,18 +98,18 @@ public class ProjectListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 });
                 break;
             case TYPE_CATEGORY:
-                final SelectTreeinfoEntity entity1 = (SelectTreeinfoEntity) multiItemEntity;
-                baseViewHolder.setText(R.id.tvProject,entity1.getAttr1());
-                baseViewHolder.setText(R.id.tvDesc,entity1.getAttr2());
+                final SelectTreeinfoEntity categoryEntity = (SelectTreeinfoEntity) multiItemEntity;
+                baseViewHolder.setText(R.id.tvProject,categoryEntity.getAttr1());
+                baseViewHolder.setText(R.id.tvDesc,categoryEntity.getAttr2());
 
-                baseViewHolder.setImageResource(R.id.ivFold, entity1.isExpanded() ? R.mipmap.expand : R.mipmap.fold);
+                baseViewHolder.setImageResource(R.id.ivFold, categoryEntity.isExpanded() ? R.mipmap.expand : R.mipmap.fold);
                 baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The position is read at tap time because expanding or collapsing rows
                         // above shifts it.
                         int pos = baseViewHolder.getAdapterPosition();
-                        if(entity1.isExpanded()){
+                        if(categoryEntity.isExpanded()){
                             // The second argument requests an animated change.
                             collapse(pos,true);
                         }else {
