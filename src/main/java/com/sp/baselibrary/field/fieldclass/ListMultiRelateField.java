@@ -133,13 +133,13 @@ public class ListMultiRelateField extends BaseField {
             Postcard postcard = ARouter.getInstance().build(FlowDetailManagement.getTableDetailUrl());
             LogisticsCenter.completion(postcard);
             Class destination = postcard.getDestination();
-            Intent intent2 = new Intent(ctx, destination);
-            intent2.putExtra("tid",tableId);
-            intent2.putExtra("rid",recordId);
-            intent2.putExtra("ACT","DETAIL");
-            intent2.putExtra("title",""+title);
+            Intent intent = new Intent(ctx, destination);
+            intent.putExtra("tid",tableId);
+            intent.putExtra("rid",recordId);
+            intent.putExtra("ACT","DETAIL");
+            intent.putExtra("title",""+title);
 
-            ctx.startActivity(intent2);
+            ctx.startActivity(intent);
         }
 
 
