@@ -91,8 +91,8 @@ public abstract class PickField extends BaseField {
         ivShowList.setId(R.id.ivShowList);
         // New records pad the arrow 50px above and below; existing records get no vertical
         // padding.
-        int s50 = fieldMaker.isNewRecord ? 50 : 0;
-        ivShowList.setPadding(30, s50, 0, s50);
+        int verticalPadding = fieldMaker.isNewRecord ? 50 : 0;
+        ivShowList.setPadding(30, verticalPadding, 0, verticalPadding);
         RelativeLayout.LayoutParams lpImg = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lpImg.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         lpImg.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
