@@ -371,11 +371,11 @@ public class RegionChoiceDataField extends BaseField {
             selectValue = "";
             List<RegionChoiceDataEntity> selectData = centeredButtonContainer.getSelectData();
             if(selectData!=null){
-                for (RegionChoiceDataEntity data2:selectData){
-                    if(data2==null){
+                for (RegionChoiceDataEntity selectedRegion:selectData){
+                    if(selectedRegion==null){
                         continue;
                     }
-                    String title = data2.getTitle();
+                    String title = selectedRegion.getTitle();
                     selectValue += title;
                 }
             }
