@@ -58,8 +58,8 @@ public class SelectTreeField extends BaseField{
         fieldName = fieldMap.get("enname") != null ? fieldMap.get("enname") + "" : "";
         // Without an isOnlySelect entry, the field stays select-only. When the entry is present, a
         // read-only field is still forced into select-only mode, whatever the value.
-        boolean flag2 = (mapClassValue != null);
-        if (flag2 && mapClassValue.containsKey("isOnlySelect")) {
+        boolean hasClassValue = (mapClassValue != null);
+        if (hasClassValue && mapClassValue.containsKey("isOnlySelect")) {
             if (mapClassValue.get("isOnlySelect").equals("1") || isReadonly){
                 isOnlySelect = true;
             }else{
@@ -356,9 +356,9 @@ public class SelectTreeField extends BaseField{
                 }
             });
 
-            LinearLayoutManager ms2 = new LinearLayoutManager(acty);
-            ms2.setOrientation(LinearLayoutManager.VERTICAL);
-            rvTreeList.setLayoutManager(ms2);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(acty);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+            rvTreeList.setLayoutManager(layoutManager);
 
         }
 
