@@ -246,17 +246,17 @@ public class UpdataScheduleWidgetData {
         // Before that, those views have no click action.
         if (baseListUrl != null && baseListUrl.length() > 0) {
             //跳转日程列表
-            WidgetJumpEntity j1 = new WidgetJumpEntity(baseListUrl, "");
-            views.setOnClickPendingIntent(R.id.lc4, getWidgetJumpActivityPendingIntent(context,"web_action", GsonUtil.toJsonString(j1)));
+            WidgetJumpEntity listJump = new WidgetJumpEntity(baseListUrl, "");
+            views.setOnClickPendingIntent(R.id.lc4, getWidgetJumpActivityPendingIntent(context,"web_action", GsonUtil.toJsonString(listJump)));
 
-            views.setOnClickPendingIntent(R.id.rlWeek, getWidgetJumpActivityPendingIntent(context,"web_action", GsonUtil.toJsonString(j1)));
+            views.setOnClickPendingIntent(R.id.rlWeek, getWidgetJumpActivityPendingIntent(context,"web_action", GsonUtil.toJsonString(listJump)));
 
         }
 
         if (baseAddUrl != null && baseAddUrl.length() > 0) {
             //跳转新增日程
-            WidgetJumpEntity j2 = new WidgetJumpEntity(baseAddUrl, "");
-            views.setOnClickPendingIntent(R.id.imagAdd, getWidgetJumpActivityPendingIntent(context,"web_action", GsonUtil.toJsonString(j2)));
+            WidgetJumpEntity addJump = new WidgetJumpEntity(baseAddUrl, "");
+            views.setOnClickPendingIntent(R.id.imagAdd, getWidgetJumpActivityPendingIntent(context,"web_action", GsonUtil.toJsonString(addJump)));
         }
 
         switch (widgetType) {
