@@ -109,9 +109,7 @@ public class UpdataScheduleWidgetData {
         if (!AppNetworkMgr.isNetworkConnected(RuntimeParams.getAppContext())) {
             // Offline uses the not-logged-in layout so the message replaces "用户未登录" and tapping
             // still opens login.
-            RemoteViews views2 = getInitRemoteViews(context, false, "网络不可用",NO_LOGGED_TYPE);
-
-            updateAppWidget(context, views2);
+            updateAppWidget(context, getInitRemoteViews(context, false, "网络不可用",NO_LOGGED_TYPE));
             return;
         } else {
             final Disposable[] requestDisposable = new Disposable[1];
@@ -138,8 +136,7 @@ public class UpdataScheduleWidgetData {
 
                     // A response that cannot be parsed is shown as the not-registered state.
                     if (result == null) {
-                        RemoteViews views2 = getInitRemoteViews(context, false, null,NO_REGISTER_TYPE);
-                        updateAppWidget(context, views2);
+                        updateAppWidget(context, getInitRemoteViews(context, false, null,NO_REGISTER_TYPE));
                         return;
                     }
 
@@ -165,12 +162,10 @@ public class UpdataScheduleWidgetData {
                         // registered. Any other message is shown as text that opens login when
                         // tapped.
                         if((info==null||info.equals("调用函数不存在或未启用"))) {
-                            RemoteViews views2 = getInitRemoteViews(context, false, null,NO_REGISTER_TYPE);
-                            updateAppWidget(context, views2);
+                            updateAppWidget(context, getInitRemoteViews(context, false, null,NO_REGISTER_TYPE));
                             return;
                         } else {
-                            RemoteViews views2 = getInitRemoteViews(context, false, result.getInfo(),NO_LOGGED_TYPE);
-                            updateAppWidget(context, views2);
+                            updateAppWidget(context, getInitRemoteViews(context, false, result.getInfo(),NO_LOGGED_TYPE));
                             return;
                         }
 
@@ -180,8 +175,7 @@ public class UpdataScheduleWidgetData {
                 @Override
                 protected boolean handleError(AppException e) {
                     // Any request error is shown as the not-registered state.
-                    RemoteViews views2 = getInitRemoteViews(context, false, null,NO_REGISTER_TYPE);
-                    updateAppWidget(context, views2);
+                    updateAppWidget(context, getInitRemoteViews(context, false, null,NO_REGISTER_TYPE));
                     return false;
                 }
 
