@@ -189,7 +189,6 @@ public class LineChartMarkerView extends MarkerView {
         // Instance for the default locale; grouping turns on thousands separators.
         NumberFormat format = NumberFormat.getInstance();
         format.setGroupingUsed(true);
-        String temp = format.format(value);
-        return temp;
+        return format.format(value);
     }
 }
