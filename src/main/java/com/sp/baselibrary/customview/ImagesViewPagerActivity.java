@@ -87,8 +87,8 @@ public class ImagesViewPagerActivity extends BaseFullScreenActivity {
 
         mPager = (ViewPager) findViewById(R.id.pager);
         // The gap is 15 dp converted to pixels, for example density 2.0 gives 30 px.
-        int eight = (int) (getResources().getDisplayMetrics().density * 15);
-        mPager.setPageMargin(eight);
+        int pageMargin = (int) (getResources().getDisplayMetrics().density * 15);
+        mPager.setPageMargin(pageMargin);
 
         mPager.setAdapter(new PagerAdapter() {
             @Override
