@@ -656,8 +656,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /**
      * 字符串为空时返回指定值
      */
-    protected String getShowText(String str, String str2) {
-        return TextUtils.isEmpty(str) ? str2 : str;
+    protected String getShowText(String str, String textIfEmpty) {
+        return TextUtils.isEmpty(str) ? textIfEmpty : str;
     }
 
     protected String getShowText(Map<String, Object> map, String key) {
@@ -669,8 +669,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /**
      * 取值为空时返回指定值
      */
-    protected String getShowText(Map<String, Object> map, String key, String str2) {
-        return map.containsKey(key) && !TextUtils.isEmpty(map.get(key) + "") ? map.get(key) + "" : str2;
+    protected String getShowText(Map<String, Object> map, String key, String textIfEmpty) {
+        return map.containsKey(key) && !TextUtils.isEmpty(map.get(key) + "") ? map.get(key) + "" : textIfEmpty;
     }
 
     public void showSnackbarLong(String msg) {
