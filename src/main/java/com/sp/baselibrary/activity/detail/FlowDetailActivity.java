@@ -367,29 +367,29 @@ public  class FlowDetailActivity extends BaseActivity {
                                 //退回的信息
                                 if (notice.getBackNotice() != null) {
                                     BackInfo backInfo = flowDetailEntity.getFlowStepInfo().getNotice().getBackNotice();
-                                    String string = backInfo.getRemark();
+                                    String remark = backInfo.getRemark();
                                     String content1 = getResources().getString(R.string.flow_back_content1, backInfo.getSender());
-                                    String content2 = getResources().getString(R.string.flow_back_content2, string);
-                                    showDialog("流程回退提示", content1, content2, string);
+                                    String content2 = getResources().getString(R.string.flow_back_content2, remark);
+                                    showDialog("流程回退提示", content1, content2, remark);
                                 }
                                 //委托的信息
                                 if (notice.getAssignNotice() != null) {
                                     BackInfo assignInfo =
                                             notice.getAssignNotice();
-                                    String string = assignInfo.getRemark();
+                                    String remark = assignInfo.getRemark();
                                     String content1 = "委托人：" + assignInfo.getSender();
                                     String content2 = "委托原因：" + assignInfo.getRemark();
-                                    showDialog("流程委托提示", content1, content2, string);
+                                    showDialog("流程委托提示", content1, content2, remark);
                                 }
 
                                 //加签的信息
                                 if (notice.getAddSignNotice() != null) {
                                     BackInfo assignInfo =
                                             notice.getAddSignNotice();
-                                    String string = assignInfo.getRemark();
+                                    String remark = assignInfo.getRemark();
                                     String content1 = "加签人：" + assignInfo.getSender();
                                     String content2 = "加签说明：" + assignInfo.getRemark();
-                                    showDialog("流程加签提示", content1, content2, string);
+                                    showDialog("流程加签提示", content1, content2, remark);
                                 }
 
                                 //申请终止
@@ -479,10 +479,10 @@ public  class FlowDetailActivity extends BaseActivity {
                                 BackInfo assignInfo =
                                         flowDetailEntity.getFlowStepInfo().getAddSignNotice();
                                 if (assignInfo != null) {
-                                    String string = assignInfo.getRemark();
+                                    String remark = assignInfo.getRemark();
                                     String content1 = "加签人：" + assignInfo.getSender();
                                     String content2 = "加签说明：" + assignInfo.getRemark();
-                                    showDialog("流程加签提示", content1, content2, string);
+                                    showDialog("流程加签提示", content1, content2, remark);
                                 }
 
                                 //流程否定信息提示
@@ -705,25 +705,25 @@ public  class FlowDetailActivity extends BaseActivity {
     /**
      * 提醒弹窗
      */
-    private void showDialog(String title, String context, String sendy) {
+    private void showDialog(String title, String reason, String sender) {
 
         final TipDialog tipDialog = new TipDialog(FlowDetailActivity.this.acty);
         tipDialog.setIcon(R.mipmap.icon_tip_yellow);
         tipDialog.setTitle(title);
-        tipDialog.setContent("提醒人：" + sendy);
+        tipDialog.setContent("提醒人：" + sender);
         TextView tvContent2 = tipDialog.getTvContent2();
         tvContent2.setVisibility(View.VISIBLE);
-        tvContent2.setText("提醒原因：" + context);
+        tvContent2.setText("提醒原因：" + reason);
 
         // Unlike the four-argument form, confirming this dialog does not fetch flow reminders.
-        if (!TextUtils.isEmpty(context)) {
+        if (!TextUtils.isEmpty(reason)) {
             tipDialog.getIvClickCopy().setVisibility(View.VISIBLE);
             tipDialog.getIvClickCopy().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     android.content.ClipboardManager cm = (android.content.ClipboardManager) acty.getSystemService(Context
                             .CLIPBOARD_SERVICE);
-                    ClipData mClipData = ClipData.newPlainText("text", context);
+                    ClipData mClipData = ClipData.newPlainText("text", reason);
                     cm.setPrimaryClip(mClipData);
                     showToastShort("复制成功");
                 }
