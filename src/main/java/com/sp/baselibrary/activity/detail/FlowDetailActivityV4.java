@@ -860,29 +860,29 @@ public class FlowDetailActivityV4 extends BaseActivity {
             }
 
             if (flowDetailEntity.getFlowStepInfo().getNow() != null && !TextUtils.isEmpty(flowDetailEntity.getFlowStepInfo().getNow().getLogUrl())) {
-                ImageButton facebookButton0 = new ImageButton(FlowDetailActivityV4.this);
+                ImageButton flowMapButton = new ImageButton(FlowDetailActivityV4.this);
                 LinearLayout.LayoutParams layoutParams =
                         new LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.MATCH_PARENT);
 
                 //设置按钮控件属性
-                facebookButton0.setBackgroundResource(R.color.transparent);
-                facebookButton0.setImageResource(R.mipmap.icon_flowmap);
-                facebookButton0.setPadding(marginLeftRightInPx, 0, marginLeftRightInPx, 0);
-                facebookButton0.setLayoutParams(layoutParams);
+                flowMapButton.setBackgroundResource(R.color.transparent);
+                flowMapButton.setImageResource(R.mipmap.icon_flowmap);
+                flowMapButton.setPadding(marginLeftRightInPx, 0, marginLeftRightInPx, 0);
+                flowMapButton.setLayoutParams(layoutParams);
 
-                facebookButton0.setOnClickListener(new View.OnClickListener() {
+                flowMapButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         openWebPage("url:" + flowDetailEntity.getFlowStepInfo().getNow().getLogUrl());
                     }
                 });
 
-                llRight.addView(facebookButton0);
+                llRight.addView(flowMapButton);
             }
 
-            ImageButton facebookButton = new ImageButton(FlowDetailActivityV4.this);
+            ImageButton moreButton = new ImageButton(FlowDetailActivityV4.this);
             LinearLayout.LayoutParams layoutParams =
                     new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -892,12 +892,12 @@ public class FlowDetailActivityV4 extends BaseActivity {
             layoutParams.setMargins(marginLeftRightInPx, 0, 0, 0);
 
             //设置按钮控件属性
-            facebookButton.setBackgroundResource(R.color.transparent);
-            facebookButton.setImageResource(R.mipmap.ic_detail_more);
-            facebookButton.setPadding(marginLeftRightInPx, 0, marginLeftRightInPx, 0);
-            facebookButton.setLayoutParams(layoutParams);
+            moreButton.setBackgroundResource(R.color.transparent);
+            moreButton.setImageResource(R.mipmap.ic_detail_more);
+            moreButton.setPadding(marginLeftRightInPx, 0, marginLeftRightInPx, 0);
+            moreButton.setLayoutParams(layoutParams);
 
-            facebookButton.setOnClickListener(new View.OnClickListener() {
+            moreButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // A new menu is built on every tap, so its items reflect the data from the
@@ -1070,7 +1070,7 @@ public class FlowDetailActivityV4 extends BaseActivity {
                 }
             });
 
-            llRight.addView(facebookButton);
+            llRight.addView(moreButton);
 
 
             llRight.setBackgroundColor(getResources().getColor(R.color.transparent));
