@@ -236,11 +236,11 @@ public class FlowListActivity extends BaseActivity {
      * 当前部门和用户名是否有【我发起】的提逍信息
      */
     private boolean isHaveCreateFlowInfo(){
-        LoginInfoEntity p_LoginInfoEntity = RuntimeParams.getLoginInfoEntity();
-        if (p_LoginInfoEntity==null){
+        LoginInfoEntity loginInfoEntity = RuntimeParams.getLoginInfoEntity();
+        if (loginInfoEntity==null){
             return false;
         }
-        String has = p_LoginInfoEntity.getCreateFlowInfo();
+        String has = loginInfoEntity.getCreateFlowInfo();
         // The tab is enabled only by the exact value "1". Null login info, empty or any other
         // value hides it.
         return !(StringUtils.isEmpty(has)) && has.equals("1");
@@ -358,8 +358,8 @@ public class FlowListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(ResEnv<ToDoEntity> p_ToDoEntityResEnv) {
-                        ToDoEntity todoEntity = p_ToDoEntityResEnv.getContent();
+                    public void onNext(ResEnv<ToDoEntity> toDoEntityResEnv) {
+                        ToDoEntity todoEntity = toDoEntityResEnv.getContent();
                         if (todoEntity != null) {
                             todoCount = todoEntity.getCountTodo();
                             doingCount = todoEntity.getCountDoing();
