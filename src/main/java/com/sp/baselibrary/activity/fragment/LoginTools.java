@@ -83,7 +83,7 @@ public class LoginTools {
         preLogin(activity, userName, password);
     }
 
-    public void validLogin(Activity activity, String phoneNumer, String PhoneCode,String smsTokenn) {
+    public void validLogin(Activity activity, String phoneNumber, String phoneCode,String smsToken) {
 
         if (TextUtils.isEmpty(RuntimeParams.getDataSourceId())) {
             showToastShort(activity, "请选择数据源");
@@ -107,13 +107,13 @@ public class LoginTools {
                                 RuntimeParams
                                         .setEncVersion(content.getEncVersion());
                             }
-                            loginPhone(activity, phoneNumer, PhoneCode,smsTokenn);
+                            loginPhone(activity, phoneNumber, phoneCode,smsToken);
                         }
                     }, new BaseHttpRequestUtil.FailCallback() {
                         @Override
                         public void onFail(String msg) {
                             RuntimeParams.setEncVersion("");
-                            loginPhone(activity, phoneNumer, PhoneCode,smsTokenn);
+                            loginPhone(activity, phoneNumber, phoneCode,smsToken);
                         }
                     }, null);
 
