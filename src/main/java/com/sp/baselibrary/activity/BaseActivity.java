@@ -854,9 +854,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      *
      * @param fid      流程id
      * @param rid      记录id
-     * @param reqeCode 请求码
+     * @param requestCode 请求码
      */
-    public void openFlowRecord(String fid, String rid, int reqeCode) {
+    public void openFlowRecord(String fid, String rid, int requestCode) {
         if (TextUtils.isEmpty(fid) || TextUtils.isEmpty(rid)) {
             showSnackbarShort("流程id或记录id为空");
         } else {
@@ -867,8 +867,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             intent.putExtra(ACT, "0".equals(rid) ? ACT_CREATE : ACT_DETAIL);
             intent.putExtra(TITLE, "0".equals(rid) ? "新增" : "详情");
 
-            // The result comes back to onActivityResult with reqeCode.
-            startActivityForResult(intent, reqeCode);
+            // The result comes back to onActivityResult with requestCode.
+            startActivityForResult(intent, requestCode);
         }
     }
 
