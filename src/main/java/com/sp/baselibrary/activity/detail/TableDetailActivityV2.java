@@ -663,10 +663,10 @@ public class TableDetailActivityV2 extends BaseActivity {
         intent.putExtra("rid", this.rid);
         intent.putExtra("ACT", type);
 
-        String lpszTitle = "记录详情";
+        String title = "记录详情";
         switch (type) {
             case "UPDATE":
-                lpszTitle = "编辑";
+                title = "编辑";
                 break;
             case "DETAIL":
                 try {
@@ -679,7 +679,7 @@ public class TableDetailActivityV2 extends BaseActivity {
                 break;
         }
 
-        intent.putExtra("title", lpszTitle);
+        intent.putExtra("title", title);
         acty.startActivity(intent);
 
         finish();
