@@ -54,7 +54,7 @@ public class OCRCaptureFragment extends BaseFragment implements SurfaceHolder.Ca
     /**
      * 卡片类型，用以区分到底是识别身份证、行驶证、驾驶证或其他
      */
-    protected CardType cartType;
+    protected CardType cardType;
     @BindView(R.id.btnTakePicture)
     View btnTakePicture;
     @BindView(R.id.tvTitle)
@@ -77,7 +77,7 @@ public class OCRCaptureFragment extends BaseFragment implements SurfaceHolder.Ca
     protected void init() {
         // Read the card type once from the arguments. The request and the response parsing both
         // branch on it.
-        cartType = (CardType) getArguments().getSerializable(CARD_TYPE);
+        cardType = (CardType) getArguments().getSerializable(CARD_TYPE);
         initSurfaceView();
         btnTakePicture.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -109,14 +109,14 @@ public class OCRCaptureFragment extends BaseFragment implements SurfaceHolder.Ca
                             boolean isSuccess = false;
                             Intent intent = new Intent();
                             Bundle bundle = new Bundle();
-                            // A null or unlisted cartType falls through to the general OCR parser.
-                            if (cartType == CardType.TYPE_BANK) {
+                            // A null or unlisted cardType falls through to the general OCR parser.
+                            if (cardType == CardType.TYPE_BANK) {
                                 isSuccess = handleBankCardData(isSuccess, bundle, responseBody);
-                            } else if (cartType == TYPE_ID_CARD_FRONT || cartType == TYPE_ID_CARD_BACK) {
+                            } else if (cardType == TYPE_ID_CARD_FRONT || cardType == TYPE_ID_CARD_BACK) {
                                 isSuccess = handleIdCardData(isSuccess, bundle, responseBody);
-                            } else if(cartType == TYPE_DRIVING_LICENSE_JIASHI || cartType == TYPE_DRIVING_LICENSE_XINGSHI){
+                            } else if(cardType == TYPE_DRIVING_LICENSE_JIASHI || cardType == TYPE_DRIVING_LICENSE_XINGSHI){
                                 isSuccess = handleDrivingLicenseData(isSuccess, bundle, responseBody);
-                            } else if (cartType == TYPE_BUSINESS_CARD) {
+                            } else if (cardType == TYPE_BUSINESS_CARD) {
                                 isSuccess = handleBusinessCardData(isSuccess, bundle, responseBody);
                             } else {
                                 isSuccess = handleGeneralData(isSuccess, bundle, responseBody);
@@ -240,7 +240,7 @@ public class OCRCaptureFragment extends BaseFragment implements SurfaceHolder.Ca
 
     protected boolean handleIdCardData(boolean isSuccess, Bundle bundle, String responseBody) {
         IdCardInfo idCardInfo = new IdCardInfo();
-        if (cartType == TYPE_ID_CARD_FRONT) {
+        if (cardType == TYPE_ID_CARD_FRONT) {
             IDCardFrontBean idCardFrontBean = JSON.parseObject(responseBody, IDCardFrontBean.class);
             if (idCardFrontBean.errorcode == 0) {
                 idCardInfo.setName(idCardFrontBean.name);
@@ -491,17 +491,17 @@ public class OCRCaptureFragment extends BaseFragment implements SurfaceHolder.Ca
                             public void run() {
                                 try {
                                     String base64 = new BASE64Encoder().encode(bytes);
-                                    if(cartType == TYPE_BANK){
+                                    if(cardType == TYPE_BANK){
                                         mServer.bankCardOcr(base64);
-                                    } else if(cartType == TYPE_ID_CARD_FRONT||cartType == TYPE_ID_CARD_BACK){
+                                    } else if(cardType == TYPE_ID_CARD_FRONT||cardType == TYPE_ID_CARD_BACK){
                                         // Side flag: 0 for TYPE_ID_CARD_FRONT, 1 for
                                         // TYPE_ID_CARD_BACK.
-                                        mServer.idCardOcr(base64,cartType == TYPE_ID_CARD_FRONT ? 0 : 1);
-                                    } else if(cartType == TYPE_DRIVING_LICENSE_XINGSHI || cartType == TYPE_DRIVING_LICENSE_JIASHI){
+                                        mServer.idCardOcr(base64,cardType == TYPE_ID_CARD_FRONT ? 0 : 1);
+                                    } else if(cardType == TYPE_DRIVING_LICENSE_XINGSHI || cardType == TYPE_DRIVING_LICENSE_JIASHI){
                                         // Side flag: 0 for TYPE_DRIVING_LICENSE_XINGSHI, 1 for
                                         // TYPE_DRIVING_LICENSE_JIASHI.
-                                        mServer.drivingLicenseOcr(base64,cartType == TYPE_DRIVING_LICENSE_XINGSHI ? 0 : 1);
-                                    }else if (cartType == TYPE_BUSINESS_CARD) {
+                                        mServer.drivingLicenseOcr(base64,cardType == TYPE_DRIVING_LICENSE_XINGSHI ? 0 : 1);
+                                    }else if (cardType == TYPE_BUSINESS_CARD) {
                                         mServer.bcOcr(base64);
                                     } else {
                                         mServer.generalOcr(base64);
