@@ -97,7 +97,7 @@ public abstract class BaseFullScreenActivity extends FragmentActivity {
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ApiObserver<ErrorMessage>() {
                     @Override
-                    public void onNext( ErrorMessage themStatus) {
+                    public void onNext( ErrorMessage errorMessage) {
                          if(ActivityManagerUtils.isTopActivity(acty)){
 
                          }
