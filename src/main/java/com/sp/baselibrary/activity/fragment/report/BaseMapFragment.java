@@ -242,9 +242,9 @@ public abstract class BaseMapFragment extends BaseFragment implements SensorEven
 	// 画点
 	private void drawPoints(List<CommonGpsEntity> gps) {
 		List<Overlay> mOverlayList=new ArrayList<>();
-		int iPro = gps.size();
-		for (int iS = 0; iS < iPro; iS++) {
-			CommonGpsEntity entity = gps.get(iS);
+		int pointCount = gps.size();
+		for (int i = 0; i < pointCount; i++) {
+			CommonGpsEntity entity = gps.get(i);
 			LatLng latLng = new LatLng(entity.getLatitude(), entity.getLongitude());
 			MarkerOptions option = new MarkerOptions().position(latLng).icon(bdProj);
 			option.title(entity.getName());
