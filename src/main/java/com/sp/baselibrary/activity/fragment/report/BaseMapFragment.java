@@ -446,8 +446,7 @@ public abstract class BaseMapFragment extends BaseFragment implements SensorEven
 	 * The sheet is built once and reused. Listeners are rebound on every call so they act on the
 	 * marker just tapped.
 	 */
-	private void showDetailWindow(Marker mOverlay){
-		final Marker marker=mOverlay;
+	private void showDetailWindow(final Marker marker){
 		if (detailWindow ==null) {
 			View popView = acty.getLayoutInflater().inflate(R.layout.window_pos_detail, null);
 			detailWindow = new PopupWindow(popView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
