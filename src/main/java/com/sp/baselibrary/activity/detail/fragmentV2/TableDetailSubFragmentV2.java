@@ -480,7 +480,6 @@ public class TableDetailSubFragmentV2 extends TableDetailFragmentV2 {
                 }
             }
         });
-        final FieldMaker finalTmpMaker1 = tmpMaker;
         btCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -495,7 +494,7 @@ public class TableDetailSubFragmentV2 extends TableDetailFragmentV2 {
                 for (int i = 0; i < listFieldsTmp.size(); i++) {
                     Map<String, Object> map = listFieldsTmp.get(i);
                     String enname = map.get("enname").toString();
-                    String code = finalTmpMaker1.getCode4Save(enname);
+                    String code = finalTmpMaker.getCode4Save(enname);
                     map.put("value", code);
                 }
                 LogUtil.e("ssafagssadfsa===>map==>" + GsonUtil.toJsonString(listFieldsTmp));
