@@ -495,8 +495,7 @@ public class CommonDataListActivity extends BaseListActivity {
                                         final List<List<TableListEntity.Field>> lstField = tableListEntity.getLstRecords();
                                         // The logo comes from the configured server for every
                                         // label, with no local copy kept.
-                                        String logoUrl_part2 = "http://" + RuntimeParams.getServerIp() + ":" + RuntimeParams.getServerPort() + "/images/print/print_logo.png";
-                                        final String logoUrl = logoUrl_part2;
+                                        final String logoUrl = "http://" + RuntimeParams.getServerIp() + ":" + RuntimeParams.getServerPort() + "/images/print/print_logo.png";
                                         final int recordCount = Math.min(records.size(), lstField.size());
                                         new Thread(new Runnable() {
                                             @Override
