@@ -1805,7 +1805,7 @@ public class BaseTXWebActivity extends BaseActivity {
                     uploadFileSelectEntity.setIndex(data.getIntExtra("pictureSelectorRecordIndex", 0));
 
                     if (uploadFileSelectEntity.getFileType() == FileType.Picture) {
-                        LocalMedia localMedia = (LocalMedia) uploadFileSelectEntity.getLstPictures().get(0);
+                        LocalMedia localMedia = uploadFileSelectEntity.getLstPictures().get(0);
                         String validPath = localMedia.getRealPath();
                         if (com.blankj.utilcode.util.StringUtils.isEmpty(validPath)) {
                             validPath = CommonTools.getValidPath(localMedia);
