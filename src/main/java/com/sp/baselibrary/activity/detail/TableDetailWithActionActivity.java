@@ -101,7 +101,7 @@ public class TableDetailWithActionActivity extends TableDetailActivity {
                                 // id list, and then from the first id.
                                 if (entity.getRecord() != null && entity.getRecord().getId() != null
                                         && entity.getRecord().getId().size() > 0)
-                                    args.putString("relateid", (String) entity.getRecord().getId().get(0));
+                                    args.putString("relateid", entity.getRecord().getId().get(0));
                             }
                             // Lazy loading is off for every tab; save() reads all fragments, not
                             // only the ones the user opened.
