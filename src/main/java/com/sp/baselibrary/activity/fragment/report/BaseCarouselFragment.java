@@ -93,7 +93,7 @@ public class BaseCarouselFragment extends BaseCommonRptFragment {
             banner.setAdapter(new ImageNameAdapter(reportEntity.getContent(), getActivity()));
             banner.setIndicator(new CircleIndicator(acty))
                     .setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
-                    .setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, (int) BannerUtils.dp2px(12f)));
+                    .setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, BannerUtils.dp2px(12f)));
         }
     }
 }
