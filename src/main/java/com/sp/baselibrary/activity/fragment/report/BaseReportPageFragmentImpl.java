@@ -12,7 +12,6 @@ import com.sp.baselibrary.netv3.BaseHttpRequsetUtisV3;
 import com.sp.baselibrary.rxrelay3.observer.ApiObserver;
 import com.sp.baselibrary.rxrelay3.observer.AppException;
 import com.uber.autodispose.AutoDispose;
-import com.uber.autodispose.ObservableSubscribeProxy;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import java.util.ArrayList;
@@ -45,11 +44,11 @@ public class BaseReportPageFragmentImpl extends BaseReportPageFragment {
             // The subscription is disposed at ON_DESTROY, so its callbacks do not touch views
             // after the fragment is destroyed.
             showLoadingDialog();
-            ((ObservableSubscribeProxy<ResEnv<List<ReportEntity>>>) BaseHttpRequsetUtisV3.reportPageMainInterface(getArguments().getString("type", "投融资"),
+            BaseHttpRequsetUtisV3.reportPageMainInterface(getArguments().getString("type", "投融资"),
                     getArguments().getInt("reportId", 1), getArguments().getInt("pageId", 1),
                     getArguments().getString("mode"), mapValue)
                     .as(AutoDispose.autoDisposable(
-                            AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                            AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(new ApiObserver<ResEnv<List<ReportEntity>>>() {
                         @Override
                         public void onNext(ResEnv<List<ReportEntity>> resEnv) {
