@@ -55,6 +55,7 @@ import com.just.agentweb.PermissionInterceptor;
 import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebViewClient;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sp.baselibrary.AppParamsOperator;
@@ -438,7 +439,7 @@ public class BaseTXWebActivity extends BaseActivity {
 
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .compress(true)                          //是否开启压缩图片
                 .isCamera(true)                         //是否显示拍照按钮
                 .isOriginalImageControl(true)
@@ -452,7 +453,7 @@ public class BaseTXWebActivity extends BaseActivity {
                 .isDragFrame(true)                      // 是否可拖动裁剪框
                 .minimumCompressSize(50)         //小于50K的图片不压缩
                 .setCustomArguments(customArguments)
-                .forResult(188);     //结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);     //结果回调onActivityResult code
     }
 
     /**
@@ -489,7 +490,7 @@ public class BaseTXWebActivity extends BaseActivity {
                 .openCamera(PictureMimeType.ofImage())
                 .setCustomArguments(customArguments)
                 .compress(true)                          //是否开启压缩图片
-                .forResult(909);                       //结果回调onActivityResult code
+                .forResult(PictureConfig.REQUEST_CAMERA);                       //结果回调onActivityResult code
     }
 
     /**
@@ -1780,14 +1781,14 @@ public class BaseTXWebActivity extends BaseActivity {
             } else {
                 // check data
                 Uri[] values = null;
-                if (requestCode == 188) {
+                if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     values = new Uri[selectList.size()];
                     for (int i = 0; i < selectList.size(); i++) {
                         String imageFilePath = selectList.get(i).getCompressPath();
                         values[i] = FileProvider.getUriForFile(acty, RuntimeParams.getAppContext().getPackageName() + ".fileProvider", new File(imageFilePath));
                     }
-                } else if (requestCode == 909) {
+                } else if (requestCode == PictureConfig.REQUEST_CAMERA) {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     values = new Uri[selectList.size()];
                     for (int i = 0; i < selectList.size(); i++) {
@@ -1834,7 +1835,7 @@ public class BaseTXWebActivity extends BaseActivity {
                 showFileChooser(values);
 
             }
-        } else if (requestCode == 188 || requestCode == 909 || requestCode == 4096) {
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA || requestCode == 4096) {
             // 选择被取消时也要回调网页，否则网页无法再次选择文件
             showFileChooser(null);
         }
