@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sp.baselibrary.R;
@@ -536,7 +537,7 @@ public class TicketRecognitionListActivity extends BaseActivity {
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
                 .compress(true)
-                .forResult(909);
+                .forResult(PictureConfig.REQUEST_CAMERA);
     }
 
     /**
@@ -555,7 +556,7 @@ public class TicketRecognitionListActivity extends BaseActivity {
                 .create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .compress(true)
                 .isCamera(true)
                 .isOriginalImageControl(true)
@@ -569,7 +570,7 @@ public class TicketRecognitionListActivity extends BaseActivity {
                 .hideBottomControls(false)
                 .isDragFrame(true)
                 .synOrAsy(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -634,7 +635,7 @@ public class TicketRecognitionListActivity extends BaseActivity {
             List<TicketRecognitionFile> listDataErr = new ArrayList<>();
 
             // 188: 相册选择
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList == null) {
                     return;
@@ -669,7 +670,7 @@ public class TicketRecognitionListActivity extends BaseActivity {
                     }
 
                 }
-            } else if (requestCode == 909) {
+            } else if (requestCode == PictureConfig.REQUEST_CAMERA) {
                 // 909: 拍照
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList == null) {
