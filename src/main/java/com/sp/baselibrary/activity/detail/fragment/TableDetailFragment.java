@@ -14,6 +14,7 @@ import cn.com.bluemoon.cardocr.lib.bean.GeneralBean;
 import com.alibaba.fastjson.JSON;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sp.baselibrary.AppParamsOperator;
 import com.sp.baselibrary.R;
@@ -207,7 +208,7 @@ public class TableDetailFragment extends BaseFragment {
                     lstFieldMakers.get(0).setValue(customArguments.getString("ocrFieldName"),
                             buffer.toString());
                 }
-            } else if (requestCode == 188) {
+            } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectorResults = PictureSelector.obtainMultipleResult(data);
                 Bundle customArguments = data.getBundleExtra("customArguments");
 
@@ -215,7 +216,7 @@ public class TableDetailFragment extends BaseFragment {
 
                 int selectorRecordIndex = customArguments.getInt("pictureSelectorRecordIndex", 0);
                 lstFieldMakers.get(selectorRecordIndex).setCode(customArguments.getString("pictureSelectorFieldName"), uploadFileSelectEntity);
-            } else if (requestCode == 909) {
+            } else if (requestCode == PictureConfig.REQUEST_CAMERA) {
                 List<LocalMedia> selectorResults = PictureSelector.obtainMultipleResult(data);
                 Bundle customArguments = data.getBundleExtra("customArguments");
 
