@@ -17,6 +17,7 @@ import cn.com.bluemoon.cardocr.lib.bean.GeneralBean;
 import com.alibaba.fastjson.JSON;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sp.baselibrary.AppParamsOperator;
 import com.sp.baselibrary.R;
@@ -234,14 +235,14 @@ public class TableDetailFragmentV2 extends BaseFragment {
                     }
                     lstFieldMakers.get(0).setValue(bundle.getString("ocrFieldName"), stringBuffer.toString());
                 }
-            } else if (requestCode == 188) {
+            } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> bitmapList = PictureSelector.obtainMultipleResult(data);
                 Bundle bundle = data.getBundleExtra("customArguments");// 读取 Extras
 
                 uploadFileSelectEntity.setLstPictures(bitmapList);
                 int recordIndex = bundle.getInt("pictureSelectorRecordIndex", 0);
                 lstFieldMakers.get(recordIndex).setCode(bundle.getString("pictureSelectorFieldName"), uploadFileSelectEntity);
-            } else if (requestCode == 909) {
+            } else if (requestCode == PictureConfig.REQUEST_CAMERA) {
                 // Same handling as request 188.
                 List<LocalMedia> bitmapList = PictureSelector.obtainMultipleResult(data);
                 Bundle bundle = data.getBundleExtra("customArguments");// 读取 Extras
