@@ -18,6 +18,7 @@ import cn.com.bluemoon.cardocr.lib.bean.GeneralBean;
 import com.alibaba.fastjson.JSON;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sp.baselibrary.AppParamsOperator;
 import com.sp.baselibrary.R;
@@ -188,14 +189,14 @@ public class NewLevelTableDetailFragment extends BaseFragment {
                     return;
                 }
 
-            }else if(requestCode==188){
+            }else if(requestCode==PictureConfig.CHOOSE_REQUEST){
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 Bundle bundle = data.getBundleExtra("customArguments");
                 uploadFileSelectEntity.setLstPictures(selectList);
                 int recordIndex = bundle.getInt("pictureSelectorRecordIndex", 0);
                 base.setCode(bundle.getString("pictureSelectorFieldName"), uploadFileSelectEntity);
 
-            }else if(requestCode == 909){
+            }else if(requestCode == PictureConfig.REQUEST_CAMERA){
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 Bundle bundle = data.getBundleExtra("customArguments");
                 uploadFileSelectEntity.setLstPictures(selectList);
