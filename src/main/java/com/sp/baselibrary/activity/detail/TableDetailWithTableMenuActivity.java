@@ -70,7 +70,7 @@ public class TableDetailWithTableMenuActivity extends TableDetailActivity {
         }
         drawer.setSelection(selectedIndex,false);
 
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             drawer.getDrawerLayout().setStatusBarBackground(R.color.translate);
         else
             drawer.getDrawerLayout().setStatusBarBackground(R.color.system_status_bar);
