@@ -69,7 +69,7 @@ public class TableDetailWithTableMenuActivityV2 extends TableDetailActivityV2 {
         }
         drawer.setSelection(selectedIndex,false);
 
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             drawer.getDrawerLayout().setStatusBarBackground(R.color.translate);
         else
             drawer.getDrawerLayout().setStatusBarBackground(R.color.system_status_bar);
