@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.king.signature.util.StatusBarCompat;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.MotionEvent;
@@ -597,7 +598,7 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener,
         // On API levels above 23 the player lives from onStart to onStop, so it keeps playing
         // while visible but paused, such as in multi-window mode; onStop releases it. At 23 and
         // below, onResume and onPause own it instead.
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             initPlayer();
         }
     }
@@ -607,7 +608,7 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener,
         super.onResume();
         // The null check stops a second player being built if onResume runs while one from
         // onCreate still exists.
-        if (Util.SDK_INT <= 23 && player == null) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M && player == null) {
             initPlayer();
         }
         startUICallback();
@@ -618,7 +619,7 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener,
         super.onPause();
         // At 23 and below the player is released here, so the setPlayWhenReady call below runs
         // only on later levels, where the player still exists.
-        if (Util.SDK_INT <= 23) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) {
             releasePlayer();
         }
         if (player != null) {
@@ -629,7 +630,7 @@ public class VideoActivity extends AppCompatActivity implements Player.Listener,
     @Override
     protected void onStop() {
         super.onStop();
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             releasePlayer();
         }
         // Clearing every callback also stops the 500 ms UI loop, the auto-hide timer and any
