@@ -136,12 +136,12 @@ public class FilePreviewActivity extends BaseActivity implements ITbsReaderCallb
                     // Any non-zero result means the reader did not open the file; the other-app
                     // menu is offered instead.
                     if (OpenFileTools.openFileReader(context, localBundle, context, frameLayout) != 0) {
-                        openOatherFile();
+                        openOtherFile();
                     }
                 }
             });
         } else {
-            openOatherFile();
+            openOtherFile();
         }
     }
 
@@ -202,7 +202,7 @@ public class FilePreviewActivity extends BaseActivity implements ITbsReaderCallb
     /**
      * 用其他应用打开文件，预览无法打开的文件可调用
      */
-    private void openOatherFile() {
+    private void openOtherFile() {
         // Checks only that a path is set, not that the file exists.
         if (!TextUtils.isEmpty(path)) {
             showCustomMenu();
