@@ -92,7 +92,7 @@ public class FlowMapDetailFragment extends BaseFragment {
                         } else {
                             isShowAll = true;
                         }
-                        showLit();
+                        showList();
                     }
                 }
             }
@@ -103,7 +103,7 @@ public class FlowMapDetailFragment extends BaseFragment {
      * Collapsed mode shows the first five records through a subList view of lstFlowMap, not a
      * copy; five or fewer records are always shown in full.
      */
-    private void showLit(){
+    private void showList(){
         if (lstFlowMap.size() > 5) {
             List<FlowMapEntity> list;
             if (!isShowAll) {
@@ -143,7 +143,7 @@ public class FlowMapDetailFragment extends BaseFragment {
                         // A null or empty response adds nothing and leaves the fold bar unchanged.
                         if (list != null && list.size() > 0) {
                             lstFlowMap.addAll(list);
-                            showLit();
+                            showList();
                             // The fold bar is only shown when there are more than five records to
                             // fold.
                             if (lstFlowMap.size() > 5) {
