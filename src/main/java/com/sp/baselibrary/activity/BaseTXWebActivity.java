@@ -1028,7 +1028,7 @@ public class BaseTXWebActivity extends BaseActivity {
         });
 
         // 超高频读取功能
-        intUhfWebViewBridge();
+        initUhfWebViewBridge();
         // 开启定位功能
         initLocationListenerBridge();
         // 开启录音功能
@@ -1504,7 +1504,7 @@ public class BaseTXWebActivity extends BaseActivity {
     /**
      * UHF 超高频 射频读取标签数据
      */
-    private void intUhfWebViewBridge() {
+    private void initUhfWebViewBridge() {
         // 超高频异步开启扫描，data 为读取间隔毫秒数
         webview.registerHandler("asyncStartReading", new BridgeHandler() {
             @Override
