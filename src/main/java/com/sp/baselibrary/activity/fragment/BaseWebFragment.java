@@ -471,13 +471,13 @@ public class BaseWebFragment extends BaseFragment {
 
         //---uhf bridge---------------------------------------------------------------------------------------------------
 
-        intUhfWebViewBridge();
+        initUhfWebViewBridge();
     }
 
 
     UHFRUtils instance;
     UHFRScanUtils uhfrScanUtils;
-    private void intUhfWebViewBridge(){
+    private void initUhfWebViewBridge(){
         webview.registerHandler("asyncStartReading", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
