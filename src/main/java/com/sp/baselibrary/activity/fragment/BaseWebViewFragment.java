@@ -207,7 +207,7 @@ public class BaseWebViewFragment extends BaseFragment {
 
 
         // ----------------------------------UHF----------------------------------
-        intUhfWebViewBridge();
+        initUhfWebViewBridge();
     }
 
     /**
@@ -216,7 +216,7 @@ public class BaseWebViewFragment extends BaseFragment {
     UHFRUtils instance;
     UHFRScanUtils uhfrScanUtils;
 
-    private void intUhfWebViewBridge() {
+    private void initUhfWebViewBridge() {
         webview.registerHandler("asyncStartReading", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
