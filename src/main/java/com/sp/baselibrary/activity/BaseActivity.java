@@ -196,7 +196,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
 
         positionView = rootView.findViewById(R.id.position_view);
-        // acty must be set here because dealStatusBar and isHinStatusBar use it.
+        // acty must be set here because dealStatusBar and hideStatusBarIfAsked use it.
         acty = this;
         // A single Toast is reused, so a new message replaces the one on screen instead of
         // queueing behind it.
@@ -552,13 +552,13 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
 
         //是否隐藏状态栏处理
-        isHinStatusBar();
+        hideStatusBarIfAsked();
     }
 
     /**
      * 是否隐藏状态栏，隐藏后需要自己处理输入法随着的上下移动问题
      */
-    private void isHinStatusBar() {
+    private void hideStatusBarIfAsked() {
         boolean isFullScreen = getIntent().getBooleanExtra(EXTRA_NAME_HIN_STATUS_BAR, false);
 
         if (isFullScreen) {
