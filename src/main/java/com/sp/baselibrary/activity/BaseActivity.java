@@ -716,13 +716,13 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // When the permissions are missing, PermissionDialog explains them first, and the request
         // is made only on agree(). On disagree() nothing happens and the listener is never called.
         // When they are already granted, the request goes straight to PermissionStrUtils.
-        boolean b = XXPermissions.isGranted(this, mPerms);
+        boolean isGranted = XXPermissions.isGranted(this, mPerms);
 
         if (acty == null) {
             acty = this;
         }
         final XXPermissions xxPermissions = XXPermissions.with(this);
-        if (!b) {//无权限 需要申请
+        if (!isGranted) {//无权限 需要申请
             PermissionDialog.getInstance(acty).show(permissionEntity, new PermissionDialog.OnPermissionDialogListener() {
                 @Override
                 public void agree() {
