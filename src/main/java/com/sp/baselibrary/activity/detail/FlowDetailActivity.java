@@ -1023,12 +1023,12 @@ public  class FlowDetailActivity extends BaseActivity {
                         @Override
                         public void onClick() {
                             if (flowShareDialog == null) {
-                                boolean b = false;
+                                boolean isAllowSms = false;
                                 if (!TextUtils.isEmpty(flowDetailEntity.getFlowStepInfo().getButtonInfo().getBtnShareSms()) && flowDetailEntity
                                         .getFlowStepInfo().getButtonInfo().getBtnShareSms().equals("1")) {
-                                    b = true;
+                                    isAllowSms = true;
                                 }
-                                flowShareDialog = new FlowShareDialog(FlowDetailActivity.this.acty, fid, tid, rid, b, new FlowShareDialog
+                                flowShareDialog = new FlowShareDialog(FlowDetailActivity.this.acty, fid, tid, rid, isAllowSms, new FlowShareDialog
                                         .OnOkPressedListener() {
                                     @Override
                                     public void onOkPressed(int result) {
