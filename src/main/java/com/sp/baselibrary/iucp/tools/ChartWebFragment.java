@@ -902,7 +902,7 @@ public class ChartWebFragment extends BaseFragment {
         });
 
         //注册web调用Android的扫描串口rfid
-        intUhfWebViewBridge();
+        initUhfWebViewBridge();
         //注册定位信息
         initLocationListenerBridge();
         //录音
@@ -1280,7 +1280,7 @@ public class ChartWebFragment extends BaseFragment {
         }
     }
 
-    private void intUhfWebViewBridge() {
+    private void initUhfWebViewBridge() {
         //开始读取
         webview.registerHandler("asyncStartReading", new BridgeHandler() {
             @Override
