@@ -119,8 +119,8 @@ public abstract interface ConditionalStyle
       {
       default:
         return super.onTransact(code, data, reply, flags);
-      // IBinder.INTERFACE_TRANSACTION: reply with the interface descriptor
-      case 1598968902:
+      // Reply with the interface descriptor
+      case INTERFACE_TRANSACTION:
         reply.writeString("cn.norvavio.moffice.service.doc.ConditionalStyle");
         return true;
       case 1:

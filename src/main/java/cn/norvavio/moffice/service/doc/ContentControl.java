@@ -48,8 +48,8 @@ public abstract interface ContentControl extends IInterface
       {
       default:
         return super.onTransact(code, data, reply, flags);
-      // IBinder.INTERFACE_TRANSACTION: reply with the interface descriptor
-      case 1598968902:
+      // Reply with the interface descriptor
+      case INTERFACE_TRANSACTION:
       }
       // Reached only by the descriptor query; the default branch has already returned for any
       // other code.

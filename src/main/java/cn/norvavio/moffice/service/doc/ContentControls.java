@@ -48,8 +48,8 @@ public abstract interface ContentControls extends IInterface
       {
       default:
         return super.onTransact(code, data, reply, flags);
-      // IBinder.INTERFACE_TRANSACTION: reply with the interface descriptor
-      case 1598968902:
+      // Reply with the interface descriptor
+      case INTERFACE_TRANSACTION:
       }
       // Only the descriptor query can arrive here, since every other code returned through
       // default.

@@ -48,8 +48,8 @@ public abstract interface Crop extends IInterface
       {
       default:
         return super.onTransact(code, data, reply, flags);
-      // IBinder.INTERFACE_TRANSACTION: reply with the interface descriptor
-      case 1598968902:
+      // Reply with the interface descriptor
+      case INTERFACE_TRANSACTION:
       }
       // Reached solely by the descriptor query; default returns for all other codes.
       reply.writeString("cn.norvavio.moffice.service.doc.Crop");

@@ -48,8 +48,8 @@ public abstract interface CustomXMLPart extends IInterface
       {
       default:
         return super.onTransact(code, data, reply, flags);
-      // IBinder.INTERFACE_TRANSACTION: reply with the interface descriptor
-      case 1598968902:
+      // Reply with the interface descriptor
+      case INTERFACE_TRANSACTION:
       }
       // The descriptor query is the only code that ends up here; every other code returns through
       // default.

@@ -47,8 +47,8 @@ public abstract interface ShapeNodes extends IInterface
       {
       default:
         return super.onTransact(code, data, reply, flags);
-      // INTERFACE_TRANSACTION: answer with the descriptor
-      case 1598968902:
+      // Answer with the descriptor
+      case INTERFACE_TRANSACTION:
       }
       // The descriptor case leaves the switch and writes its answer here.
       reply.writeString("cn.norvavio.moffice.service.doc.ShapeNodes");

@@ -47,8 +47,8 @@ public abstract interface SignatureSet extends IInterface
       {
       default:
         return super.onTransact(code, data, reply, flags);
-      // INTERFACE_TRANSACTION: answer with the descriptor
-      case 1598968902:
+      // Answer with the descriptor
+      case INTERFACE_TRANSACTION:
       }
       // The descriptor case exits the switch and is answered here.
       reply.writeString("cn.norvavio.moffice.service.doc.SignatureSet");

@@ -60,8 +60,8 @@ public abstract interface SlimResults extends IInterface
       {
       default:
         return super.onTransact(code, data, reply, flags);
-      // INTERFACE_TRANSACTION: answer with the descriptor
-      case 1598968902:
+      // Answer with the descriptor
+      case INTERFACE_TRANSACTION:
         reply.writeString("cn.norvavio.moffice.service.doc.SlimResults");
         return true;
       case 1:

@@ -46,8 +46,8 @@ public abstract interface SmartArt extends IInterface
       {
       default:
         return super.onTransact(code, data, reply, flags);
-      // INTERFACE_TRANSACTION: answer with the descriptor
-      case 1598968902:
+      // Answer with the descriptor
+      case INTERFACE_TRANSACTION:
       }
       // The descriptor case exits the switch and is answered here.
       reply.writeString("cn.norvavio.moffice.service.doc.SmartArt");

@@ -230,7 +230,7 @@ public interface TextFrame extends IInterface
             {
             // This code is answered without enforceInterface, because it is how a caller learns
             // the descriptor in the first place. No TextFrame method may use it.
-            case 1598968902:
+            case INTERFACE_TRANSACTION:
                 // interface descriptor query
                 reply.writeString(DESCRIPTOR);
                 return true;

@@ -286,8 +286,7 @@ public interface Page extends IInterface
                 // Codes not listed here go to Binder's own handling.
                 return super.onTransact(code, data, reply, flags);
 
-            // INTERFACE_TRANSACTION
-            case 1598968902: 
+            case INTERFACE_TRANSACTION: 
                 // No token check is done here, because this query carries none and only asks for
                 // the descriptor.
                 reply.writeString("cn.norvavio.moffice.service.pdf.Page");

@@ -344,8 +344,7 @@ public interface PdfDocument extends IInterface
                 // Codes not listed here fall back to Binder's default handling.
                 return super.onTransact(code, data, reply, flags);
 
-            // INTERFACE_TRANSACTION
-            case 1598968902: 
+            case INTERFACE_TRANSACTION: 
                 // Answers the descriptor query without a token check, since that query carries no
                 // token.
                 reply.writeString("cn.norvavio.moffice.service.pdf.PdfDocument");

@@ -48,8 +48,7 @@ public abstract interface TestConstRecognisor extends IInterface
       {
       default:
         return super.onTransact(code, data, reply, flags);
-      // IBinder.INTERFACE_TRANSACTION
-      case 1598968902:
+      case INTERFACE_TRANSACTION:
         reply.writeString("cn.norvavio.moffice.service.test.TestConstRecognisor");
         return true;
       // This case is empty, so code 1 drops out of the switch into the handling below.

@@ -56,8 +56,7 @@ public abstract interface TestNumFormatter extends IInterface
       {
       default:
         return super.onTransact(code, data, reply, flags);
-      // IBinder.INTERFACE_TRANSACTION
-      case 1598968902:
+      case INTERFACE_TRANSACTION:
         reply.writeString("cn.norvavio.moffice.service.test.TestNumFormatter");
         return true;
       // Code 1 is handled inline and returns, so only code 2 falls out of the switch to the code

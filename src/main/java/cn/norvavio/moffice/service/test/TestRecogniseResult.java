@@ -90,8 +90,7 @@ public abstract interface TestRecogniseResult extends IInterface
       default:
         // Codes not listed here go to Binder's own handling rather than to any getter.
         return super.onTransact(code, data, reply, flags);
-      // IBinder.INTERFACE_TRANSACTION
-      case 1598968902:
+      case INTERFACE_TRANSACTION:
         reply.writeString("cn.norvavio.moffice.service.test.TestRecogniseResult");
         return true;
       // Every handler checks the token, calls its getter, writes the no-exception header and then

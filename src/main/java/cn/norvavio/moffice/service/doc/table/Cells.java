@@ -72,7 +72,7 @@ public abstract interface Cells
         return super.onTransact(code, data, reply, flags);
       // Descriptor query: the reply holds only the descriptor string with no exception header,
       // unlike every other case.
-      case 1598968902: 
+      case INTERFACE_TRANSACTION: 
         reply.writeString("cn.norvavio.moffice.service.doc.table.Cells");
         return true;
       case 1: 

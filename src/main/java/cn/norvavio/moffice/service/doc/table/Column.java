@@ -126,7 +126,7 @@ public abstract interface Column
       {
       default: 
         return super.onTransact(code, data, reply, flags);
-      case 1598968902: 
+      case INTERFACE_TRANSACTION: 
         reply.writeString("cn.norvavio.moffice.service.doc.table.Column");
         return true;
       case 1: 
