@@ -123,7 +123,7 @@ public abstract interface ConditionalStyle
       case INTERFACE_TRANSACTION:
         reply.writeString("cn.norvavio.moffice.service.doc.ConditionalStyle");
         return true;
-      case 1:
+      case TRANSACTION_getFont:
         data.enforceInterface("cn.norvavio.moffice.service.doc.ConditionalStyle");
         Font font = getFont();
         reply.writeNoException();
@@ -136,7 +136,7 @@ public abstract interface ConditionalStyle
         }
         reply.writeStrongBinder(fontBinder);
         return true;
-      case 2:
+      case TRANSACTION_getParagraphFormat:
         data.enforceInterface("cn.norvavio.moffice.service.doc.ConditionalStyle");
         ParagraphFormat paragraphFormat = getParagraphFormat();
         reply.writeNoException();
@@ -148,7 +148,7 @@ public abstract interface ConditionalStyle
         }
         reply.writeStrongBinder(paragraphFormatBinder);
         return true;
-      case 3:
+      case TRANSACTION_getShading:
         data.enforceInterface("cn.norvavio.moffice.service.doc.ConditionalStyle");
         Shading shading = getShading();
         reply.writeNoException();
@@ -160,7 +160,7 @@ public abstract interface ConditionalStyle
         }
         reply.writeStrongBinder(shadingBinder);
         return true;
-      case 4:
+      case TRANSACTION_getBorders:
         data.enforceInterface("cn.norvavio.moffice.service.doc.ConditionalStyle");
         Borders borders = getBorders();
         reply.writeNoException();
@@ -169,42 +169,42 @@ public abstract interface ConditionalStyle
           bordersBinder = borders.asBinder();
         reply.writeStrongBinder(bordersBinder);
         return true;
-      case 5:
+      case TRANSACTION_getLeftPadding:
         data.enforceInterface("cn.norvavio.moffice.service.doc.ConditionalStyle");
         float leftPadding = getLeftPadding();
         reply.writeNoException();
         reply.writeFloat(leftPadding);
         return true;
-      case 6:
+      case TRANSACTION_setLeftPadding:
         data.enforceInterface("cn.norvavio.moffice.service.doc.ConditionalStyle");
         // The float is read straight from the request at the position the Proxy setter wrote it.
         // Any value, NaN included, is passed on unchecked.
         setLeftPadding(data.readFloat());
         reply.writeNoException();
         return true;
-      case 7:
+      case TRANSACTION_getTopPadding:
         data.enforceInterface("cn.norvavio.moffice.service.doc.ConditionalStyle");
         float topPadding = getTopPadding();
         reply.writeNoException();
         reply.writeFloat(topPadding);
         return true;
-      case 8:
+      case TRANSACTION_setTopPadding:
         data.enforceInterface("cn.norvavio.moffice.service.doc.ConditionalStyle");
         setTopPadding(data.readFloat());
         reply.writeNoException();
         return true;
-      case 9:
+      case TRANSACTION_getRightPadding:
         data.enforceInterface("cn.norvavio.moffice.service.doc.ConditionalStyle");
         float rightPadding = getRightPadding();
         reply.writeNoException();
         reply.writeFloat(rightPadding);
         return true;
-      case 10:
+      case TRANSACTION_setRightPadding:
         data.enforceInterface("cn.norvavio.moffice.service.doc.ConditionalStyle");
         setRightPadding(data.readFloat());
         reply.writeNoException();
         return true;
-      case 11:
+      case TRANSACTION_getBottomPadding:
         data.enforceInterface("cn.norvavio.moffice.service.doc.ConditionalStyle");
         float bottomPadding = getBottomPadding();
         reply.writeNoException();
@@ -212,7 +212,7 @@ public abstract interface ConditionalStyle
         return true;
       // Code 12 has no body inside the switch. It falls to the statements below, and only it can
       // reach them, since every other case returns.
-      case 12:
+      case TRANSACTION_setBottomPadding:
       }
       data.enforceInterface("cn.norvavio.moffice.service.doc.ConditionalStyle");
       setBottomPadding(data.readFloat());
@@ -249,7 +249,7 @@ public abstract interface ConditionalStyle
         try
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.ConditionalStyle");
-          this.mRemote.transact(4, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_getBorders, data, reply, 0);
           // Must come before reading the result; it rethrows an exception the Stub wrote in place
           // of the no-exception header.
           reply.readException();
@@ -271,7 +271,7 @@ public abstract interface ConditionalStyle
         try
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.ConditionalStyle");
-          this.mRemote.transact(11, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_getBottomPadding, data, reply, 0);
           reply.readException();
           float value = reply.readFloat();
           return value;
@@ -291,7 +291,7 @@ public abstract interface ConditionalStyle
         try
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.ConditionalStyle");
-          this.mRemote.transact(1, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_getFont, data, reply, 0);
           reply.readException();
           Font font = Font.Stub.asInterface(reply.readStrongBinder());
           return font;
@@ -319,7 +319,7 @@ public abstract interface ConditionalStyle
         try
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.ConditionalStyle");
-          this.mRemote.transact(5, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_getLeftPadding, data, reply, 0);
           reply.readException();
           float value = reply.readFloat();
           return value;
@@ -339,7 +339,7 @@ public abstract interface ConditionalStyle
         try
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.ConditionalStyle");
-          this.mRemote.transact(2, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_getParagraphFormat, data, reply, 0);
           reply.readException();
           ParagraphFormat paragraphFormat = ParagraphFormat.Stub.asInterface(reply.readStrongBinder());
           return paragraphFormat;
@@ -359,7 +359,7 @@ public abstract interface ConditionalStyle
         try
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.ConditionalStyle");
-          this.mRemote.transact(9, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_getRightPadding, data, reply, 0);
           reply.readException();
           float value = reply.readFloat();
           return value;
@@ -379,7 +379,7 @@ public abstract interface ConditionalStyle
         try
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.ConditionalStyle");
-          this.mRemote.transact(3, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_getShading, data, reply, 0);
           reply.readException();
           Shading shading = Shading.Stub.asInterface(reply.readStrongBinder());
           return shading;
@@ -399,7 +399,7 @@ public abstract interface ConditionalStyle
         try
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.ConditionalStyle");
-          this.mRemote.transact(7, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_getTopPadding, data, reply, 0);
           reply.readException();
           float value = reply.readFloat();
           return value;
@@ -421,7 +421,7 @@ public abstract interface ConditionalStyle
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.ConditionalStyle");
           // The argument goes after the token, in the order the Stub reads it.
           data.writeFloat(value);
-          this.mRemote.transact(12, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_setBottomPadding, data, reply, 0);
           reply.readException();
           return;
         }
@@ -441,7 +441,7 @@ public abstract interface ConditionalStyle
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.ConditionalStyle");
           data.writeFloat(value);
-          this.mRemote.transact(6, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_setLeftPadding, data, reply, 0);
           reply.readException();
           return;
         }
@@ -461,7 +461,7 @@ public abstract interface ConditionalStyle
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.ConditionalStyle");
           data.writeFloat(value);
-          this.mRemote.transact(10, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_setRightPadding, data, reply, 0);
           reply.readException();
           return;
         }
@@ -481,7 +481,7 @@ public abstract interface ConditionalStyle
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.ConditionalStyle");
           data.writeFloat(value);
-          this.mRemote.transact(8, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_setTopPadding, data, reply, 0);
           reply.readException();
           return;
         }
