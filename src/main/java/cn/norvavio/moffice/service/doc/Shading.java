@@ -78,7 +78,7 @@ public abstract interface Shading extends IInterface
       case INTERFACE_TRANSACTION:
         reply.writeString("cn.norvavio.moffice.service.doc.Shading");
         return true;
-      case 1:
+      case TRANSACTION_getBackgroundColor:
         // Throws SecurityException unless the caller wrote this same descriptor as its interface
         // token.
         data.enforceInterface("cn.norvavio.moffice.service.doc.Shading");
@@ -88,23 +88,23 @@ public abstract interface Shading extends IInterface
         reply.writeNoException();
         reply.writeInt(backgroundColor);
         return true;
-      case 2:
+      case TRANSACTION_setBackgroundColor:
         data.enforceInterface("cn.norvavio.moffice.service.doc.Shading");
         setBackgroundColor(data.readInt());
         reply.writeNoException();
         return true;
-      case 3:
+      case TRANSACTION_getForegroundColor:
         data.enforceInterface("cn.norvavio.moffice.service.doc.Shading");
         int foregroundColor = getForegroundColor();
         reply.writeNoException();
         reply.writeInt(foregroundColor);
         return true;
-      case 4:
+      case TRANSACTION_setForegroundColor:
         data.enforceInterface("cn.norvavio.moffice.service.doc.Shading");
         setForegroundColor(data.readInt());
         reply.writeNoException();
         return true;
-      case 5:
+      case TRANSACTION_getTexture:
         data.enforceInterface("cn.norvavio.moffice.service.doc.Shading");
         TextureIndex texture = getTexture();
         reply.writeNoException();
@@ -118,7 +118,7 @@ public abstract interface Shading extends IInterface
         }
         reply.writeInt(0);
         return true;
-      case 6:
+      case TRANSACTION_setTexture:
       }
       // Code 6 leaves the switch and is handled here. A 0 flag means the caller sent null, and
       // setTexture then receives null.
@@ -158,7 +158,7 @@ public abstract interface Shading extends IInterface
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.Shading");
           // Flags 0 make the call synchronous, so it blocks until the remote onTransact has filled
           // the reply.
-          this.mRemote.transact(1, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_getBackgroundColor, data, reply, 0);
           // Rethrows any exception the remote side wrote in place of the no-exception marker,
           // before the result is read.
           reply.readException();
@@ -185,7 +185,7 @@ public abstract interface Shading extends IInterface
         try
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.Shading");
-          this.mRemote.transact(3, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_getForegroundColor, data, reply, 0);
           reply.readException();
           int result = reply.readInt();
           return result;
@@ -205,7 +205,7 @@ public abstract interface Shading extends IInterface
         try
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.Shading");
-          this.mRemote.transact(5, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_getTexture, data, reply, 0);
           reply.readException();
           TextureIndex texture = null;
           // Mirrors the stub's 0/1 null flag. Reading in any other order than onTransact wrote
@@ -230,7 +230,7 @@ public abstract interface Shading extends IInterface
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.Shading");
           data.writeInt(color);
-          this.mRemote.transact(2, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_setBackgroundColor, data, reply, 0);
           reply.readException();
           return;
         }
@@ -250,7 +250,7 @@ public abstract interface Shading extends IInterface
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.Shading");
           data.writeInt(color);
-          this.mRemote.transact(4, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_setForegroundColor, data, reply, 0);
           reply.readException();
           return;
         }
@@ -280,7 +280,7 @@ public abstract interface Shading extends IInterface
           {
             data.writeInt(0);
           }
-          this.mRemote.transact(6, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_setTexture, data, reply, 0);
           reply.readException();
         }
         finally
