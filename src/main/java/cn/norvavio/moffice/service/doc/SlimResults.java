@@ -64,13 +64,13 @@ public abstract interface SlimResults extends IInterface
       case INTERFACE_TRANSACTION:
         reply.writeString("cn.norvavio.moffice.service.doc.SlimResults");
         return true;
-      case 1:
+      case TRANSACTION_getSlimType:
         data.enforceInterface("cn.norvavio.moffice.service.doc.SlimResults");
         int slimType = getSlimType(data.readInt());
         reply.writeNoException();
         reply.writeInt(slimType);
         return true;
-      case 2:
+      case TRANSACTION_getSlimSize:
         data.enforceInterface("cn.norvavio.moffice.service.doc.SlimResults");
         // The size travels as a long, so the reader must use readLong. Pairing it with readInt
         // would misread the reply.
@@ -78,7 +78,7 @@ public abstract interface SlimResults extends IInterface
         reply.writeNoException();
         reply.writeLong(slimSize);
         return true;
-      case 3:
+      case TRANSACTION_size:
       }
       // Code 3 leaves the switch and is answered here with the entry count.
       data.enforceInterface("cn.norvavio.moffice.service.doc.SlimResults");
@@ -119,7 +119,7 @@ public abstract interface SlimResults extends IInterface
           // No range check happens on this side. The index reaches the remote implementation
           // exactly as given.
           data.writeInt(index);
-          this.mRemote.transact(2, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_getSlimSize, data, reply, 0);
           reply.readException();
           long result = reply.readLong();
           return result;
@@ -140,7 +140,7 @@ public abstract interface SlimResults extends IInterface
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.SlimResults");
           data.writeInt(index);
-          this.mRemote.transact(1, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_getSlimType, data, reply, 0);
           reply.readException();
           int result = reply.readInt();
           return result;
@@ -160,7 +160,7 @@ public abstract interface SlimResults extends IInterface
         try
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.SlimResults");
-          this.mRemote.transact(3, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_size, data, reply, 0);
           // Any exception the implementation raised is rethrown here, before the count is read.
           reply.readException();
           int result = reply.readInt();
