@@ -650,7 +650,7 @@ public interface TextFrame extends IInterface
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
                     // Flags 0 makes this a two-way call: the thread waits until the other side
                     // replies, which is why the reply can be read right after.
-                    this.mRemote.transact(36, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_breakForwardLink, data, reply, 0);
                     // readException rethrows an exception the Stub side wrote in place of
                     // writeNoException. It must run before any result is read, so that the read
                     // starts after the header.
@@ -675,7 +675,7 @@ public interface TextFrame extends IInterface
                 try
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
-                    this.mRemote.transact(37, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_deleteText, data, reply, 0);
                     reply.readException();
                     return;
                 }
@@ -694,7 +694,7 @@ public interface TextFrame extends IInterface
                 try
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
-                    this.mRemote.transact(1, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_getApplication, data, reply, 0);
                     reply.readException();
                     // A null binder from the Stub comes back as null. Any other binder is wrapped
                     // through Application.Stub.asInterface.
@@ -716,7 +716,7 @@ public interface TextFrame extends IInterface
                 try
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
-                    this.mRemote.transact(2, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_getAutoSize, data, reply, 0);
                     reply.readException();
                     // Read as a long because the Stub wrote it with writeLong; a width mismatch
                     // would misread this value.
@@ -738,7 +738,7 @@ public interface TextFrame extends IInterface
                 try
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
-                    this.mRemote.transact(4, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_getColumn, data, reply, 0);
                     reply.readException();
                     TextColumn2 column = TextColumn2.Stub.asInterface(reply.readStrongBinder());
                     return column;
@@ -758,7 +758,7 @@ public interface TextFrame extends IInterface
                 try
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
-                    this.mRemote.transact(5, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_getContainingRange, data, reply, 0);
                     reply.readException();
                     Range range = Range.Stub.asInterface(reply.readStrongBinder());
                     return range;
@@ -778,7 +778,7 @@ public interface TextFrame extends IInterface
                 try
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
-                    this.mRemote.transact(6, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_getCreator, data, reply, 0);
                     reply.readException();
                     long creator = reply.readLong();
                     return creator;
@@ -801,7 +801,7 @@ public interface TextFrame extends IInterface
                 try
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
-                    this.mRemote.transact(8, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_getHorizontalAnchor, data, reply, 0);
                     reply.readException();
                     if (reply.readInt() != 0)
                         anchor = MsoHorizontalAnchor.CREATOR.createFromParcel(reply);
@@ -830,7 +830,7 @@ public interface TextFrame extends IInterface
                 try
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
-                    this.mRemote.transact(10, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_getMarginBottom, data, reply, 0);
                     reply.readException();
                     int margin = reply.readInt();
                     return margin;
@@ -850,7 +850,7 @@ public interface TextFrame extends IInterface
                 try
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
-                    this.mRemote.transact(12, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_getMarginLeft, data, reply, 0);
                     reply.readException();
                     int margin = reply.readInt();
                     return margin;
@@ -870,7 +870,7 @@ public interface TextFrame extends IInterface
                 try
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
-                    this.mRemote.transact(14, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_getMarginRight, data, reply, 0);
                     reply.readException();
                     int margin = reply.readInt();
                     return margin;
@@ -890,7 +890,7 @@ public interface TextFrame extends IInterface
                 try
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
-                    this.mRemote.transact(16, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_getMarginTop, data, reply, 0);
                     reply.readException();
                     int margin = reply.readInt();
                     return margin;
@@ -911,7 +911,7 @@ public interface TextFrame extends IInterface
                 try
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
-                    this.mRemote.transact(19, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_getNoTextRotation, data, reply, 0);
                     reply.readException();
                     if (reply.readInt() != 0)
                         state = MsoTriState.CREATOR.createFromParcel(reply);
@@ -933,7 +933,7 @@ public interface TextFrame extends IInterface
                 try
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
-                    this.mRemote.transact(21, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_getOrientation, data, reply, 0);
                     reply.readException();
                     if (reply.readInt() != 0)
                         orientation = MsoTextOrientation.CREATOR.createFromParcel(reply);
@@ -954,7 +954,7 @@ public interface TextFrame extends IInterface
                 try
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
-                    this.mRemote.transact(24, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_getParent, data, reply, 0);
                     reply.readException();
                     Shape shape = Shape.Stub.asInterface(reply.readStrongBinder());
                     return shape;
@@ -975,7 +975,7 @@ public interface TextFrame extends IInterface
                 try
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
-                    this.mRemote.transact(25, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_getPathFormat, data, reply, 0);
                     reply.readException();
                     if (reply.readInt() != 0)
                         format = MsoPathFormat.CREATOR.createFromParcel(reply);
@@ -996,7 +996,7 @@ public interface TextFrame extends IInterface
                 try
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
-                    this.mRemote.transact(27, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_getPrevious, data, reply, 0);
                     reply.readException();
                     TextFrame frame = Stub.asInterface(reply.readStrongBinder());
                     return frame;
@@ -1016,7 +1016,7 @@ public interface TextFrame extends IInterface
                 try
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
-                    this.mRemote.transact(28, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_getTextRange, data, reply, 0);
                     reply.readException();
                     Range range = Range.Stub.asInterface(reply.readStrongBinder());
                     return range;
@@ -1036,7 +1036,7 @@ public interface TextFrame extends IInterface
                 try
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
-                    this.mRemote.transact(29, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_getThreeD, data, reply, 0);
                     reply.readException();
                     ThreeDFormat threeD = ThreeDFormat.Stub.asInterface(reply.readStrongBinder());
                     return threeD;
@@ -1057,7 +1057,7 @@ public interface TextFrame extends IInterface
                 try
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
-                    this.mRemote.transact(30, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_getVerticalAnchor, data, reply, 0);
                     reply.readException();
                     if (reply.readInt() != 0)
                         anchor = MsoVerticalAnchor.CREATOR.createFromParcel(reply);
@@ -1079,7 +1079,7 @@ public interface TextFrame extends IInterface
                 try
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
-                    this.mRemote.transact(32, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_getWarpFormat, data, reply, 0);
                     reply.readException();
                     if (reply.readInt() != 0)
                         format = MsoWarpFormat.CREATOR.createFromParcel(reply);
@@ -1102,7 +1102,7 @@ public interface TextFrame extends IInterface
                 try
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
-                    this.mRemote.transact(7, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_isHasText, data, reply, 0);
                     reply.readException();
                     // Any nonzero int reads as true, matching the Stub's 1/0 encoding.
                     int value = reply.readInt();
@@ -1126,7 +1126,7 @@ public interface TextFrame extends IInterface
                 try
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
-                    this.mRemote.transact(23, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_isOverflowing, data, reply, 0);
                     reply.readException();
                     int value = reply.readInt();
                     if (value != 0)
@@ -1149,7 +1149,7 @@ public interface TextFrame extends IInterface
                 try
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
-                    this.mRemote.transact(34, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_isWordWrap, data, reply, 0);
                     reply.readException();
                     int value = reply.readInt();
                     if (value != 0)
@@ -1171,7 +1171,7 @@ public interface TextFrame extends IInterface
                 try
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
-                    this.mRemote.transact(18, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_next, data, reply, 0);
                     reply.readException();
                     // A null result on the Stub side comes back here as null.
                     TextFrame frame = Stub.asInterface(reply.readStrongBinder());
@@ -1194,7 +1194,7 @@ public interface TextFrame extends IInterface
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
                     // The argument follows the token, in the place the Stub's readLong expects it.
                     data.writeLong(autoSize);
-                    this.mRemote.transact(3, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_setAutoSize, data, reply, 0);
                     reply.readException();
                     return;
                 }
@@ -1226,7 +1226,7 @@ public interface TextFrame extends IInterface
                     {
                         data.writeInt(0);
                     }
-                    this.mRemote.transact(9, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_setHorizontalAnchor, data, reply, 0);
                     reply.readException();
                 }
                 finally
@@ -1246,7 +1246,7 @@ public interface TextFrame extends IInterface
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
                     // Written after the token as a 32-bit int, matching the Stub's readInt.
                     data.writeInt(margin);
-                    this.mRemote.transact(11, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_setMarginBottom, data, reply, 0);
                     reply.readException();
                     return;
                 }
@@ -1266,7 +1266,7 @@ public interface TextFrame extends IInterface
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
                     data.writeInt(margin);
-                    this.mRemote.transact(13, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_setMarginLeft, data, reply, 0);
                     reply.readException();
                     return;
                 }
@@ -1286,7 +1286,7 @@ public interface TextFrame extends IInterface
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
                     data.writeInt(margin);
-                    this.mRemote.transact(15, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_setMarginRight, data, reply, 0);
                     reply.readException();
                     return;
                 }
@@ -1306,7 +1306,7 @@ public interface TextFrame extends IInterface
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
                     data.writeInt(margin);
-                    this.mRemote.transact(17, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_setMarginTop, data, reply, 0);
                     reply.readException();
                     return;
                 }
@@ -1334,7 +1334,7 @@ public interface TextFrame extends IInterface
                     {
                         data.writeInt(0);
                     }
-                    this.mRemote.transact(20, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_setNoTextRotation, data, reply, 0);
                     reply.readException();
                 }
                 finally
@@ -1361,7 +1361,7 @@ public interface TextFrame extends IInterface
                     {
                         data.writeInt(0);
                     }
-                    this.mRemote.transact(22, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_setOrientation, data, reply, 0);
                     reply.readException();
                 }
                 finally
@@ -1388,7 +1388,7 @@ public interface TextFrame extends IInterface
                     {
                         data.writeInt(0);
                     }
-                    this.mRemote.transact(26, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_setPathFormat, data, reply, 0);
                     reply.readException();
                 }
                 finally
@@ -1415,7 +1415,7 @@ public interface TextFrame extends IInterface
                     {
                         data.writeInt(0);
                     }
-                    this.mRemote.transact(31, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_setVerticalAnchor, data, reply, 0);
                     reply.readException();
                 }
                 finally
@@ -1442,7 +1442,7 @@ public interface TextFrame extends IInterface
                     {
                         data.writeInt(0);
                     }
-                    this.mRemote.transact(33, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_setWarpFormat, data, reply, 0);
                     reply.readException();
                 }
                 finally
@@ -1466,7 +1466,7 @@ public interface TextFrame extends IInterface
                     if (wordWrap)
                         value = 1;
                     data.writeInt(value);
-                    this.mRemote.transact(35, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_setWordWrap, data, reply, 0);
                     reply.readException();
                     return;
                 }
@@ -1491,7 +1491,7 @@ public interface TextFrame extends IInterface
                     // wraps, and a local Stub sends itself.
                     IBinder binder = frame != null ? frame.asBinder() : null;
                     data.writeStrongBinder(binder);
-                    this.mRemote.transact(38, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_validLinkTarget, data, reply, 0);
                     reply.readException();
                     int value = reply.readInt();
                     if (value != 0)
