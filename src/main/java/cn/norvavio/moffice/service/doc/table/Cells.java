@@ -75,7 +75,7 @@ public abstract interface Cells
       case INTERFACE_TRANSACTION: 
         reply.writeString("cn.norvavio.moffice.service.doc.table.Cells");
         return true;
-      case 1: 
+      case TRANSACTION_getCount: 
         // Throws before any argument is read if the caller's interface token names a different
         // interface.
         data.enforceInterface("cn.norvavio.moffice.service.doc.table.Cells");
@@ -83,7 +83,7 @@ public abstract interface Cells
         reply.writeNoException();
         reply.writeInt(count);
         return true;
-      case 2: 
+      case TRANSACTION_getCell: 
         data.enforceInterface("cn.norvavio.moffice.service.doc.table.Cells");
         Cell cell = getCell(data.readInt());
         reply.writeNoException();
@@ -91,7 +91,7 @@ public abstract interface Cells
         // into null.
         reply.writeStrongBinder(cell != null ? cell.asBinder() : null);
         return true;
-      case 3: 
+      case TRANSACTION_getShading: 
         data.enforceInterface("cn.norvavio.moffice.service.doc.table.Cells");
         Shading shading = getShading();
         reply.writeNoException();
@@ -125,7 +125,7 @@ public abstract interface Cells
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.table.Cells");
           data.writeInt(index);
-          this.mRemote.transact(2, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_getCell, data, reply, 0);
           // Rethrows an exception written by the remote side in place of writeNoException. It must
           // come before reading the result.
           reply.readException();
@@ -147,7 +147,7 @@ public abstract interface Cells
         try
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.table.Cells");
-          this.mRemote.transact(1, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_getCount, data, reply, 0);
           reply.readException();
           int count = reply.readInt();
           return count;
@@ -172,7 +172,7 @@ public abstract interface Cells
         try
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.table.Cells");
-          this.mRemote.transact(3, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_getShading, data, reply, 0);
           reply.readException();
           Shading shading = Shading.Stub.asInterface(reply.readStrongBinder());
           return shading;
