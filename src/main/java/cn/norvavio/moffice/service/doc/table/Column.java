@@ -129,7 +129,7 @@ public abstract interface Column
       case INTERFACE_TRANSACTION: 
         reply.writeString("cn.norvavio.moffice.service.doc.table.Column");
         return true;
-      case 1: 
+      case TRANSACTION_delete: 
         // Every case checks the interface token first. A parcel sent for another interface fails
         // here before its arguments are read.
         data.enforceInterface("cn.norvavio.moffice.service.doc.table.Column");
@@ -138,47 +138,47 @@ public abstract interface Column
         // readException and waits for the reply.
         reply.writeNoException();
         return true;
-      case 2: 
+      case TRANSACTION_select: 
         data.enforceInterface("cn.norvavio.moffice.service.doc.table.Column");
         select();
         reply.writeNoException();
         return true;
-      case 3: 
+      case TRANSACTION_getCells: 
         data.enforceInterface("cn.norvavio.moffice.service.doc.table.Column");
         Cells cells = getCells();
         reply.writeNoException();
         reply.writeStrongBinder(cells != null ? cells.asBinder() : null);
         return true;
-      case 4: 
+      case TRANSACTION_next: 
         data.enforceInterface("cn.norvavio.moffice.service.doc.table.Column");
         Column nextColumn = next();
         reply.writeNoException();
         reply.writeStrongBinder(nextColumn != null ? nextColumn.asBinder() : null);
         return true;
-      case 5: 
+      case TRANSACTION_previous: 
         data.enforceInterface("cn.norvavio.moffice.service.doc.table.Column");
         Column previousColumn = previous();
         reply.writeNoException();
         reply.writeStrongBinder(previousColumn != null ? previousColumn.asBinder() : null);
         return true;
-      case 6: 
+      case TRANSACTION_setWidth: 
         data.enforceInterface("cn.norvavio.moffice.service.doc.table.Column");
         setWidth(data.readFloat());
         reply.writeNoException();
         return true;
-      case 7: 
+      case TRANSACTION_getWidth: 
         data.enforceInterface("cn.norvavio.moffice.service.doc.table.Column");
         float width = getWidth();
         reply.writeNoException();
         reply.writeFloat(width);
         return true;
-      case 8: 
+      case TRANSACTION_getTable: 
         data.enforceInterface("cn.norvavio.moffice.service.doc.table.Column");
         Table table = getTable();
         reply.writeNoException();
         reply.writeStrongBinder(table != null ? table.asBinder() : null);
         return true;
-      case 9: 
+      case TRANSACTION_insertColumn: 
         data.enforceInterface("cn.norvavio.moffice.service.doc.table.Column");
         // Booleans travel as ints, and any nonzero value reads as true. For example, 1 and 5 both
         // give true.
@@ -186,7 +186,7 @@ public abstract interface Column
         reply.writeNoException();
         reply.writeStrongBinder(insertedColumn != null ? insertedColumn.asBinder() : null);
         return true;
-      case 10: 
+      case TRANSACTION_insertColumns: 
         data.enforceInterface("cn.norvavio.moffice.service.doc.table.Column");
         // The boolean is read into a local first so it is taken before the count. This matches the
         // proxy's write order: flag, then count.
@@ -195,30 +195,30 @@ public abstract interface Column
         reply.writeNoException();
         reply.writeStrongBinder(columns != null ? columns.asBinder() : null);
         return true;
-      case 11: 
+      case TRANSACTION_setAutoFit: 
         data.enforceInterface("cn.norvavio.moffice.service.doc.table.Column");
         setAutoFit(data.readInt() != 0);
         reply.writeNoException();
         return true;
-      case 12: 
+      case TRANSACTION_getAutoFit: 
         data.enforceInterface("cn.norvavio.moffice.service.doc.table.Column");
         // Boolean results go back as 1 or 0 so the proxy can decode them with readInt.
         int autoFit = getAutoFit() ? 1 : 0;
         reply.writeNoException();
         reply.writeInt(autoFit);
         return true;
-      case 13: 
+      case TRANSACTION_beginMoveFrame: 
         data.enforceInterface("cn.norvavio.moffice.service.doc.table.Column");
         int begun = beginMoveFrame(data.readInt() != 0) ? 1 : 0;
         reply.writeNoException();
         reply.writeInt(begun);
         return true;
-      case 14: 
+      case TRANSACTION_setMoveColIndex: 
         data.enforceInterface("cn.norvavio.moffice.service.doc.table.Column");
         setMoveColIndex(data.readInt());
         reply.writeNoException();
         return true;
-      case 15: 
+      case TRANSACTION_moveFrame: 
         data.enforceInterface("cn.norvavio.moffice.service.doc.table.Column");
         // The float returned by moveFrame is sent back unchanged. Any meaning of the offset and
         // result rests with the implementation.
@@ -226,13 +226,13 @@ public abstract interface Column
         reply.writeNoException();
         reply.writeFloat(moved);
         return true;
-      case 16: 
+      case TRANSACTION_endMoveFrame: 
         data.enforceInterface("cn.norvavio.moffice.service.doc.table.Column");
         int ended = endMoveFrame() ? 1 : 0;
         reply.writeNoException();
         reply.writeInt(ended);
         return true;
-      case 17: 
+      case TRANSACTION_getShading: 
         data.enforceInterface("cn.norvavio.moffice.service.doc.table.Column");
         Shading shading = getShading();
         reply.writeNoException();
@@ -269,7 +269,7 @@ public abstract interface Column
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.table.Column");
           data.writeInt(value ? 1 : 0);
-          this.mRemote.transact(13, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_beginMoveFrame, data, reply, 0);
           reply.readException();
           // Decodes the 1/0 int written by the stub. Any nonzero value counts as true.
           return reply.readInt() != 0;
@@ -291,7 +291,7 @@ public abstract interface Column
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.table.Column");
           // No result is read, but the call is still synchronous. Exceptions thrown remotely by
           // delete surface here through readException.
-          this.mRemote.transact(1, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_delete, data, reply, 0);
           reply.readException();
           return;
         }
@@ -310,7 +310,7 @@ public abstract interface Column
         try
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.table.Column");
-          this.mRemote.transact(16, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_endMoveFrame, data, reply, 0);
           reply.readException();
           int result = reply.readInt();
           // Same int-to-boolean rule as beginMoveFrame: only 0 gives false.
@@ -334,7 +334,7 @@ public abstract interface Column
         try
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.table.Column");
-          this.mRemote.transact(12, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_getAutoFit, data, reply, 0);
           reply.readException();
           int result = reply.readInt();
           if (result != 0) {
@@ -357,7 +357,7 @@ public abstract interface Column
         try
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.table.Column");
-          this.mRemote.transact(3, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_getCells, data, reply, 0);
           reply.readException();
           Cells cells = Cells.Stub.asInterface(reply.readStrongBinder());
           return cells;
@@ -382,7 +382,7 @@ public abstract interface Column
         try
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.table.Column");
-          this.mRemote.transact(17, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_getShading, data, reply, 0);
           reply.readException();
           Shading shading = Shading.Stub.asInterface(reply.readStrongBinder());
           return shading;
@@ -402,7 +402,7 @@ public abstract interface Column
         try
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.table.Column");
-          this.mRemote.transact(8, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_getTable, data, reply, 0);
           reply.readException();
           Table table = Table.Stub.asInterface(reply.readStrongBinder());
           return table;
@@ -422,7 +422,7 @@ public abstract interface Column
         try
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.table.Column");
-          this.mRemote.transact(7, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_getWidth, data, reply, 0);
           reply.readException();
           float width = reply.readFloat();
           return width;
@@ -443,7 +443,7 @@ public abstract interface Column
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.table.Column");
           data.writeInt(value ? 1 : 0);
-          this.mRemote.transact(9, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_insertColumn, data, reply, 0);
           reply.readException();
           // Stub here is Column.Stub. A null binder in the reply yields a null Column.
           Column column = Stub.asInterface(reply.readStrongBinder());
@@ -468,7 +468,7 @@ public abstract interface Column
           // writes would swap the values.
           data.writeInt(value ? 1 : 0);
           data.writeInt(count);
-          this.mRemote.transact(10, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_insertColumns, data, reply, 0);
           reply.readException();
           Columns columns = Columns.Stub.asInterface(reply.readStrongBinder());
           return columns;
@@ -490,7 +490,7 @@ public abstract interface Column
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.table.Column");
           // The offset is sent as written, with no range check on this side.
           data.writeFloat(offset);
-          this.mRemote.transact(15, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_moveFrame, data, reply, 0);
           reply.readException();
           float result = reply.readFloat();
           return result;
@@ -510,7 +510,7 @@ public abstract interface Column
         try
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.table.Column");
-          this.mRemote.transact(4, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_next, data, reply, 0);
           reply.readException();
           // The reply may carry a null binder, and then the caller gets null.
           Column column = Stub.asInterface(reply.readStrongBinder());
@@ -531,7 +531,7 @@ public abstract interface Column
         try
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.table.Column");
-          this.mRemote.transact(5, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_previous, data, reply, 0);
           reply.readException();
           Column column = Stub.asInterface(reply.readStrongBinder());
           return column;
@@ -551,7 +551,7 @@ public abstract interface Column
         try
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.table.Column");
-          this.mRemote.transact(2, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_select, data, reply, 0);
           reply.readException();
           return;
         }
@@ -576,7 +576,7 @@ public abstract interface Column
             value = 1;
           }
           data.writeInt(value);
-          this.mRemote.transact(11, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_setAutoFit, data, reply, 0);
           reply.readException();
           return;
         }
@@ -598,7 +598,7 @@ public abstract interface Column
           // The index is forwarded without any range check here. Any limit is applied only by the
           // remote implementation.
           data.writeInt(index);
-          this.mRemote.transact(14, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_setMoveColIndex, data, reply, 0);
           reply.readException();
           return;
         }
@@ -620,7 +620,7 @@ public abstract interface Column
           // The width is passed through unchecked, so negative or NaN values reach the remote side
           // as given.
           data.writeFloat(width);
-          this.mRemote.transact(6, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_setWidth, data, reply, 0);
           reply.readException();
           return;
         }
