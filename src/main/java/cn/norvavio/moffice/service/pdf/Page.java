@@ -45,7 +45,7 @@ public interface Page extends IInterface
                     // Code 1 must equal TRANSACTION_close and the matching case in onTransact.
                     // These numbers are the wire contract, so renumbering breaks any peer built
                     // with the old numbers.
-                    mRemote.transact(1, data, reply, 0);
+                    mRemote.transact(TRANSACTION_close, data, reply, 0);
                     // Rethrows an exception the server recorded with writeException. It must come
                     // before any result is read, because the reply is read in the order it was
                     // written.
@@ -78,7 +78,7 @@ public interface Page extends IInterface
                     data.writeInterfaceToken("cn.norvavio.moffice.service.pdf.Page");
                     // Height is code 3 and width is code 2. Codes do not follow the method order
                     // in this file, so match them by name.
-                    mRemote.transact(3, data, reply, 0);
+                    mRemote.transact(TRANSACTION_getHeight, data, reply, 0);
                     reply.readException();
                     height = reply.readFloat();
                 }
@@ -103,7 +103,7 @@ public interface Page extends IInterface
                     data.writeInterfaceToken("cn.norvavio.moffice.service.pdf.Page");
                     // Inch height is code 5 and inch width is code 4, the reverse of the method
                     // order above.
-                    mRemote.transact(5, data, reply, 0);
+                    mRemote.transact(TRANSACTION_getInchHeight, data, reply, 0);
                     reply.readException();
                     inchHeight = reply.readFloat();
                 }
@@ -126,7 +126,7 @@ public interface Page extends IInterface
                 try
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.pdf.Page");
-                    mRemote.transact(4, data, reply, 0);
+                    mRemote.transact(TRANSACTION_getInchWidth, data, reply, 0);
                     reply.readException();
                     inchWidth = reply.readFloat();
                 }
@@ -154,7 +154,7 @@ public interface Page extends IInterface
                 try
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.pdf.Page");
-                    mRemote.transact(2, data, reply, 0);
+                    mRemote.transact(TRANSACTION_getWidth, data, reply, 0);
                     reply.readException();
                     width = reply.readFloat();
                 }
@@ -179,7 +179,7 @@ public interface Page extends IInterface
                     // The two floats must be written in the same order the stub reads them back.
                     data.writeFloat(first);
                     data.writeFloat(second);
-                    mRemote.transact(6, data, reply, 0);
+                    mRemote.transact(TRANSACTION_renderPage, data, reply, 0);
                     reply.readException();
                     // A boolean travels as an int. Any nonzero value counts as true, which matches
                     // the 1 or 0 the stub writes.
@@ -225,7 +225,7 @@ public interface Page extends IInterface
                     data.writeFloat(first);
                     data.writeFloat(second);
                     data.writeFloat(third);
-                    mRemote.transact(7, data, reply, 0);
+                    mRemote.transact(TRANSACTION_saveToImage, data, reply, 0);
                     reply.readException();
                     int result = reply.readInt();
                     boolean saved = false;
@@ -292,41 +292,41 @@ public interface Page extends IInterface
                 reply.writeString("cn.norvavio.moffice.service.pdf.Page");
                 return true;
 
-            case 1:
+            case TRANSACTION_close:
                 data.enforceInterface("cn.norvavio.moffice.service.pdf.Page");
                 close();
                 reply.writeNoException();
                 return true;
 
-            case 2:
+            case TRANSACTION_getWidth:
                 data.enforceInterface("cn.norvavio.moffice.service.pdf.Page");
                 float width = getWidth();
                 reply.writeNoException();
                 reply.writeFloat(width);
                 return true;
 
-            case 3:
+            case TRANSACTION_getHeight:
                 data.enforceInterface("cn.norvavio.moffice.service.pdf.Page");
                 float height = getHeight();
                 reply.writeNoException();
                 reply.writeFloat(height);
                 return true;
 
-            case 4:
+            case TRANSACTION_getInchWidth:
                 data.enforceInterface("cn.norvavio.moffice.service.pdf.Page");
                 float inchWidth = getInchWidth();
                 reply.writeNoException();
                 reply.writeFloat(inchWidth);
                 return true;
 
-            case 5:
+            case TRANSACTION_getInchHeight:
                 data.enforceInterface("cn.norvavio.moffice.service.pdf.Page");
                 float inchHeight = getInchHeight();
                 reply.writeNoException();
                 reply.writeFloat(inchHeight);
                 return true;
 
-            case 6:
+            case TRANSACTION_renderPage:
                 data.enforceInterface("cn.norvavio.moffice.service.pdf.Page");
                 // Java evaluates arguments left to right, so the first readFloat gets the value
                 // the proxy wrote first.
@@ -338,7 +338,7 @@ public interface Page extends IInterface
                 reply.writeInt(renderResult);
                 return true;
 
-            case 7:
+            case TRANSACTION_saveToImage:
                 // saveToImage is the only call that leaves the switch instead of returning inside
                 // it. It is handled below.
                 break;
