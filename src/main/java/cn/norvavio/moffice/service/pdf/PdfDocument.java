@@ -36,7 +36,7 @@ public interface PdfDocument extends IInterface
                 try
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.pdf.PdfDocument");
-                    mRemote.transact(9, data, reply, 0);
+                    mRemote.transact(TRANSACTION_canReduceImageSize, data, reply, 0);
                     reply.readException();
                     // The int is returned exactly as the server wrote it. No conversion happens
                     // here.
@@ -61,7 +61,7 @@ public interface PdfDocument extends IInterface
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.pdf.PdfDocument");
                     // Code 10 must match TRANSACTION_canReduceOtherSize and case 10 in onTransact.
-                    mRemote.transact(10, data, reply, 0);
+                    mRemote.transact(TRANSACTION_canReduceOtherSize, data, reply, 0);
                     reply.readException();
                     int result = reply.readInt();
                     return result;
@@ -83,7 +83,7 @@ public interface PdfDocument extends IInterface
                 try
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.pdf.PdfDocument");
-                    mRemote.transact(1, data, reply, 0);
+                    mRemote.transact(TRANSACTION_close, data, reply, 0);
                     // Nothing follows the no-exception marker in this reply, so an exception is
                     // the only outcome the caller can observe.
                     reply.readException();
@@ -110,7 +110,7 @@ public interface PdfDocument extends IInterface
                 try
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.pdf.PdfDocument");
-                    mRemote.transact(6, data, reply, 0);
+                    mRemote.transact(TRANSACTION_getDocumentProperties, data, reply, 0);
                     reply.readException();
                     // The reply holds a binder, not the properties themselves. A null binder
                     // becomes null. Otherwise the caller gets a proxy whose calls go back to the
@@ -140,7 +140,7 @@ public interface PdfDocument extends IInterface
                 try
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.pdf.PdfDocument");
-                    mRemote.transact(3, data, reply, 0);
+                    mRemote.transact(TRANSACTION_getName, data, reply, 0);
                     reply.readException();
                     String name = reply.readString();
                     return name;
@@ -165,7 +165,7 @@ public interface PdfDocument extends IInterface
                     // The index is passed through as given. The implementation decides what an
                     // out-of-range index returns, and a null result arrives here as null.
                     data.writeInt(index);
-                    mRemote.transact(5, data, reply, 0);
+                    mRemote.transact(TRANSACTION_getPage, data, reply, 0);
                     reply.readException();
                     // The page object stays in the serving process, so each call on it is a
                     // separate transaction.
@@ -189,7 +189,7 @@ public interface PdfDocument extends IInterface
                 try
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.pdf.PdfDocument");
-                    mRemote.transact(4, data, reply, 0);
+                    mRemote.transact(TRANSACTION_getPageCount, data, reply, 0);
                     reply.readException();
                     int pageCount = reply.readInt();
                     return pageCount;
@@ -211,7 +211,7 @@ public interface PdfDocument extends IInterface
                 try
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.pdf.PdfDocument");
-                    mRemote.transact(2, data, reply, 0);
+                    mRemote.transact(TRANSACTION_getPath, data, reply, 0);
                     reply.readException();
                     String path = reply.readString();
                     return path;
@@ -236,7 +236,7 @@ public interface PdfDocument extends IInterface
                     // The method returns nothing, so the caller learns of a failure only through
                     // an exception rethrown by readException.
                     data.writeString(path);
-                    mRemote.transact(11, data, reply, 0);
+                    mRemote.transact(TRANSACTION_optimize, data, reply, 0);
                     reply.readException();
                 }
                 finally
@@ -260,7 +260,7 @@ public interface PdfDocument extends IInterface
                     // left-to-right argument evaluation.
                     data.writeInt(start);
                     data.writeInt(end);
-                    mRemote.transact(7, data, reply, 0);
+                    mRemote.transact(TRANSACTION_range, data, reply, 0);
                     reply.readException();
                     Range range = cn.norvavio.moffice.service.pdf.Range.Stub.asInterface(reply.readStrongBinder());
                     return range;
@@ -283,7 +283,7 @@ public interface PdfDocument extends IInterface
                 {
                     data.writeInterfaceToken("cn.norvavio.moffice.service.pdf.PdfDocument");
                     data.writeString(path);
-                    mRemote.transact(8, data, reply, 0);
+                    mRemote.transact(TRANSACTION_save, data, reply, 0);
                     reply.readException();
                     // Nonzero means the save reported success. The stub writes 1 or 0.
                     int result = reply.readInt();
@@ -350,34 +350,34 @@ public interface PdfDocument extends IInterface
                 reply.writeString("cn.norvavio.moffice.service.pdf.PdfDocument");
                 return true;
 
-            case 1:
+            case TRANSACTION_close:
                 data.enforceInterface("cn.norvavio.moffice.service.pdf.PdfDocument");
                 close();
                 reply.writeNoException();
                 return true;
 
-            case 2:
+            case TRANSACTION_getPath:
                 data.enforceInterface("cn.norvavio.moffice.service.pdf.PdfDocument");
                 String path = getPath();
                 reply.writeNoException();
                 reply.writeString(path);
                 return true;
 
-            case 3:
+            case TRANSACTION_getName:
                 data.enforceInterface("cn.norvavio.moffice.service.pdf.PdfDocument");
                 String name = getName();
                 reply.writeNoException();
                 reply.writeString(name);
                 return true;
 
-            case 4:
+            case TRANSACTION_getPageCount:
                 data.enforceInterface("cn.norvavio.moffice.service.pdf.PdfDocument");
                 int pageCount = getPageCount();
                 reply.writeNoException();
                 reply.writeInt(pageCount);
                 return true;
 
-            case 5:
+            case TRANSACTION_getPage:
                 data.enforceInterface("cn.norvavio.moffice.service.pdf.PdfDocument");
                 Page page = getPage(data.readInt());
                 reply.writeNoException();
@@ -393,7 +393,7 @@ public interface PdfDocument extends IInterface
                 reply.writeStrongBinder(pageBinder);
                 return true;
 
-            case 6:
+            case TRANSACTION_getDocumentProperties:
                 data.enforceInterface("cn.norvavio.moffice.service.pdf.PdfDocument");
                 DocumentProperties documentProperties = getDocumentProperties();
                 reply.writeNoException();
@@ -405,7 +405,7 @@ public interface PdfDocument extends IInterface
                 reply.writeStrongBinder(propertiesBinder);
                 return true;
 
-            case 7:
+            case TRANSACTION_range:
                 data.enforceInterface("cn.norvavio.moffice.service.pdf.PdfDocument");
                 // Arguments are evaluated left to right, so start is read before end, as the proxy
                 // wrote them.
@@ -419,7 +419,7 @@ public interface PdfDocument extends IInterface
                 reply.writeStrongBinder(rangeBinder);
                 return true;
 
-            case 8:
+            case TRANSACTION_save:
                 data.enforceInterface("cn.norvavio.moffice.service.pdf.PdfDocument");
                 boolean saved = save(data.readString());
                 reply.writeNoException();
@@ -430,21 +430,21 @@ public interface PdfDocument extends IInterface
                 reply.writeInt(saveResult);
                 return true;
 
-            case 9:
+            case TRANSACTION_canReduceImageSize:
                 data.enforceInterface("cn.norvavio.moffice.service.pdf.PdfDocument");
                 int canReduceImageSize = canReduceImageSize();
                 reply.writeNoException();
                 reply.writeInt(canReduceImageSize);
                 return true;
 
-            case 10:
+            case TRANSACTION_canReduceOtherSize:
                 data.enforceInterface("cn.norvavio.moffice.service.pdf.PdfDocument");
                 int canReduceOtherSize = canReduceOtherSize();
                 reply.writeNoException();
                 reply.writeInt(canReduceOtherSize);
                 return true;
 
-            case 11:
+            case TRANSACTION_optimize:
                 data.enforceInterface("cn.norvavio.moffice.service.pdf.PdfDocument");
                 // The reply gets only the no-exception marker, because optimize returns nothing.
                 optimize(data.readString());
