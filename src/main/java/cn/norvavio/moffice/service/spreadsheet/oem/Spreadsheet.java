@@ -58,7 +58,7 @@ public abstract interface Spreadsheet extends IInterface
         reply.writeString("cn.norvavio.moffice.service.spreadsheet.oem.Spreadsheet");
         return true;
       // This case is empty, so code 1 drops out of the switch into the getPlayer handling below.
-      case 1:
+      case TRANSACTION_getPlayer:
       }
       data.enforceInterface("cn.norvavio.moffice.service.spreadsheet.oem.Spreadsheet");
       Player player = getPlayer();
@@ -98,7 +98,7 @@ public abstract interface Spreadsheet extends IInterface
         try
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.spreadsheet.oem.Spreadsheet");
-          this.mRemote.transact(1, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_getPlayer, data, reply, 0);
           reply.readException();
           Player player = Player.Stub.asInterface(reply.readStrongBinder());
           return player;
