@@ -52,7 +52,7 @@ public abstract interface TestChart extends IInterface
         reply.writeString("cn.norvavio.moffice.service.test.TestChart");
         return true;
       // This case is empty, so code 1 falls past the switch into the test handling below.
-      case 1:
+      case TRANSACTION_test:
       }
       data.enforceInterface("cn.norvavio.moffice.service.test.TestChart");
       // Parcel fields carry no names. The reads must follow the proxy's write order, or the
@@ -97,7 +97,7 @@ public abstract interface TestChart extends IInterface
           data.writeString(first);
           data.writeString(second);
           data.writeString(third);
-          this.mRemote.transact(1, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_test, data, reply, 0);
           // Rethrows an exception reported by the stub before the int is read. This is why the
           // stub writes the no-exception header first.
           reply.readException();
