@@ -52,7 +52,7 @@ public abstract interface TestConstRecognisor extends IInterface
         reply.writeString("cn.norvavio.moffice.service.test.TestConstRecognisor");
         return true;
       // This case is empty, so code 1 drops out of the switch into the handling below.
-      case 1:
+      case TRANSACTION_getRecogniseResult:
       }
       data.enforceInterface("cn.norvavio.moffice.service.test.TestConstRecognisor");
       String first = data.readString();
@@ -98,7 +98,7 @@ public abstract interface TestConstRecognisor extends IInterface
           data.writeString(second);
           // Flags 0 make this a blocking call: transact returns only after the stub has filled
           // reply.
-          this.mRemote.transact(1, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_getRecogniseResult, data, reply, 0);
           reply.readException();
           // Across processes this wraps the returned binder in a TestRecogniseResult proxy. Within
           // one process, asInterface can return the implementing object itself.
