@@ -61,7 +61,7 @@ public abstract interface TestNumFormatter extends IInterface
         return true;
       // Code 1 is handled inline and returns, so only code 2 falls out of the switch to the code
       // below.
-      case 1:
+      case TRANSACTION_formatDouble:
         data.enforceInterface("cn.norvavio.moffice.service.test.TestNumFormatter");
         // Read order is double, string, int, then the flag as an int. It must mirror the write
         // order in the proxy's formatDouble.
@@ -75,7 +75,7 @@ public abstract interface TestNumFormatter extends IInterface
         reply.writeString(doubleResult);
         return true;
       // This case is empty, so code 2 reaches the formatString handling after the switch.
-      case 2:
+      case TRANSACTION_formatString:
       }
       data.enforceInterface("cn.norvavio.moffice.service.test.TestNumFormatter");
       String value = data.readString();
@@ -119,7 +119,7 @@ public abstract interface TestNumFormatter extends IInterface
           if (flag)
             flagValue = 1;
           data.writeInt(flagValue);
-          this.mRemote.transact(1, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_formatDouble, data, reply, 0);
           reply.readException();
           String result = reply.readString();
           return result;
@@ -144,7 +144,7 @@ public abstract interface TestNumFormatter extends IInterface
           data.writeInt(option);
           // Code 2 selects formatString on the stub. Sending 1 here would make the stub read a
           // double where these string fields are.
-          this.mRemote.transact(2, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_formatString, data, reply, 0);
           reply.readException();
           String result = reply.readString();
           return result;
