@@ -95,7 +95,7 @@ public abstract interface TestRecogniseResult extends IInterface
         return true;
       // Every handler checks the token, calls its getter, writes the no-exception header and then
       // one value. The proxy reads them back in that same order.
-      case 1:
+      case TRANSACTION_getBoolValue:
         data.enforceInterface("cn.norvavio.moffice.service.test.TestRecogniseResult");
         boolean boolValue = getBoolValue();
         reply.writeNoException();
@@ -106,19 +106,19 @@ public abstract interface TestRecogniseResult extends IInterface
           boolInt = 1;
         reply.writeInt(boolInt);
         return true;
-      case 2:
+      case TRANSACTION_getDblValue:
         data.enforceInterface("cn.norvavio.moffice.service.test.TestRecogniseResult");
         double dblValue = getDblValue();
         reply.writeNoException();
         reply.writeDouble(dblValue);
         return true;
-      case 3:
+      case TRANSACTION_getStrValue:
         data.enforceInterface("cn.norvavio.moffice.service.test.TestRecogniseResult");
         String strValue = getStrValue();
         reply.writeNoException();
         reply.writeString(strValue);
         return true;
-      case 4:
+      case TRANSACTION_hasDateFlag:
         data.enforceInterface("cn.norvavio.moffice.service.test.TestRecogniseResult");
         boolean dateFlag = hasDateFlag();
         reply.writeNoException();
@@ -127,7 +127,7 @@ public abstract interface TestRecogniseResult extends IInterface
           dateInt = 1;
         reply.writeInt(dateInt);
         return true;
-      case 5:
+      case TRANSACTION_hasTimeFlag:
         data.enforceInterface("cn.norvavio.moffice.service.test.TestRecogniseResult");
         boolean timeFlag = hasTimeFlag();
         reply.writeNoException();
@@ -136,7 +136,7 @@ public abstract interface TestRecogniseResult extends IInterface
           timeInt = 1;
         reply.writeInt(timeInt);
         return true;
-      case 6:
+      case TRANSACTION_hasCurrencyFlag:
         data.enforceInterface("cn.norvavio.moffice.service.test.TestRecogniseResult");
         boolean currencyFlag = hasCurrencyFlag();
         reply.writeNoException();
@@ -145,7 +145,7 @@ public abstract interface TestRecogniseResult extends IInterface
           currencyInt = 1;
         reply.writeInt(currencyInt);
         return true;
-      case 7:
+      case TRANSACTION_hasErrorFlag:
         data.enforceInterface("cn.norvavio.moffice.service.test.TestRecogniseResult");
         boolean errorFlag = hasErrorFlag();
         reply.writeNoException();
@@ -154,7 +154,7 @@ public abstract interface TestRecogniseResult extends IInterface
           errorInt = 1;
         reply.writeInt(errorInt);
         return true;
-      case 8:
+      case TRANSACTION_hasPercentageFlag:
         data.enforceInterface("cn.norvavio.moffice.service.test.TestRecogniseResult");
         boolean percentageFlag = hasPercentageFlag();
         reply.writeNoException();
@@ -163,7 +163,7 @@ public abstract interface TestRecogniseResult extends IInterface
           percentageInt = 1;
         reply.writeInt(percentageInt);
         return true;
-      case 9:
+      case TRANSACTION_hasFractionFlag:
         data.enforceInterface("cn.norvavio.moffice.service.test.TestRecogniseResult");
         boolean fractionFlag = hasFractionFlag();
         reply.writeNoException();
@@ -173,7 +173,7 @@ public abstract interface TestRecogniseResult extends IInterface
         reply.writeInt(fractionInt);
         return true;
       // This case is empty, so code 10 falls out of the switch into the hyperlink handling below.
-      case 10:
+      case TRANSACTION_hasHyperlinkFlag:
       }
       data.enforceInterface("cn.norvavio.moffice.service.test.TestRecogniseResult");
       boolean hyperlinkFlag = hasHyperlinkFlag();
@@ -208,7 +208,7 @@ public abstract interface TestRecogniseResult extends IInterface
         try
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.test.TestRecogniseResult");
-          this.mRemote.transact(1, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_getBoolValue, data, reply, 0);
           reply.readException();
           // Nonzero means true, matching the 0 or 1 int the stub writes for case 1.
           return reply.readInt() != 0;
@@ -229,7 +229,7 @@ public abstract interface TestRecogniseResult extends IInterface
         try
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.test.TestRecogniseResult");
-          this.mRemote.transact(2, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_getDblValue, data, reply, 0);
           reply.readException();
           // The stub writes this value with writeDouble, so reading any other type here would
           // misread the reply bytes.
@@ -255,7 +255,7 @@ public abstract interface TestRecogniseResult extends IInterface
         try
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.test.TestRecogniseResult");
-          this.mRemote.transact(3, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_getStrValue, data, reply, 0);
           reply.readException();
           return reply.readString();
         }
@@ -276,7 +276,7 @@ public abstract interface TestRecogniseResult extends IInterface
           data.writeInterfaceToken("cn.norvavio.moffice.service.test.TestRecogniseResult");
           // Currency uses code 6 even though hasCurrencyFlag is declared before hasDateFlag. The
           // number, not the method order, picks the handler.
-          this.mRemote.transact(6, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_hasCurrencyFlag, data, reply, 0);
           reply.readException();
           return reply.readInt() != 0;
         }
@@ -296,7 +296,7 @@ public abstract interface TestRecogniseResult extends IInterface
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.test.TestRecogniseResult");
           // Date uses code 4, one below time's 5.
-          this.mRemote.transact(4, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_hasDateFlag, data, reply, 0);
           reply.readException();
           return reply.readInt() != 0;
         }
@@ -315,7 +315,7 @@ public abstract interface TestRecogniseResult extends IInterface
         try
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.test.TestRecogniseResult");
-          this.mRemote.transact(7, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_hasErrorFlag, data, reply, 0);
           reply.readException();
           return reply.readInt() != 0;
         }
@@ -334,7 +334,7 @@ public abstract interface TestRecogniseResult extends IInterface
         try
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.test.TestRecogniseResult");
-          this.mRemote.transact(9, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_hasFractionFlag, data, reply, 0);
           reply.readException();
           return reply.readInt() != 0;
         }
@@ -354,7 +354,7 @@ public abstract interface TestRecogniseResult extends IInterface
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.test.TestRecogniseResult");
           // Code 10 is the last case, and the stub handles it after the switch.
-          this.mRemote.transact(10, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_hasHyperlinkFlag, data, reply, 0);
           reply.readException();
           return reply.readInt() != 0;
         }
@@ -373,7 +373,7 @@ public abstract interface TestRecogniseResult extends IInterface
         try
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.test.TestRecogniseResult");
-          this.mRemote.transact(8, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_hasPercentageFlag, data, reply, 0);
           reply.readException();
           return reply.readInt() != 0;
         }
@@ -393,7 +393,7 @@ public abstract interface TestRecogniseResult extends IInterface
         {
           data.writeInterfaceToken("cn.norvavio.moffice.service.test.TestRecogniseResult");
           // Time uses code 5, though hasTimeFlag is declared last among the flags.
-          this.mRemote.transact(5, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_hasTimeFlag, data, reply, 0);
           reply.readException();
           return reply.readInt() != 0;
         }
