@@ -34,7 +34,7 @@ public interface PdfDocuments extends IInterface {
             super();
             // This registers the object under DESCRIPTOR so that asInterface in the same process
             // returns it directly instead of wrapping it in a Proxy.
-            this.attachInterface(((IInterface)this), DESCRIPTOR);
+            this.attachInterface(this, DESCRIPTOR);
         }
 
         /**
@@ -53,7 +53,7 @@ public interface PdfDocuments extends IInterface {
         }
 
         public IBinder asBinder() {
-            return ((IBinder)this);
+            return this;
         }
 
         @Override
@@ -147,7 +147,7 @@ public interface PdfDocuments extends IInterface {
                     obtain.writeInterfaceToken(DESCRIPTOR);
                     IBinder asBinder;
                     if(document != null) {
-                        asBinder = (IBinder)document.asBinder();
+                        asBinder = document.asBinder();
                     }
                     else {
                         asBinder = null;
