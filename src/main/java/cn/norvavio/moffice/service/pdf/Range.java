@@ -20,7 +20,7 @@ public interface Range extends IInterface {
 
         public Stub() {
             super();
-            this.attachInterface(((IInterface)this), DESCRIPTOR);
+            this.attachInterface(this, DESCRIPTOR);
         }
 
         public static Range asInterface(final IBinder binder) {
@@ -35,7 +35,7 @@ public interface Range extends IInterface {
         }
 
         public IBinder asBinder() {
-            return ((IBinder)this);
+            return this;
         }
 
         @Override
