@@ -26,7 +26,7 @@ public interface Ppt extends IInterface {
 
         public Stub() {
             super();
-            this.attachInterface(((IInterface)this), DESCRIPTOR);
+            this.attachInterface(this, DESCRIPTOR);
         }
 
         public static Ppt asInterface(final IBinder binder) {
@@ -41,7 +41,7 @@ public interface Ppt extends IInterface {
         }
 
         public IBinder asBinder() {
-            return ((IBinder)this);
+            return this;
         }
 
         @Override
