@@ -57,26 +57,26 @@ public interface PdfDocuments extends IInterface {
         }
 
         @Override
-        public boolean onTransact(final int n, final Parcel parcel, final Parcel parcel2, final int n2) throws RemoteException {
-            switch(n) {
+        public boolean onTransact(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException {
+            switch(code) {
                 case INTERFACE_TRANSACTION: {
-                    parcel2.writeString(DESCRIPTOR);
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 }
                 case TRANSACTION_add: {
                     // A parcel whose interface token differs from DESCRIPTOR is rejected, so a
                     // call meant for another interface is not run here.
-                    parcel.enforceInterface(DESCRIPTOR);
-                    this.add(PdfDocument.Stub.asInterface(parcel.readStrongBinder()));
+                    data.enforceInterface(DESCRIPTOR);
+                    this.add(PdfDocument.Stub.asInterface(data.readStrongBinder()));
                     // The exception header must precede the result, because the Proxy calls
                     // readException before reading any return value.
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_open: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    final PdfDocument open = this.open(parcel.readString(), parcel.readString());
-                    parcel2.writeNoException();
+                    data.enforceInterface(DESCRIPTOR);
+                    final PdfDocument open = this.open(data.readString(), data.readString());
+                    reply.writeNoException();
                     IBinder asBinder;
                     // A null document is sent as a null binder.
                     if(open != null) {
@@ -85,27 +85,27 @@ public interface PdfDocuments extends IInterface {
                     else {
                         asBinder = null;
                     }
-                    parcel2.writeStrongBinder(asBinder);
+                    reply.writeStrongBinder(asBinder);
                     return true;
                 }
                 case TRANSACTION_close: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     this.close();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getCount: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     final int count = this.getCount();
-                    parcel2.writeNoException();
-                    parcel2.writeInt(count);
+                    reply.writeNoException();
+                    reply.writeInt(count);
                     return true;
                 }
                 case TRANSACTION_getDocument: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     // The index is passed on unchecked, and range handling is left to getDocument.
-                    final PdfDocument document = this.getDocument(parcel.readInt());
-                    parcel2.writeNoException();
+                    final PdfDocument document = this.getDocument(data.readInt());
+                    reply.writeNoException();
                     IBinder asBinder2;
                     if(document != null) {
                         asBinder2 = document.asBinder();
@@ -113,13 +113,13 @@ public interface PdfDocuments extends IInterface {
                     else {
                         asBinder2 = null;
                     }
-                    parcel2.writeStrongBinder(asBinder2);
+                    reply.writeStrongBinder(asBinder2);
                     return true;
                 }
                 default: {
                     // Codes not listed here go to Binder, which handles the standard system
                     // transactions.
-                    return super.onTransact(n, parcel, parcel2, n2);
+                    return super.onTransact(code, data, reply, flags);
                 }
             }
         }
@@ -141,10 +141,10 @@ public interface PdfDocuments extends IInterface {
             public void add(final PdfDocument document) throws RemoteException {
                 // Parcels come from a pool. Recycling them in finally returns them even when
                 // transact or readException throws.
-                final Parcel obtain = Parcel.obtain();
-                final Parcel obtain2 = Parcel.obtain();
+                final Parcel data = Parcel.obtain();
+                final Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInterfaceToken(DESCRIPTOR);
                     IBinder asBinder;
                     if(document != null) {
                         asBinder = document.asBinder();
@@ -152,82 +152,82 @@ public interface PdfDocuments extends IInterface {
                     else {
                         asBinder = null;
                     }
-                    obtain.writeStrongBinder(asBinder);
-                    this.mRemote.transact(TRANSACTION_add, obtain, obtain2, 0);
+                    data.writeStrongBinder(asBinder);
+                    this.mRemote.transact(TRANSACTION_add, data, reply, 0);
                     // This rethrows any exception the service reported in the reply header.
-                    obtain2.readException();
+                    reply.readException();
                 }
                 finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
-            public PdfDocument open(final String s, final String s2) throws RemoteException {
-                final Parcel obtain = Parcel.obtain();
-                final Parcel obtain2 = Parcel.obtain();
+            public PdfDocument open(final String file, final String ignordOlderVersionCheck) throws RemoteException {
+                final Parcel data = Parcel.obtain();
+                final Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // The two strings are written in parameter order, and onTransact reads them
                     // back in the same order.
-                    obtain.writeString(s);
-                    obtain.writeString(s2);
-                    this.mRemote.transact(TRANSACTION_open, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return PdfDocument.Stub.asInterface(obtain2.readStrongBinder());
+                    data.writeString(file);
+                    data.writeString(ignordOlderVersionCheck);
+                    this.mRemote.transact(TRANSACTION_open, data, reply, 0);
+                    reply.readException();
+                    return PdfDocument.Stub.asInterface(reply.readStrongBinder());
                 }
                 finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void close() throws RemoteException {
-                final Parcel obtain = Parcel.obtain();
-                final Parcel obtain2 = Parcel.obtain();
+                final Parcel data = Parcel.obtain();
+                final Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    this.mRemote.transact(TRANSACTION_close, obtain, obtain2, 0);
-                    obtain2.readException();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    this.mRemote.transact(TRANSACTION_close, data, reply, 0);
+                    reply.readException();
                 }
                 finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public int getCount() throws RemoteException {
-                final Parcel obtain = Parcel.obtain();
-                final Parcel obtain2 = Parcel.obtain();
+                final Parcel data = Parcel.obtain();
+                final Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    this.mRemote.transact(TRANSACTION_getCount, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    this.mRemote.transact(TRANSACTION_getCount, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt();
                 }
                 finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
-            public PdfDocument getDocument(final int n) throws RemoteException {
-                final Parcel obtain = Parcel.obtain();
-                final Parcel obtain2 = Parcel.obtain();
+            public PdfDocument getDocument(final int idx) throws RemoteException {
+                final Parcel data = Parcel.obtain();
+                final Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    obtain.writeInt(n);
-                    this.mRemote.transact(TRANSACTION_getDocument, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return PdfDocument.Stub.asInterface(obtain2.readStrongBinder());
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInt(idx);
+                    this.mRemote.transact(TRANSACTION_getDocument, data, reply, 0);
+                    reply.readException();
+                    return PdfDocument.Stub.asInterface(reply.readStrongBinder());
                 }
                 finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
