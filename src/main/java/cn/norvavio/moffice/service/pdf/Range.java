@@ -39,25 +39,25 @@ public interface Range extends IInterface {
         }
 
         @Override
-        public boolean onTransact(final int n, final Parcel parcel, final Parcel parcel2, final int n2) throws RemoteException {
+        public boolean onTransact(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException {
             // Code 1 is the only transaction defined here. Any other code goes to Binder's default
             // handling.
-            switch(n) {
+            switch(code) {
                 case INTERFACE_TRANSACTION: {
-                    parcel2.writeString(DESCRIPTOR);
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 }
                 case TRANSACTION_getText: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     final String text = this.getText();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     // A null result is written as a null string and read back as null by the
                     // Proxy.
-                    parcel2.writeString(text);
+                    reply.writeString(text);
                     return true;
                 }
                 default: {
-                    return super.onTransact(n, parcel, parcel2, n2);
+                    return super.onTransact(code, data, reply, flags);
                 }
             }
         }
@@ -79,17 +79,17 @@ public interface Range extends IInterface {
             public String getText() throws RemoteException {
                 // Both parcels are pooled. The finally block recycles them even if transact or
                 // readException throws.
-                final Parcel obtain = Parcel.obtain();
-                final Parcel obtain2 = Parcel.obtain();
+                final Parcel data = Parcel.obtain();
+                final Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    this.mRemote.transact(TRANSACTION_getText, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    this.mRemote.transact(TRANSACTION_getText, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 }
                 finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
