@@ -45,16 +45,16 @@ public interface Ppt extends IInterface {
         }
 
         @Override
-        public boolean onTransact(final int n, final Parcel parcel, final Parcel parcel2, final int n2) throws RemoteException {
-            switch(n) {
+        public boolean onTransact(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException {
+            switch(code) {
                 case INTERFACE_TRANSACTION: {
-                    parcel2.writeString(DESCRIPTOR);
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 }
                 case TRANSACTION_getPlayer: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     final Player player = this.getPlayer();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     IBinder asBinder;
                     // If there is no player, a null binder is written.
                     if(player != null) {
@@ -63,11 +63,11 @@ public interface Ppt extends IInterface {
                     else {
                         asBinder = null;
                     }
-                    parcel2.writeStrongBinder(asBinder);
+                    reply.writeStrongBinder(asBinder);
                     return true;
                 }
                 default: {
-                    return super.onTransact(n, parcel, parcel2, n2);
+                    return super.onTransact(code, data, reply, flags);
                 }
             }
         }
@@ -89,18 +89,18 @@ public interface Ppt extends IInterface {
             public Player getPlayer() throws RemoteException {
                 // Pooled parcels are recycled in finally, so they are returned even when the call
                 // throws.
-                final Parcel obtain = Parcel.obtain();
-                final Parcel obtain2 = Parcel.obtain();
+                final Parcel data = Parcel.obtain();
+                final Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    this.mRemote.transact(TRANSACTION_getPlayer, obtain, obtain2, 0);
-                    obtain2.readException();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    this.mRemote.transact(TRANSACTION_getPlayer, data, reply, 0);
+                    reply.readException();
                     // The reply binder is converted through Player.Stub.asInterface.
-                    return Player.Stub.asInterface(obtain2.readStrongBinder());
+                    return Player.Stub.asInterface(reply.readStrongBinder());
                 }
                 finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
