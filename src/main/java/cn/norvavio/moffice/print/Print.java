@@ -445,8 +445,7 @@ public class Print {
         long usedMen = Runtime.getRuntime().totalMemory();
         // This subtracts the whole heap allocated so far, so free space inside that heap is not
         // counted as available.
-        long avi = maxMem - usedMen;
-        return avi;
+        return maxMem - usedMen;
     }
 
     public boolean close() {
