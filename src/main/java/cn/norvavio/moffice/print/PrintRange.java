@@ -204,8 +204,7 @@ public class PrintRange {
 			return -1;
 		}
 		if (mCurPage <= mRanges.elementAt(mCurRange).end) {
-			int page = mCurPage++;
-			return page;
+			return mCurPage++;
 		} else {
 			if (++mCurRange >= total) {
 				return -1;
