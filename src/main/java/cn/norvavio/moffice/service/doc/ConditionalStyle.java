@@ -253,8 +253,7 @@ public abstract interface ConditionalStyle
           // Must come before reading the result; it rethrows an exception the Stub wrote in place
           // of the no-exception header.
           reply.readException();
-          Borders borders = Borders.Stub.asInterface(reply.readStrongBinder());
-          return borders;
+          return Borders.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -273,8 +272,7 @@ public abstract interface ConditionalStyle
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.ConditionalStyle");
           this.mRemote.transact(TRANSACTION_getBottomPadding, data, reply, 0);
           reply.readException();
-          float value = reply.readFloat();
-          return value;
+          return reply.readFloat();
         }
         finally
         {
@@ -293,8 +291,7 @@ public abstract interface ConditionalStyle
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.ConditionalStyle");
           this.mRemote.transact(TRANSACTION_getFont, data, reply, 0);
           reply.readException();
-          Font font = Font.Stub.asInterface(reply.readStrongBinder());
-          return font;
+          return Font.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -321,8 +318,7 @@ public abstract interface ConditionalStyle
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.ConditionalStyle");
           this.mRemote.transact(TRANSACTION_getLeftPadding, data, reply, 0);
           reply.readException();
-          float value = reply.readFloat();
-          return value;
+          return reply.readFloat();
         }
         finally
         {
@@ -341,8 +337,7 @@ public abstract interface ConditionalStyle
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.ConditionalStyle");
           this.mRemote.transact(TRANSACTION_getParagraphFormat, data, reply, 0);
           reply.readException();
-          ParagraphFormat paragraphFormat = ParagraphFormat.Stub.asInterface(reply.readStrongBinder());
-          return paragraphFormat;
+          return ParagraphFormat.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -361,8 +356,7 @@ public abstract interface ConditionalStyle
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.ConditionalStyle");
           this.mRemote.transact(TRANSACTION_getRightPadding, data, reply, 0);
           reply.readException();
-          float value = reply.readFloat();
-          return value;
+          return reply.readFloat();
         }
         finally
         {
@@ -381,8 +375,7 @@ public abstract interface ConditionalStyle
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.ConditionalStyle");
           this.mRemote.transact(TRANSACTION_getShading, data, reply, 0);
           reply.readException();
-          Shading shading = Shading.Stub.asInterface(reply.readStrongBinder());
-          return shading;
+          return Shading.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -401,8 +394,7 @@ public abstract interface ConditionalStyle
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.ConditionalStyle");
           this.mRemote.transact(TRANSACTION_getTopPadding, data, reply, 0);
           reply.readException();
-          float value = reply.readFloat();
-          return value;
+          return reply.readFloat();
         }
         finally
         {
