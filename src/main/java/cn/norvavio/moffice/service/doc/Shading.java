@@ -162,8 +162,7 @@ public abstract interface Shading extends IInterface
           // Rethrows any exception the remote side wrote in place of the no-exception marker,
           // before the result is read.
           reply.readException();
-          int result = reply.readInt();
-          return result;
+          return reply.readInt();
         }
         finally
         {
@@ -187,8 +186,7 @@ public abstract interface Shading extends IInterface
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.Shading");
           this.mRemote.transact(TRANSACTION_getForegroundColor, data, reply, 0);
           reply.readException();
-          int result = reply.readInt();
-          return result;
+          return reply.readInt();
         }
         finally
         {
