@@ -121,8 +121,7 @@ public abstract interface SlimResults extends IInterface
           data.writeInt(index);
           this.mRemote.transact(TRANSACTION_getSlimSize, data, reply, 0);
           reply.readException();
-          long result = reply.readLong();
-          return result;
+          return reply.readLong();
         }
         finally
         {
@@ -142,8 +141,7 @@ public abstract interface SlimResults extends IInterface
           data.writeInt(index);
           this.mRemote.transact(TRANSACTION_getSlimType, data, reply, 0);
           reply.readException();
-          int result = reply.readInt();
-          return result;
+          return reply.readInt();
         }
         finally
         {
@@ -163,8 +161,7 @@ public abstract interface SlimResults extends IInterface
           this.mRemote.transact(TRANSACTION_size, data, reply, 0);
           // Any exception the implementation raised is rethrown here, before the count is read.
           reply.readException();
-          int result = reply.readInt();
-          return result;
+          return reply.readInt();
         }
         finally
         {
