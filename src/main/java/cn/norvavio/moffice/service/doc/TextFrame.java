@@ -698,8 +698,7 @@ public interface TextFrame extends IInterface
                     reply.readException();
                     // A null binder from the Stub comes back as null. Any other binder is wrapped
                     // through Application.Stub.asInterface.
-                    Application application = Application.Stub.asInterface(reply.readStrongBinder());
-                    return application;
+                    return Application.Stub.asInterface(reply.readStrongBinder());
                 }
                 finally
                 {
@@ -720,8 +719,7 @@ public interface TextFrame extends IInterface
                     reply.readException();
                     // Read as a long because the Stub wrote it with writeLong; a width mismatch
                     // would misread this value.
-                    long autoSize = reply.readLong();
-                    return autoSize;
+                    return reply.readLong();
                 }
                 finally
                 {
@@ -740,8 +738,7 @@ public interface TextFrame extends IInterface
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
                     this.mRemote.transact(TRANSACTION_getColumn, data, reply, 0);
                     reply.readException();
-                    TextColumn2 column = TextColumn2.Stub.asInterface(reply.readStrongBinder());
-                    return column;
+                    return TextColumn2.Stub.asInterface(reply.readStrongBinder());
                 }
                 finally
                 {
@@ -760,8 +757,7 @@ public interface TextFrame extends IInterface
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
                     this.mRemote.transact(TRANSACTION_getContainingRange, data, reply, 0);
                     reply.readException();
-                    Range range = Range.Stub.asInterface(reply.readStrongBinder());
-                    return range;
+                    return Range.Stub.asInterface(reply.readStrongBinder());
                 }
                 finally
                 {
@@ -780,8 +776,7 @@ public interface TextFrame extends IInterface
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
                     this.mRemote.transact(TRANSACTION_getCreator, data, reply, 0);
                     reply.readException();
-                    long creator = reply.readLong();
-                    return creator;
+                    return reply.readLong();
                 }
                 finally
                 {
@@ -832,8 +827,7 @@ public interface TextFrame extends IInterface
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
                     this.mRemote.transact(TRANSACTION_getMarginBottom, data, reply, 0);
                     reply.readException();
-                    int margin = reply.readInt();
-                    return margin;
+                    return reply.readInt();
                 }
                 finally
                 {
@@ -852,8 +846,7 @@ public interface TextFrame extends IInterface
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
                     this.mRemote.transact(TRANSACTION_getMarginLeft, data, reply, 0);
                     reply.readException();
-                    int margin = reply.readInt();
-                    return margin;
+                    return reply.readInt();
                 }
                 finally
                 {
@@ -872,8 +865,7 @@ public interface TextFrame extends IInterface
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
                     this.mRemote.transact(TRANSACTION_getMarginRight, data, reply, 0);
                     reply.readException();
-                    int margin = reply.readInt();
-                    return margin;
+                    return reply.readInt();
                 }
                 finally
                 {
@@ -892,8 +884,7 @@ public interface TextFrame extends IInterface
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
                     this.mRemote.transact(TRANSACTION_getMarginTop, data, reply, 0);
                     reply.readException();
-                    int margin = reply.readInt();
-                    return margin;
+                    return reply.readInt();
                 }
                 finally
                 {
@@ -956,8 +947,7 @@ public interface TextFrame extends IInterface
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
                     this.mRemote.transact(TRANSACTION_getParent, data, reply, 0);
                     reply.readException();
-                    Shape shape = Shape.Stub.asInterface(reply.readStrongBinder());
-                    return shape;
+                    return Shape.Stub.asInterface(reply.readStrongBinder());
                 }
                 finally
                 {
@@ -998,8 +988,7 @@ public interface TextFrame extends IInterface
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
                     this.mRemote.transact(TRANSACTION_getPrevious, data, reply, 0);
                     reply.readException();
-                    TextFrame frame = Stub.asInterface(reply.readStrongBinder());
-                    return frame;
+                    return Stub.asInterface(reply.readStrongBinder());
                 }
                 finally
                 {
@@ -1018,8 +1007,7 @@ public interface TextFrame extends IInterface
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
                     this.mRemote.transact(TRANSACTION_getTextRange, data, reply, 0);
                     reply.readException();
-                    Range range = Range.Stub.asInterface(reply.readStrongBinder());
-                    return range;
+                    return Range.Stub.asInterface(reply.readStrongBinder());
                 }
                 finally
                 {
@@ -1038,8 +1026,7 @@ public interface TextFrame extends IInterface
                     data.writeInterfaceToken("cn.norvavio.moffice.service.doc.TextFrame");
                     this.mRemote.transact(TRANSACTION_getThreeD, data, reply, 0);
                     reply.readException();
-                    ThreeDFormat threeD = ThreeDFormat.Stub.asInterface(reply.readStrongBinder());
-                    return threeD;
+                    return ThreeDFormat.Stub.asInterface(reply.readStrongBinder());
                 }
                 finally
                 {
@@ -1174,8 +1161,7 @@ public interface TextFrame extends IInterface
                     this.mRemote.transact(TRANSACTION_next, data, reply, 0);
                     reply.readException();
                     // A null result on the Stub side comes back here as null.
-                    TextFrame frame = Stub.asInterface(reply.readStrongBinder());
-                    return frame;
+                    return Stub.asInterface(reply.readStrongBinder());
                 }
                 finally
                 {
