@@ -129,8 +129,7 @@ public abstract interface Cells
           // Rethrows an exception written by the remote side in place of writeNoException. It must
           // come before reading the result.
           reply.readException();
-          Cell cell = Cell.Stub.asInterface(reply.readStrongBinder());
-          return cell;
+          return Cell.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -149,8 +148,7 @@ public abstract interface Cells
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.table.Cells");
           this.mRemote.transact(TRANSACTION_getCount, data, reply, 0);
           reply.readException();
-          int count = reply.readInt();
-          return count;
+          return reply.readInt();
         }
         finally
         {
@@ -174,8 +172,7 @@ public abstract interface Cells
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.table.Cells");
           this.mRemote.transact(TRANSACTION_getShading, data, reply, 0);
           reply.readException();
-          Shading shading = Shading.Stub.asInterface(reply.readStrongBinder());
-          return shading;
+          return Shading.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
