@@ -359,8 +359,7 @@ public abstract interface Column
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.table.Column");
           this.mRemote.transact(TRANSACTION_getCells, data, reply, 0);
           reply.readException();
-          Cells cells = Cells.Stub.asInterface(reply.readStrongBinder());
-          return cells;
+          return Cells.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -384,8 +383,7 @@ public abstract interface Column
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.table.Column");
           this.mRemote.transact(TRANSACTION_getShading, data, reply, 0);
           reply.readException();
-          Shading shading = Shading.Stub.asInterface(reply.readStrongBinder());
-          return shading;
+          return Shading.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -404,8 +402,7 @@ public abstract interface Column
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.table.Column");
           this.mRemote.transact(TRANSACTION_getTable, data, reply, 0);
           reply.readException();
-          Table table = Table.Stub.asInterface(reply.readStrongBinder());
-          return table;
+          return Table.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -424,8 +421,7 @@ public abstract interface Column
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.table.Column");
           this.mRemote.transact(TRANSACTION_getWidth, data, reply, 0);
           reply.readException();
-          float width = reply.readFloat();
-          return width;
+          return reply.readFloat();
         }
         finally
         {
@@ -446,8 +442,7 @@ public abstract interface Column
           this.mRemote.transact(TRANSACTION_insertColumn, data, reply, 0);
           reply.readException();
           // Stub here is Column.Stub. A null binder in the reply yields a null Column.
-          Column column = Stub.asInterface(reply.readStrongBinder());
-          return column;
+          return Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -470,8 +465,7 @@ public abstract interface Column
           data.writeInt(count);
           this.mRemote.transact(TRANSACTION_insertColumns, data, reply, 0);
           reply.readException();
-          Columns columns = Columns.Stub.asInterface(reply.readStrongBinder());
-          return columns;
+          return Columns.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -492,8 +486,7 @@ public abstract interface Column
           data.writeFloat(offset);
           this.mRemote.transact(TRANSACTION_moveFrame, data, reply, 0);
           reply.readException();
-          float result = reply.readFloat();
-          return result;
+          return reply.readFloat();
         }
         finally
         {
@@ -513,8 +506,7 @@ public abstract interface Column
           this.mRemote.transact(TRANSACTION_next, data, reply, 0);
           reply.readException();
           // The reply may carry a null binder, and then the caller gets null.
-          Column column = Stub.asInterface(reply.readStrongBinder());
-          return column;
+          return Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -533,8 +525,7 @@ public abstract interface Column
           data.writeInterfaceToken("cn.norvavio.moffice.service.doc.table.Column");
           this.mRemote.transact(TRANSACTION_previous, data, reply, 0);
           reply.readException();
-          Column column = Stub.asInterface(reply.readStrongBinder());
-          return column;
+          return Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
