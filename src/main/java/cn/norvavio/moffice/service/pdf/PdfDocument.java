@@ -40,8 +40,7 @@ public interface PdfDocument extends IInterface
                     reply.readException();
                     // The int is returned exactly as the server wrote it. No conversion happens
                     // here.
-                    int result = reply.readInt();
-                    return result;
+                    return reply.readInt();
                 }
                 finally
                 {
@@ -63,8 +62,7 @@ public interface PdfDocument extends IInterface
                     // Code 10 must match TRANSACTION_canReduceOtherSize and case 10 in onTransact.
                     mRemote.transact(TRANSACTION_canReduceOtherSize, data, reply, 0);
                     reply.readException();
-                    int result = reply.readInt();
-                    return result;
+                    return reply.readInt();
                 }
                 finally
                 {
@@ -115,8 +113,7 @@ public interface PdfDocument extends IInterface
                     // The reply holds a binder, not the properties themselves. A null binder
                     // becomes null. Otherwise the caller gets a proxy whose calls go back to the
                     // document's process.
-                    DocumentProperties documentProperties = cn.norvavio.moffice.service.doc.DocumentProperties.Stub.asInterface(reply.readStrongBinder());
-                    return documentProperties;
+                    return cn.norvavio.moffice.service.doc.DocumentProperties.Stub.asInterface(reply.readStrongBinder());
                 }
                 finally
                 {
@@ -142,8 +139,7 @@ public interface PdfDocument extends IInterface
                     data.writeInterfaceToken("cn.norvavio.moffice.service.pdf.PdfDocument");
                     mRemote.transact(TRANSACTION_getName, data, reply, 0);
                     reply.readException();
-                    String name = reply.readString();
-                    return name;
+                    return reply.readString();
                 }
                 finally
                 {
@@ -169,8 +165,7 @@ public interface PdfDocument extends IInterface
                     reply.readException();
                     // The page object stays in the serving process, so each call on it is a
                     // separate transaction.
-                    Page page = cn.norvavio.moffice.service.pdf.Page.Stub.asInterface(reply.readStrongBinder());
-                    return page;
+                    return cn.norvavio.moffice.service.pdf.Page.Stub.asInterface(reply.readStrongBinder());
                 }
                 finally
                 {
@@ -191,8 +186,7 @@ public interface PdfDocument extends IInterface
                     data.writeInterfaceToken("cn.norvavio.moffice.service.pdf.PdfDocument");
                     mRemote.transact(TRANSACTION_getPageCount, data, reply, 0);
                     reply.readException();
-                    int pageCount = reply.readInt();
-                    return pageCount;
+                    return reply.readInt();
                 }
                 finally
                 {
@@ -213,8 +207,7 @@ public interface PdfDocument extends IInterface
                     data.writeInterfaceToken("cn.norvavio.moffice.service.pdf.PdfDocument");
                     mRemote.transact(TRANSACTION_getPath, data, reply, 0);
                     reply.readException();
-                    String path = reply.readString();
-                    return path;
+                    return reply.readString();
                 }
                 finally
                 {
@@ -262,8 +255,7 @@ public interface PdfDocument extends IInterface
                     data.writeInt(end);
                     mRemote.transact(TRANSACTION_range, data, reply, 0);
                     reply.readException();
-                    Range range = cn.norvavio.moffice.service.pdf.Range.Stub.asInterface(reply.readStrongBinder());
-                    return range;
+                    return cn.norvavio.moffice.service.pdf.Range.Stub.asInterface(reply.readStrongBinder());
                 }
                 finally
                 {
