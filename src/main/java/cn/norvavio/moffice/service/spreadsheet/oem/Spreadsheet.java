@@ -100,8 +100,7 @@ public abstract interface Spreadsheet extends IInterface
           data.writeInterfaceToken("cn.norvavio.moffice.service.spreadsheet.oem.Spreadsheet");
           this.mRemote.transact(TRANSACTION_getPlayer, data, reply, 0);
           reply.readException();
-          Player player = Player.Stub.asInterface(reply.readStrongBinder());
-          return player;
+          return Player.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
