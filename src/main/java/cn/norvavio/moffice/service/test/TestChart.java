@@ -101,8 +101,7 @@ public abstract interface TestChart extends IInterface
           // Rethrows an exception reported by the stub before the int is read. This is why the
           // stub writes the no-exception header first.
           reply.readException();
-          int result = reply.readInt();
-          return result;
+          return reply.readInt();
         }
         finally
         {
