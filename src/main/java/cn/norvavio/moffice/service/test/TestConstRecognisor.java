@@ -102,8 +102,7 @@ public abstract interface TestConstRecognisor extends IInterface
           reply.readException();
           // Across processes this wraps the returned binder in a TestRecogniseResult proxy. Within
           // one process, asInterface can return the implementing object itself.
-          TestRecogniseResult recogniseResult = TestRecogniseResult.Stub.asInterface(reply.readStrongBinder());
-          return recogniseResult;
+          return TestRecogniseResult.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
