@@ -121,8 +121,7 @@ public abstract interface TestNumFormatter extends IInterface
           data.writeInt(flagValue);
           this.mRemote.transact(TRANSACTION_formatDouble, data, reply, 0);
           reply.readException();
-          String result = reply.readString();
-          return result;
+          return reply.readString();
         }
         finally
         {
@@ -146,8 +145,7 @@ public abstract interface TestNumFormatter extends IInterface
           // double where these string fields are.
           this.mRemote.transact(TRANSACTION_formatString, data, reply, 0);
           reply.readException();
-          String result = reply.readString();
-          return result;
+          return reply.readString();
         }
         finally
         {
