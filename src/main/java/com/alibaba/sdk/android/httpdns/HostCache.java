@@ -89,8 +89,7 @@ class HostCache {
 
         long hostTimeStamp = TimeUtil.parseTime(hostEntity.timestamp);
         // Entities whose stored timestamp is more than 604800 s (7 days) old count as expired.
-        boolean expired = System.currentTimeMillis() / 1000 - hostTimeStamp > threshold;
-        return expired;
+        return System.currentTimeMillis() / 1000 - hostTimeStamp > threshold;
     }
 
     private boolean startProbe(final String host, final HostRecord hostRecord) {
