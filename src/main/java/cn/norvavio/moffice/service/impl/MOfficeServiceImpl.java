@@ -458,10 +458,10 @@ public class MOfficeServiceImpl implements ServiceInterface {
                 Constructor ctor = null;
                 try {
                     ctor = cls.getConstructor(new Class[]{Context.class, InnerOfficeService.class});
-                } catch (SecurityException e2) {
-                    Log.e(MOfficeServiceImpl.TAG, "SecurityException", e2);
-                } catch (NoSuchMethodException e3) {
-                    Log.e(MOfficeServiceImpl.TAG, "NoSuchMethodException", e3);
+                } catch (SecurityException e) {
+                    Log.e(MOfficeServiceImpl.TAG, "SecurityException", e);
+                } catch (NoSuchMethodException e) {
+                    Log.e(MOfficeServiceImpl.TAG, "NoSuchMethodException", e);
                 }
                 if (ctor == null) {
                     return null;
@@ -471,14 +471,14 @@ public class MOfficeServiceImpl implements ServiceInterface {
                     if (document != null) {
                         MOfficeServiceImpl.this.mDocuments = (Documents) document;
                     }
-                } catch (IllegalArgumentException e4) {
-                    Log.e(MOfficeServiceImpl.TAG, "IllegalArgumentException", e4);
-                } catch (InstantiationException e5) {
-                    Log.e(MOfficeServiceImpl.TAG, "InstantiationException", e5);
-                } catch (IllegalAccessException e6) {
-                    Log.e(MOfficeServiceImpl.TAG, "IllegalAccessException", e6);
-                } catch (InvocationTargetException e7) {
-                    Log.e(MOfficeServiceImpl.TAG, "InvocationTargetException", e7);
+                } catch (IllegalArgumentException e) {
+                    Log.e(MOfficeServiceImpl.TAG, "IllegalArgumentException", e);
+                } catch (InstantiationException e) {
+                    Log.e(MOfficeServiceImpl.TAG, "InstantiationException", e);
+                } catch (IllegalAccessException e) {
+                    Log.e(MOfficeServiceImpl.TAG, "IllegalAccessException", e);
+                } catch (InvocationTargetException e) {
+                    Log.e(MOfficeServiceImpl.TAG, "InvocationTargetException", e);
                 }
             }
             if (MOfficeServiceImpl.this.mDocuments != null) {
@@ -495,8 +495,8 @@ public class MOfficeServiceImpl implements ServiceInterface {
             AssetManager am = MOfficeServiceImpl.this.mService.getAssets();
             try (InputStream is = am.open("template/zh-CN/word/blank.doc")) {
                 FileUtil.copyFile(is, path);
-            } catch (IOException e1) {
-                e1.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 return null;
             }
             return openWordDocument(path, "", startIntent);
@@ -515,10 +515,10 @@ public class MOfficeServiceImpl implements ServiceInterface {
                     cls = cl.loadClass(MOfficeServiceImpl.WorkbooksClass);
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();
-                } catch (ExceptionInInitializerError e2) {
-                    e2.printStackTrace();
-                } catch (LinkageError e3) {
-                    e3.printStackTrace();
+                } catch (ExceptionInInitializerError e) {
+                    e.printStackTrace();
+                } catch (LinkageError e) {
+                    e.printStackTrace();
                 }
                 if (cls == null) {
                     return null;
@@ -526,10 +526,10 @@ public class MOfficeServiceImpl implements ServiceInterface {
                 Constructor ctor = null;
                 try {
                     ctor = cls.getConstructor(new Class[]{Context.class, InnerOfficeService.class});
-                } catch (SecurityException e4) {
-                    e4.printStackTrace();
-                } catch (NoSuchMethodException e5) {
-                    e5.printStackTrace();
+                } catch (SecurityException e) {
+                    e.printStackTrace();
+                } catch (NoSuchMethodException e) {
+                    e.printStackTrace();
                 }
                 if (ctor == null) {
                     return null;
@@ -539,16 +539,16 @@ public class MOfficeServiceImpl implements ServiceInterface {
                     if (workbook != null) {
                         MOfficeServiceImpl.this.workbooks = (Workbooks) workbook;
                     }
-                } catch (IllegalArgumentException e6) {
-                    e6.printStackTrace();
-                } catch (InstantiationException e7) {
-                    e7.printStackTrace();
-                } catch (IllegalAccessException e8) {
-                    e8.printStackTrace();
-                } catch (InvocationTargetException e9) {
-                    e9.printStackTrace();
-                } catch (ExceptionInInitializerError e10) {
-                    e10.printStackTrace();
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                } catch (InstantiationException e) {
+                    e.printStackTrace();
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
+                } catch (InvocationTargetException e) {
+                    e.printStackTrace();
+                } catch (ExceptionInInitializerError e) {
+                    e.printStackTrace();
                 }
             }
             return MOfficeServiceImpl.this.workbooks;
@@ -573,8 +573,8 @@ public class MOfficeServiceImpl implements ServiceInterface {
                     FileUtil.newFile(path);
                 }
                 FileUtil.copyFile(is, path);
-            } catch (IOException e1) {
-                e1.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 return null;
             }
             return getWorkbooks().openBookEx(path, "", startIntent);
@@ -587,8 +587,8 @@ public class MOfficeServiceImpl implements ServiceInterface {
                     FileUtil.newFile(path);
                 }
                 FileUtil.copyFile(is, path);
-            } catch (IOException e1) {
-                e1.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 return null;
             }
             return openPresentation(path, "", startIntent);
@@ -607,10 +607,10 @@ public class MOfficeServiceImpl implements ServiceInterface {
                     cls = cl.loadClass(MOfficeServiceImpl.PdfDocumentsClass);
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();
-                } catch (ExceptionInInitializerError e2) {
-                    e2.printStackTrace();
-                } catch (LinkageError e3) {
-                    e3.printStackTrace();
+                } catch (ExceptionInInitializerError e) {
+                    e.printStackTrace();
+                } catch (LinkageError e) {
+                    e.printStackTrace();
                 }
                 if (cls == null) {
                     return null;
@@ -618,10 +618,10 @@ public class MOfficeServiceImpl implements ServiceInterface {
                 Constructor ctor = null;
                 try {
                     ctor = cls.getConstructor(new Class[]{Context.class});
-                } catch (SecurityException e4) {
-                    e4.printStackTrace();
-                } catch (NoSuchMethodException e5) {
-                    e5.printStackTrace();
+                } catch (SecurityException e) {
+                    e.printStackTrace();
+                } catch (NoSuchMethodException e) {
+                    e.printStackTrace();
                 }
                 if (ctor == null) {
                     return null;
@@ -631,16 +631,16 @@ public class MOfficeServiceImpl implements ServiceInterface {
                     if (pdfDocuments != null) {
                         MOfficeServiceImpl.this.mPdfDocuments = (PdfDocuments) pdfDocuments;
                     }
-                } catch (IllegalArgumentException e6) {
-                    e6.printStackTrace();
-                } catch (InstantiationException e7) {
-                    e7.printStackTrace();
-                } catch (IllegalAccessException e8) {
-                    e8.printStackTrace();
-                } catch (InvocationTargetException e9) {
-                    e9.printStackTrace();
-                } catch (ExceptionInInitializerError e10) {
-                    e10.printStackTrace();
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                } catch (InstantiationException e) {
+                    e.printStackTrace();
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
+                } catch (InvocationTargetException e) {
+                    e.printStackTrace();
+                } catch (ExceptionInInitializerError e) {
+                    e.printStackTrace();
                 }
             }
             return MOfficeServiceImpl.this.mPdfDocuments;
@@ -679,10 +679,10 @@ public class MOfficeServiceImpl implements ServiceInterface {
                     cls = cl.loadClass(MOfficeServiceImpl.PdfReaderClass);
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();
-                } catch (ExceptionInInitializerError e2) {
-                    e2.printStackTrace();
-                } catch (LinkageError e3) {
-                    e3.printStackTrace();
+                } catch (ExceptionInInitializerError e) {
+                    e.printStackTrace();
+                } catch (LinkageError e) {
+                    e.printStackTrace();
                 }
                 if (cls == null) {
                     return null;
@@ -690,10 +690,10 @@ public class MOfficeServiceImpl implements ServiceInterface {
                 Constructor ctor = null;
                 try {
                     ctor = cls.getConstructor(new Class[]{Context.class, InnerOfficeService.class});
-                } catch (SecurityException e4) {
-                    e4.printStackTrace();
-                } catch (NoSuchMethodException e5) {
-                    e5.printStackTrace();
+                } catch (SecurityException e) {
+                    e.printStackTrace();
+                } catch (NoSuchMethodException e) {
+                    e.printStackTrace();
                 }
                 if (ctor == null) {
                     return null;
@@ -703,16 +703,16 @@ public class MOfficeServiceImpl implements ServiceInterface {
                     if (readers != null) {
                         MOfficeServiceImpl.this.mPDFReaders = (PDFReaders) readers;
                     }
-                } catch (IllegalArgumentException e6) {
-                    e6.printStackTrace();
-                } catch (InstantiationException e7) {
-                    e7.printStackTrace();
-                } catch (IllegalAccessException e8) {
-                    e8.printStackTrace();
-                } catch (InvocationTargetException e9) {
-                    e9.printStackTrace();
-                } catch (ExceptionInInitializerError e10) {
-                    e10.printStackTrace();
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                } catch (InstantiationException e) {
+                    e.printStackTrace();
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
+                } catch (InvocationTargetException e) {
+                    e.printStackTrace();
+                } catch (ExceptionInInitializerError e) {
+                    e.printStackTrace();
                 }
             }
             return MOfficeServiceImpl.this.mPDFReaders;
@@ -735,10 +735,10 @@ public class MOfficeServiceImpl implements ServiceInterface {
                     cls = cl.loadClass(MOfficeServiceImpl.PresentationsClass);
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();
-                } catch (ExceptionInInitializerError e2) {
-                    e2.printStackTrace();
-                } catch (LinkageError e3) {
-                    e3.printStackTrace();
+                } catch (ExceptionInInitializerError e) {
+                    e.printStackTrace();
+                } catch (LinkageError e) {
+                    e.printStackTrace();
                 }
                 if (cls == null) {
                     return null;
@@ -746,10 +746,10 @@ public class MOfficeServiceImpl implements ServiceInterface {
                 Constructor ctor = null;
                 try {
                     ctor = cls.getConstructor(new Class[]{Context.class, InnerOfficeService.class});
-                } catch (SecurityException e4) {
-                    e4.printStackTrace();
-                } catch (NoSuchMethodException e5) {
-                    e5.printStackTrace();
+                } catch (SecurityException e) {
+                    e.printStackTrace();
+                } catch (NoSuchMethodException e) {
+                    e.printStackTrace();
                 }
                 if (ctor == null) {
                     return null;
@@ -759,16 +759,16 @@ public class MOfficeServiceImpl implements ServiceInterface {
                     if (presentation != null) {
                         MOfficeServiceImpl.this.mPresentations = (Presentations) presentation;
                     }
-                } catch (IllegalArgumentException e6) {
-                    e6.printStackTrace();
-                } catch (InstantiationException e7) {
-                    e7.printStackTrace();
-                } catch (IllegalAccessException e8) {
-                    e8.printStackTrace();
-                } catch (InvocationTargetException e9) {
-                    e9.printStackTrace();
-                } catch (ExceptionInInitializerError e10) {
-                    e10.printStackTrace();
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                } catch (InstantiationException e) {
+                    e.printStackTrace();
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
+                } catch (InvocationTargetException e) {
+                    e.printStackTrace();
+                } catch (ExceptionInInitializerError e) {
+                    e.printStackTrace();
                 }
             }
             return MOfficeServiceImpl.this.mPresentations;
