@@ -429,25 +429,25 @@ public class MOfficeServiceImpl implements ServiceInterface {
     private final OfficeService.Stub mBinder = new OfficeService.Stub() {
         public Documents getDocuments() throws RemoteException {
             if (MOfficeServiceImpl.this.mDocuments == null) {
-                ClassLoader mWriterClassLoader;
+                ClassLoader cl;
                 if (Platform.getMultiDexConfig() && !ArtMode.IS_VM_MULTIDEX_CAPABLE) {
                     IClassLoaderManager classLoaderManager = IClassLoaderManager.getInstance();
-                    ClassLoader mWriterClassLoader2 = classLoaderManager.getWrClassLoader(MOfficeServiceImpl.this.mMoServiceCL);
+                    ClassLoader writerClassLoader = classLoaderManager.getWrClassLoader(MOfficeServiceImpl.this.mMoServiceCL);
                     ClassLoader lastParentClassloader = classLoaderManager.getParentClassLoader();
-                    classLoaderManager.setParentClassLoader(mWriterClassLoader2);
+                    classLoaderManager.setParentClassLoader(writerClassLoader);
                     ClassLoader writerRtfCl = classLoaderManager.getWriterRtfClassLoader();
                     classLoaderManager.setParentClassLoader(writerRtfCl);
                     classLoaderManager.getWriterHtmlClassLoader();
                     classLoaderManager.setParentClassLoader(writerRtfCl);
-                    mWriterClassLoader = classLoaderManager.getWriterAuxLibsClassLoader();
+                    cl = classLoaderManager.getWriterAuxLibsClassLoader();
                     classLoaderManager.setParentClassLoader(lastParentClassloader);
                 } else {
-                    mWriterClassLoader = MOfficeServiceImpl.class.getClassLoader();
+                    cl = MOfficeServiceImpl.class.getClassLoader();
                 }
-                Assert.assertNotNull("cl should not be null", (Object) mWriterClassLoader);
+                Assert.assertNotNull("cl should not be null", (Object) cl);
                 Class<?> cls = null;
                 try {
-                    cls = mWriterClassLoader.loadClass(MOfficeServiceImpl.DocumentsClass);
+                    cls = cl.loadClass(MOfficeServiceImpl.DocumentsClass);
                     Assert.assertNotNull("DocumentClass should not be null", MOfficeServiceImpl.DocumentsClass);
                 } catch (ClassNotFoundException e) {
                     Log.e(MOfficeServiceImpl.TAG, "ClassNotFoundException", e);
