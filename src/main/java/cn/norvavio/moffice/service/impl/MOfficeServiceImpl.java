@@ -444,7 +444,7 @@ public class MOfficeServiceImpl implements ServiceInterface {
                 } else {
                     cl = MOfficeServiceImpl.class.getClassLoader();
                 }
-                Assert.assertNotNull("cl should not be null", (Object) cl);
+                Assert.assertNotNull("cl should not be null", cl);
                 Class<?> cls = null;
                 try {
                     cls = cl.loadClass(MOfficeServiceImpl.DocumentsClass);
