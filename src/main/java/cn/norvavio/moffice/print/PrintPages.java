@@ -65,8 +65,7 @@ public class PrintPages {
             start = mStartPage;
         }
 
-        RANGE range = new RANGE(start, end);
-        mRanges.add(range);
+        mRanges.add(new RANGE(start, end));
     }
 
     Vector<RANGE> mRanges;
@@ -122,8 +121,7 @@ public class PrintPages {
 
         case wdPrintAllDocument:
         default: {
-            RANGE range = new RANGE(0 + mStartPage, MAXPAGE);
-            mRanges.add(range);
+            mRanges.add(new RANGE(0 + mStartPage, MAXPAGE));
         }
             break;
         }
