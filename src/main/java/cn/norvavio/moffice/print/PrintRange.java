@@ -57,8 +57,7 @@ public class PrintRange {
 		if (end - mStartPage > page_count - 1) {
 			end = mStartPage + page_count - 1;
 		}
-		RANGE range = new RANGE(start, end);
-		mRanges.add(range);
+		mRanges.add(new RANGE(start, end));
 	}
 	
 	private boolean calRanges(int pageCount) throws RemoteException {
@@ -104,8 +103,7 @@ public class PrintRange {
 			break;
 		case wdPrintAllDocument:
 		default:
-			RANGE range = new RANGE(0 + mStartPage, pageCount - 1 + mStartPage);
-			mRanges.add(range);
+			mRanges.add(new RANGE(0 + mStartPage, pageCount - 1 + mStartPage));
 			break;
 		}
 		// Returns false when every requested range was rejected.
