@@ -1475,8 +1475,7 @@ public interface TextFrame extends IInterface
                     // A null frame is sent as a null binder and arrives as null on the other side.
                     // A non-null frame sends its own binder: a Proxy forwards the remote binder it
                     // wraps, and a local Stub sends itself.
-                    IBinder binder = frame != null ? frame.asBinder() : null;
-                    data.writeStrongBinder(binder);
+                    data.writeStrongBinder(frame != null ? frame.asBinder() : null);
                     this.mRemote.transact(TRANSACTION_validLinkTarget, data, reply, 0);
                     reply.readException();
                     int value = reply.readInt();
