@@ -150,8 +150,7 @@ public class BMPWriter {
             //输出颜色索引表
             int colorIndexCount = PictureTool.getColorIndexCount(format);
             if (colorIndexCount > 0) {
-                byte[] colorBuf = getColorIndex(colorIndexCount);
-                out.write(colorBuf);
+                out.write(getColorIndex(colorIndexCount));
             }
 
             // Padding bytes are zeros, written widthDelta times after each row.
