@@ -65,8 +65,7 @@ public abstract interface Spreadsheet extends IInterface
       reply.writeNoException();
       // A null Player is sent as a null binder, and the proxy's asInterface turns that back into
       // null.
-      IBinder playerBinder = player != null ? player.asBinder() : null;
-      reply.writeStrongBinder(playerBinder);
+      reply.writeStrongBinder(player != null ? player.asBinder() : null);
       return true;
     }
 
