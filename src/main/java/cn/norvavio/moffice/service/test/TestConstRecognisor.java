@@ -61,8 +61,7 @@ public abstract interface TestConstRecognisor extends IInterface
       reply.writeNoException();
       // A null result is sent as a null binder. The proxy then gets null from
       // TestRecogniseResult.Stub.asInterface.
-      IBinder resultBinder = recogniseResult != null ? recogniseResult.asBinder() : null;
-      reply.writeStrongBinder(resultBinder);
+      reply.writeStrongBinder(recogniseResult != null ? recogniseResult.asBinder() : null);
       return true;
     }
 
