@@ -101,8 +101,7 @@ public class ZipHelper {
             }
             // Files containing .mmap3 get no entry, so the closeEntry below has nothing to close.
             if(!filename.contains(".mmap3")){
-                ZipEntry entry = new ZipEntry(filename);
-                zos.putNextEntry(entry);
+                zos.putNextEntry(new ZipEntry(filename));
 
                 // 将文件数据写入压缩包
                 byte[] buffer = new byte[1024];
