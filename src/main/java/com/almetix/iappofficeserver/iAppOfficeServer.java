@@ -260,8 +260,7 @@ public class iAppOfficeServer {
 		msgServer.MsgFileClear();
 		//读取返回值
 		InputStream myInput = httpConnection.getInputStream(); 	
-		byte[] binMsgVariantResp = readStream(myInput);
-		msgServer.MsgVariant(binMsgVariantResp);	
+		msgServer.MsgVariant(readStream(myInput));	
 		strResp =  msgServer.MsgError();		
 		Log.d(tag, "msg1" + strResp + ".");
 		if (msgServer.MsgError().equals("")) { 
@@ -398,8 +397,7 @@ public class iAppOfficeServer {
 
 		msgServer.MsgTextClear();
 		InputStream responseInputStream = httpConnection.getInputStream();
-		byte[] databytes_2 = readStream(responseInputStream);
-		msgServer.MsgVariant(databytes_2);
+		msgServer.MsgVariant(readStream(responseInputStream));
 		String sResp = msgServer.MsgError();
 		Log.d(tag, "upload doc result" +sResp  + "=");
 		if (sResp.equals("")) {
@@ -455,8 +453,7 @@ public class iAppOfficeServer {
 			msgServer.MsgFileClear();
 
 			InputStream responseInputStream = httpConnection.getInputStream();
-			byte[] databytes_2 = readStream(responseInputStream);
-			msgServer.MsgVariant(databytes_2);
+			msgServer.MsgVariant(readStream(responseInputStream));
 			String sResp = msgServer.MsgError();
 			Log.d(tag, "upload pgf result" +sResp  + "=");
 			if (sResp.equals("")) {				
