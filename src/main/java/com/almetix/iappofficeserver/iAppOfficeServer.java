@@ -499,8 +499,8 @@ public class iAppOfficeServer {
 							 + filetype;
 			}
 			FileUtil.loadFile(binBytes, savefilename, this.savePath);
-		} catch (FileNotFoundException e1) {
-			e1.printStackTrace();
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
