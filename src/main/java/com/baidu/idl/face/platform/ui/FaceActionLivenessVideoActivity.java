@@ -380,18 +380,18 @@ public class FaceActionLivenessVideoActivity extends BaseRecordActivity implemen
             @Override
             public void run() {
                 // Add animation effects.
-                RelativeLayout.LayoutParams relParams1 = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams relParams = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
                 mImageAnim = new ImageView(mContext);
-                relParams1.height = DensityUtils.dip2px(mContext, 110f);
-                relParams1.width = DensityUtils.dip2px(mContext, 87f);
+                relParams.height = DensityUtils.dip2px(mContext, 110f);
+                relParams.width = DensityUtils.dip2px(mContext, 87f);
                 float circleHeight = mFaceDetectRoundView.getHeight() / 2;
                 float h = circleHeight - 0.1f * circleHeight;
-                relParams1.setMargins(0, (int) h + (int) mFaceDetectRoundView.getRound() +
+                relParams.setMargins(0, (int) h + (int) mFaceDetectRoundView.getRound() +
                         DensityUtils.dip2px(FaceActionLivenessVideoActivity.this, 70f), 0, 0);
-                relParams1.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                mImageAnim.setLayoutParams(relParams1);
+                relParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                mImageAnim.setLayoutParams(relParams);
                 mImageAnim.setScaleType(ImageView.ScaleType.FIT_XY);
                 mRelativeAddImageView.addView(mImageAnim);
 
@@ -614,7 +614,7 @@ public class FaceActionLivenessVideoActivity extends BaseRecordActivity implemen
     }
 
     @Override
-    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
     }
 
     private Bitmap mBitmap;
@@ -655,7 +655,7 @@ public class FaceActionLivenessVideoActivity extends BaseRecordActivity implemen
     }
 
     @Override
-    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
 
     }
 
@@ -997,14 +997,14 @@ public class FaceActionLivenessVideoActivity extends BaseRecordActivity implemen
     }
 
     @Override
-    public void setQualityInfo(String s, float v, float v1) {
+    public void setQualityInfo(String qualityRemind, float currentValue, float thresholdValue) {
         if (FaceCallbackManager.getInstance().mLivenessCallback != null) {
             LivenessStatus livenessStatus = new LivenessStatus();
             livenessStatus.setEventName("face.detect.qualityError");
             livenessStatus.setEventTime(System.currentTimeMillis());
-            livenessStatus.setQualityRemind(s);
-            livenessStatus.setCurrentValue(v);
-            livenessStatus.setThresholdValue(v1);
+            livenessStatus.setQualityRemind(qualityRemind);
+            livenessStatus.setCurrentValue(currentValue);
+            livenessStatus.setThresholdValue(thresholdValue);
             FaceCallbackManager.getInstance().mLivenessCallback.onLivenessStatus(livenessStatus);
         }
     }
