@@ -378,17 +378,17 @@ public class FaceColorLivenessVideoActivity extends BaseRecordActivity
             public void run() {
                 mImageAnim = new ImageView(FaceColorLivenessVideoActivity.this);
                 // 在屏幕水平方向居中
-                RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                params1.height = DensityUtils.dip2px(mContext, 110);
-                params1.width = DensityUtils.dip2px(mContext, 87);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                params.height = DensityUtils.dip2px(mContext, 110);
+                params.width = DensityUtils.dip2px(mContext, 87);
                 // The animation sits below the circle. Its top margin is 90% of half the round
                 // view's height, plus the radius, plus 70 dp. For example, a height of 1000 px and
                 // a radius of 300 px give 450 + 300 + 70 dp.
-                int mFaceDetectRoundViewHeight = mFaceDetectRoundView.getHeight() / 2;
-                params1.setMargins(0, (int) (mFaceDetectRoundViewHeight - mFaceDetectRoundViewHeight * 0.1f) + (int) mFaceDetectRoundView.getRound() +
+                int halfHeight = mFaceDetectRoundView.getHeight() / 2;
+                params.setMargins(0, (int) (halfHeight - halfHeight * 0.1f) + (int) mFaceDetectRoundView.getRound() +
                         DensityUtils.dip2px(FaceColorLivenessVideoActivity.this, 70), 0, 0);
-                params1.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                mImageAnim.setLayoutParams(params1);
+                params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                mImageAnim.setLayoutParams(params);
 
                 // 使某个图片拉伸，完全覆盖
                 mImageAnim.setScaleType(ImageView.ScaleType.FIT_XY);
