@@ -1,6 +1,6 @@
 /**
  * Speech result sent to the web page as JSON (result "1" recognised / "0" ended with error, msg,
- * data). Missing from the first commit next to SpeechRecognitionManager; written from its callers.
+ * data).
  */
 package com.baidu.aip.asrwakeup3.core.mini;
 
