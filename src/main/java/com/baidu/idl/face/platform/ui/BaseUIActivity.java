@@ -2,6 +2,7 @@ package com.baidu.idl.face.platform.ui;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -15,24 +16,24 @@ public class BaseUIActivity extends Activity {
     }
 
     /**
-     * Asks only for permissions not yet granted (0 means granted). Below API 23 nothing is asked,
+     * Asks only for permissions not yet granted. Below API 23 nothing is asked,
      * and if everything is already granted no request is made. Exceptions are only logged.
      */
     public void requestPermissions(int requestCode) {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 List<String> requestPermission = new ArrayList<>();
 
-                if (checkSelfPermission(Manifest.permission.CAMERA) != 0) {
+                if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     requestPermission.add(Manifest.permission.CAMERA);
                 }
-                if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+                if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     requestPermission.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 }
-                if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     requestPermission.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
-                if (checkSelfPermission(Manifest.permission.RECORD_AUDIO) != 0) {
+                if (checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                     requestPermission.add(Manifest.permission.RECORD_AUDIO);
                 }
 
