@@ -2,6 +2,7 @@ package cn.norvavio.moffice.print;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 /**
  * Renders every sheet into one shared RGB_565 bitmap. The bitmap is made again only when it is
@@ -48,7 +49,7 @@ public class PrintBitmap extends Print {
         mHeight = hh;
 
         mCanvas = new Canvas(mBitmap);
-        mCanvas.drawColor(0xffffffff);
+        mCanvas.drawColor(Color.WHITE);
         // This save pairs with the restore in endPage.
         mCanvas.save();
         return mCanvas;
