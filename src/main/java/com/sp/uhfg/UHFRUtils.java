@@ -266,13 +266,13 @@ public class UHFRUtils {
     }
 
     private class KeyReceiver extends BroadcastReceiver {
-        public void onReceive(Context paramContext, Intent paramIntent) {
-            int keyCode = paramIntent.getIntExtra("keyCode", 0);
+        public void onReceive(Context context, Intent intent) {
+            int keyCode = intent.getIntExtra("keyCode", 0);
             LogUtil.e("keyCode = " + keyCode);
             if (keyCode == 0) {
-                keyCode = paramIntent.getIntExtra("keycode", 0);
+                keyCode = intent.getIntExtra("keycode", 0);
             }
-            boolean keyDown = paramIntent.getBooleanExtra("keydown", false);
+            boolean keyDown = intent.getBooleanExtra("keydown", false);
 
             // 按键抬起时切换读取状态
             if (!keyDown) {
