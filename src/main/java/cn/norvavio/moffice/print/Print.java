@@ -144,7 +144,7 @@ public class Print {
 
         // pro is already reported, so printing fills the remaining 98 - pro. For example, with pro
         // 1 and half the pages done: 1 + 0.5 * 97 = 49.
-        float v = 98 - pro;
+        float remaining = 98 - pro;
         while (printNextPage()) {
             if (iProgress == null) {
                 continue;
@@ -154,7 +154,7 @@ public class Print {
                 break;
             }
 
-            iProgress.setProgress((int) (pro + getProgress() * v));
+            iProgress.setProgress((int) (pro + getProgress() * remaining));
         }
 
         close();
