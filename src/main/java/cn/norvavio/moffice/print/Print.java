@@ -442,10 +442,10 @@ public class Print {
 
     public static long getAvailableMemorySize() {
         long maxMem = Runtime.getRuntime().maxMemory();
-        long usedMen = Runtime.getRuntime().totalMemory();
+        long allocatedMem = Runtime.getRuntime().totalMemory();
         // This subtracts the whole heap allocated so far, so free space inside that heap is not
         // counted as available.
-        return maxMem - usedMen;
+        return maxMem - allocatedMem;
     }
 
     public boolean close() {
