@@ -66,15 +66,15 @@ public class PrintRange {
 		case wdPrintRangeOfPages:
 			int success = 0;
 			boolean valid = true;
-			String string = mSetting.getPrintPages();
+			String pages = mSetting.getPrintPages();
 			// The trailing separator makes the last page or range get added inside the loop.
-			string += ",";
-			int len = string.length();
+			pages += ",";
+			int len = pages.length();
 			// Digits build the start page until a '-' is seen, then they build the end page. For
 			// example, "1-3,5" gives [1, 3] and [5, 5]. An empty token yields page 0, which
 			// addRange rejects.
 			for (int i = 0, j = 0; i < len; i++) {
-				char c = string.charAt(i);
+				char c = pages.charAt(i);
 				if (c >= '0' && c <= '9') {
 					if (valid) {
 						success = success * 10 + (c - '0');
