@@ -969,11 +969,11 @@ public class FaceActionLivenessVideoActivity extends BaseRecordActivity implemen
     }
 
     @Override
-    public void setTimeDistance(long l) {
+    public void setTimeDistance(long time) {
         // Remaining seconds are computed as whole seconds of the total minus whole seconds
         // elapsed. For example, 20000 ms and 7500 ms give 20 - 7 = 13s. At zero or below, the full
         // total is shown again.
-        final long timeCount = (mFaceConfig.getTimeDetectModule() / 1000) - (l / 1000);
+        final long timeCount = (mFaceConfig.getTimeDetectModule() / 1000) - (time / 1000);
         if (timeCount > 0) {
             runOnUiThread(new Runnable() {
                 @Override
@@ -1087,7 +1087,7 @@ public class FaceActionLivenessVideoActivity extends BaseRecordActivity implemen
     }
 
     @Override
-    public void setActionCountDown(long l) {
+    public void setActionCountDown(long countDown) {
     }
 
     private float mLiveScore;
