@@ -38,13 +38,13 @@ public enum WdRelativeHorizontalPosition implements Parcelable {
     }
 
     /**
-     * obj is a position in mTypes, not a getVal() result: fromValue(0) returns
+     * value is a position in mTypes, not a getVal() result: fromValue(0) returns
      * wdRelativeHorizontalPositionCharacter, not wdRelativeHorizontalPositionMargin. Out-of-range
      * input also yields wdRelativeHorizontalPositionCharacter.
      */
-    static public WdRelativeHorizontalPosition fromValue(int obj) {
-        if (obj >= 0 && obj < mTypes.length) {
-            return mTypes[obj];
+    static public WdRelativeHorizontalPosition fromValue(int value) {
+        if (value >= 0 && value < mTypes.length) {
+            return mTypes[value];
         }
         return mTypes[0];
     }
