@@ -31,12 +31,12 @@ public enum WdRelativeHorizontalSize implements Parcelable {
     }
 
     /**
-     * obj is a position in mTypes, not a getVal() result: fromValue(2) gives
+     * value is a position in mTypes, not a getVal() result: fromValue(2) gives
      * wdRelativeVerticalSizeMargin (value 0). Out of range falls back to index 0.
      */
-    static public WdRelativeHorizontalSize fromValue(int obj) {
-        if (obj >= 0 && obj < mTypes.length) {
-            return mTypes[obj];
+    static public WdRelativeHorizontalSize fromValue(int value) {
+        if (value >= 0 && value < mTypes.length) {
+            return mTypes[value];
         }
         return mTypes[0];
     }
