@@ -34,13 +34,13 @@ public enum WdRelativeVerticalPosition implements Parcelable {
     }
 
     /**
-     * obj is a position, not a getVal() result: fromValue(1) gives
+     * value is a position, not a getVal() result: fromValue(1) gives
      * wdRelativeVerticalPositionMargin (value 0). Out-of-range input yields
      * wdRelativeVerticalPositionLine.
      */
-    static public WdRelativeVerticalPosition fromValue(int obj) {
-        if (obj >= 0 && obj < mTypes.length) {
-            return mTypes[obj];
+    static public WdRelativeVerticalPosition fromValue(int value) {
+        if (value >= 0 && value < mTypes.length) {
+            return mTypes[value];
         }
         return mTypes[0];
     }
