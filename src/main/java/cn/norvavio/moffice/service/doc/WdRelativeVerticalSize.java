@@ -36,13 +36,13 @@ public enum WdRelativeVerticalSize implements Parcelable {
     }
 
     /**
-     * obj is a position, not a getVal() result: fromValue(0) gives
+     * value is a position, not a getVal() result: fromValue(0) gives
      * wdRelativeVerticalSizeBottomMarginArea, not wdRelativeVerticalSizeMargin. Out of range falls
      * back to index 0.
      */
-    static public WdRelativeVerticalSize fromValue(int obj) {
-        if (obj >= 0 && obj < mTypes.length) {
-            return mTypes[obj];
+    static public WdRelativeVerticalSize fromValue(int value) {
+        if (value >= 0 && value < mTypes.length) {
+            return mTypes[value];
         }
         return mTypes[0];
     }
