@@ -182,8 +182,8 @@ public class iAppOfficeServer {
 		msgServer.MsgErrorClear();
 		msgServer.MsgFileClear();
 		msgServer.MsgVariant(binMsgVariantResp);
-        String test = new String("utf-8");
-			test = msgServer.MsgError();
+        String error = new String("utf-8");
+			error = msgServer.MsgError();
 		if (msgServer.MsgError().equals("")) {
 			binFileBody = msgServer.MsgFileBody();
 
@@ -210,7 +210,7 @@ public class iAppOfficeServer {
 			Log.d(tag, "download file success!");
 			isok = true;
 		} else {
-			Log.d(tag, "download file fail1!" + test);
+			Log.d(tag, "download file fail1!" + error);
 			isok = false;
 		}		
        
