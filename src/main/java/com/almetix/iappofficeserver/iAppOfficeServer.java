@@ -182,8 +182,7 @@ public class iAppOfficeServer {
 		msgServer.MsgErrorClear();
 		msgServer.MsgFileClear();
 		msgServer.MsgVariant(binMsgVariantResp);
-        String error = new String("utf-8");
-			error = msgServer.MsgError();
+        String error = msgServer.MsgError();
 		if (msgServer.MsgError().equals("")) {
 			binFileBody = msgServer.MsgFileBody();
 
