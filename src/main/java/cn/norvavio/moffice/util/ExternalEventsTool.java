@@ -213,12 +213,12 @@ public class ExternalEventsTool {
 
         return ret;
     }
-    public static boolean onExternalMenuAtion(String filePathm, String id) {
+    public static boolean onExternalMenuAtion(String filePath, String id) {
     	boolean ret = true;
     	
     	ExternalEventsTool tool = getInstance();
     	if (tool != null && tool.isAgentConnect())
-    		ret = tool.onMenuAtion(filePathm, id);
+    		ret = tool.onMenuAtion(filePath, id);
     	
     	return ret;   	
     }
@@ -247,12 +247,12 @@ public class ExternalEventsTool {
     	return ret;
     }
     
-    public static String getExternalMenuText(String filePathm, String id) {
+    public static String getExternalMenuText(String filePath, String id) {
     	String ret = null;
     	
     	ExternalEventsTool tool = getInstance();
     	if (tool != null && tool.isAgentConnect())
-    		ret = tool.getMenuText(filePathm, id);
+    		ret = tool.getMenuText(filePath, id);
     	
     	return ret;    	
     }
