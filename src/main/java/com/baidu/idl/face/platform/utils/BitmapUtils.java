@@ -166,10 +166,10 @@ public final class BitmapUtils {
                 // Y is clamped to 16 so that (Y - 16) never goes negative.
                 Y = Y < 16 ? 16 : Y;
 
-                int r = (int) Math.round(1.164f * (Y - 16) + 1.596f * (Cr - 128));
-                int g = (int) Math.round(1.164f * (Y - 16) - 0.813f * (Cr - 128) - 0.391f * (Cb
+                int r = Math.round(1.164f * (Y - 16) + 1.596f * (Cr - 128));
+                int g = Math.round(1.164f * (Y - 16) - 0.813f * (Cr - 128) - 0.391f * (Cb
                         - 128));
-                int b = (int) Math.round(1.164f * (Y - 16) + 2.018f * (Cb - 128));
+                int b = Math.round(1.164f * (Y - 16) + 2.018f * (Cb - 128));
 
                 // The rounded results can leave 0..255, so each channel is clamped before packing.
                 r = r < 0 ? 0 : (r > 255 ? 255 : r);
