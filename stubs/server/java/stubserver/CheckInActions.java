@@ -195,7 +195,7 @@ class CheckInActions {
                 }
                 long minutes = Duration.between(time(all.get(i)), time(all.get(end - 1))).toMinutes();
                 if (minutes >= 10) {
-                    stays.add(((JSONObject) all.get(i).clone()).fluentPut("staytime", minutes + "分钟"));
+                    stays.add(all.get(i).clone().fluentPut("staytime", minutes + "分钟"));
                 }
             }
             return StubServer.ok(new JSONObject().fluentPut("stay", stays).fluentPut("all", all)
@@ -210,7 +210,7 @@ class CheckInActions {
             JSONObject point = store.list("trajectories").getJSONObject(i);
             JSONObject user = store.find("users", "enum", point.getString("enum"));
             if ((enumber == null || enumber.equals(point.getString("enum"))) && point.getString("uptime").startsWith(prefix)) {
-                points.add(((JSONObject) point.clone()).fluentPut("ename", user.getString("ename"))
+                points.add(point.clone().fluentPut("ename", user.getString("ename"))
                         .fluentPut("jobtitle", user.getString("post")).fluentPut("org", user.getString("dept"))
                         .fluentPut("trajectorytime", point.getString("uptime").substring(0, 10)));
             }

@@ -212,7 +212,7 @@ class FlowActions {
         JSONObject step = step(flow, record == null ? firstStep(flow) : record.getString("step"));
         if (flow.getBooleanValue("random") && record != null) {
             // a collaboration: its starter edits and ends it (step 1), helpers act as they were asked (step 2)
-            step = ((JSONObject) step.clone()).fluentPut("stepact", "1".equals(step.getString("step")) ? "EditData"
+            step = step.clone().fluentPut("stepact", "1".equals(step.getString("step")) ? "EditData"
                     : record.getJSONObject("assist").getString("stepact"));
         }
         String sender = record == null ? user : record.getString("sender");
@@ -671,7 +671,7 @@ class FlowActions {
                     && circulation.getString("beginTime").equals(beginTime)) {
                 JSONArray receivers = circulation.getJSONArray("shareList");
                 long read = objects(receivers).stream().filter(r -> "1".equals(r.getString("status"))).count();
-                return ((JSONObject) circulation.clone()).fluentPut("finishRate", read + "/" + receivers.size());
+                return circulation.clone().fluentPut("finishRate", read + "/" + receivers.size());
             }
         }
         return null;
@@ -728,7 +728,7 @@ class FlowActions {
     private JSONObject annotations(StubServer.Call call, JSONObject flow, JSONObject record) {
         JSONArray list = new JSONArray();
         for (JSONObject note : objects(list(record, "annotations"))) {
-            JSONObject row = (JSONObject) note.clone();
+            JSONObject row = note.clone();
             row.put("canDelete", call.user.getString("user").equals(row.remove("user")) ? 1 : 0);
             list.add(row);
         }

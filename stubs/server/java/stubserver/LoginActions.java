@@ -84,7 +84,7 @@ public class LoginActions {
         if (server.store.find("datasources", "arrdbname", datasource) == null) {
             return StubServer.fail("数据源不存在");
         }
-        JSONObject info = (JSONObject) user.clone();
+        JSONObject info = user.clone();
         info.remove("password");
         info.put("phoneNum", user.getString("phone"));
         String sessionid = server.openSession(user.getString("user"));

@@ -86,7 +86,7 @@ public class MailActions {
             }
             store.list("sentMails").add(sent);
             for (JSONObject user : receivers) {
-                JSONObject copy = (JSONObject) sent.clone();
+                JSONObject copy = sent.clone();
                 copy.remove("sender");
                 copy.remove("bcc");
                 copy.put("msgid", sent.getString("msgid") + "-" + user.getString("enum"));
@@ -223,7 +223,7 @@ public class MailActions {
 
     /** A stored mail as the app's MailEntity. */
     private static JSONObject entity(JSONObject mail, Store store) {
-        JSONObject entity = (JSONObject) mail.clone();
+        JSONObject entity = mail.clone();
         JSONObject receiver = store.user(mail.getString("receiver"));
         entity.put("receiver", mail.getString("to") != null ? mail.getString("to") : receiver == null ? "" : receiver.getString("ename"));
         entity.put("chaoSong", mail.getString("cc"));

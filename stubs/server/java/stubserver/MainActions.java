@@ -133,7 +133,7 @@ class MainActions {
             if (newest == null) {
                 return StubServer.ok(null);
             }
-            JSONObject info = (JSONObject) newest.clone();
+            JSONObject info = newest.clone();
             info.put("url", server.base() + "/download.php?p=" + newest.getString("file"));
             return StubServer.ok(info);
         });
@@ -190,10 +190,10 @@ class MainActions {
         JSONArray apps = userApps(store, user);
         JSONArray categories = new JSONArray();
         for (Object c : store.list("menuCategories")) {
-            JSONObject category = (JSONObject) ((JSONObject) c).clone();
+            JSONObject category = ((JSONObject) c).clone();
             JSONArray menus = new JSONArray();
             for (Object m : category.getJSONArray("lstMenus")) {
-                JSONObject menu = (JSONObject) ((JSONObject) m).clone();
+                JSONObject menu = ((JSONObject) m).clone();
                 menu.put("status", apps.contains(menu.getString("name")) ? 1 : 0);
                 if (!onlyChosen || menu.getIntValue("status") == 1) {
                     menus.add(menu);

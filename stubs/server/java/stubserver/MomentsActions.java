@@ -37,7 +37,7 @@ public class MomentsActions {
                 if ((empty(call.param("id")) || moment.getString("num").equals(call.param("id")))
                         && (empty(call.param("eNum")) || moment.getString("senderId").equals(call.param("eNum")))
                         && (empty(call.param("label")) || moment.getJSONArray("labels").contains(call.param("label")))) {
-                    JSONObject seen = (JSONObject) moment.clone();
+                    JSONObject seen = moment.clone();
                     seen.put("liked", mine(moment.getJSONArray("likes"), call.user) != null);
                     found.add(0, seen); // newest first
                 }

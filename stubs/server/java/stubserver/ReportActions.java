@@ -88,7 +88,7 @@ class ReportActions {
                 String status = call.param("status");
                 if (v.getString("projectNum").equals(call.param("projectNum")) && (status == null || status.isEmpty()
                         || status.equals(v.getString("status")))) {
-                    JSONObject procedure = (JSONObject) v.clone();
+                    JSONObject procedure = v.clone();
                     String difficulties = tables.table("P_PIM_Difficulty").getString("id");
                     String condition = "projectNum = '" + v.getString("projectNum") + "' and procedure = '" + v.getString("name") + "'";
                     for (JSONObject d : tables.records(difficulties)) {
@@ -241,7 +241,7 @@ class ReportActions {
 
     /** The block as the app draws it: its settings with the content computed from the records. */
     private static JSONObject compute(Store store, JSONObject block, Map<String, String> args) {
-        JSONObject entity = (JSONObject) block.clone();
+        JSONObject entity = block.clone();
         String table = block.getString("table");
         entity.remove("table");
         entity.put("tid", table);

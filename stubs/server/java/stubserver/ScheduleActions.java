@@ -116,7 +116,7 @@ class ScheduleActions {
                 JSONObject v = task.getJSONObject("values");
                 boolean mine = task.getString("creator").equals(user.getString("user")) || user.getString("ename").equals(v.getString("receiver"));
                 if (mine && v.getString("ctime").startsWith(call.param("month"))) {
-                    JSONObject row = (JSONObject) v.clone();
+                    JSONObject row = v.clone();
                     row.put("id", task.getString("rid"));
                     row.put("creatorname", store.user(task.getString("creator")).getString("ename"));
                     row.put("receivername", v.getString("receiver"));

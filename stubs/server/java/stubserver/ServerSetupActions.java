@@ -13,7 +13,7 @@ class ServerSetupActions {
             for (int i = 0; i < store.list("environments").size(); i++) {
                 JSONObject env = store.list("environments").getJSONObject(i);
                 if (call.user.getString("user").equals(env.getString("user"))) {
-                    JSONObject row = (JSONObject) env.clone();
+                    JSONObject row = env.clone();
                     row.remove("user");
                     envs.add(row);
                 }

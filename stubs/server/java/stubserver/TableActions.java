@@ -455,7 +455,7 @@ class TableActions {
             JSONObject node = nodes.getJSONObject(i);
             JSONArray children = node.getJSONArray("children") == null ? new JSONArray() : node.getJSONArray("children");
             if (empty(code)) {
-                JSONObject shown = (JSONObject) node.clone();
+                JSONObject shown = node.clone();
                 shown.remove("children");
                 found.add(shown.fluentPut("uppercode", upper));
             } else if (node.getString("code").equals(code)) {

@@ -98,7 +98,7 @@ public class Tables {
             ids.add(row.getString("rid"));
         }
         for (JSONObject def : fields(table)) {
-            JSONObject field = (JSONObject) def.clone();
+            JSONObject field = def.clone();
             JSONArray vals = new JSONArray();
             for (JSONObject row : rows) {
                 String value = row.getJSONObject("values").getString(def.getString("enfield"));

@@ -127,7 +127,7 @@ class WebActions {
         if (settings == null) {
             return "";
         }
-        JSONObject info = (JSONObject) settings.clone();
+        JSONObject info = settings.clone();
         for (String key : new String[]{"addCList", "detailUrl", "shareUrl", "userUrl"}) {
             info.put(key, server.base() + settings.getString(key));
         }
