@@ -76,7 +76,7 @@ public class BAStepService extends Service implements SensorEventListener
         sensorManager = (SensorManager) this.getSystemService(SENSOR_SERVICE);
         // Both step sensor types exist only from API 19. On older devices no listener is
         // registered and the total stays at the saved value.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             addCountStepListener();
         }

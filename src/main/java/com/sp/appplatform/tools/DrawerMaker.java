@@ -107,7 +107,7 @@ public class DrawerMaker {
         Drawer drawer = drawerBuilder.build();
 
         //根据系统动态修改状态栏的颜色
-        if (android.os.Build.VERSION.SDK_INT >= 23) {//android 6.0以上的标注的是23
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             drawer.getDrawerLayout().setStatusBarBackground(R.color.transparent);
         } else {
             drawer.getDrawerLayout().setStatusBarBackground(R.color.system_status_bar);

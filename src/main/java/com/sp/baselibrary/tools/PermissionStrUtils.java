@@ -69,7 +69,7 @@ public class PermissionStrUtils {
      * android 11及以上改为管理所有文件权限
      */
     public static String[] rWPermission() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return new String[]{
                     MANAGE_EXTERNAL_STORAGE,
             };
@@ -87,7 +87,7 @@ public class PermissionStrUtils {
      */
     public static String[] installPermission() {
         // Same split at API 30 as rWPermission. The install permission is requested on both sides.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return new String[]{
                     MANAGE_EXTERNAL_STORAGE,
                     REQUEST_INSTALL_PACKAGES,
@@ -105,7 +105,7 @@ public class PermissionStrUtils {
      * Storage plus camera, with the same split at API 30.
      */
     public static String[] rWCPermission() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return new String[]{
                     MANAGE_EXTERNAL_STORAGE,
                     CAMERA,

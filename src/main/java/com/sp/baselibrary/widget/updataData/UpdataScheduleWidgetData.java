@@ -51,7 +51,7 @@ public class UpdataScheduleWidgetData {
         Intent intent = new Intent(context, ScheduleWidetService.class);
         // From API 26 a service started from the background must use startForegroundService and
         // then call startForeground in time.
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
         } else {
             context.startService(intent);
@@ -74,7 +74,7 @@ public class UpdataScheduleWidgetData {
         intent.addCategory(Intent.CATEGORY_ALTERNATIVE);
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
 
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             context.sendBroadcast(intent);
         } else {
             context.sendBroadcast(intent);
@@ -419,7 +419,7 @@ public class UpdataScheduleWidgetData {
         intent.setData(Uri.parse("custom:" + buttonId));
 
         PendingIntent pi;
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             // FLAG_IMMUTABLE only exists from API 23, so older versions pass FLAG_UPDATE_CURRENT
             // alone.
             pi = PendingIntent.getBroadcast(context, generateUniqueInt(), intent,PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
@@ -446,7 +446,7 @@ public class UpdataScheduleWidgetData {
             showIntent.putExtra(WidgetJumpActivity.PAGE_DATA_KEY, entityJson);
         }
         PendingIntent pi = null;
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             // Jump intents for different rows differ only in extras, which PendingIntent matching
             // ignores. A distinct request code per call keeps FLAG_UPDATE_CURRENT from overwriting
             // every row's data with the last one built.

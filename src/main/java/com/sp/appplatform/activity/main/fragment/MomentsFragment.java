@@ -344,7 +344,7 @@ public class MomentsFragment extends BaseListFragment {
 
     private void initScrool(){
         titleHeight = (float)com.sp.appplatform.tools.CommonTools.dip2px(acty, 163);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
