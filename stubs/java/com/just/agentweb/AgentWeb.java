@@ -207,7 +207,7 @@ public class AgentWeb {
                 webView = new WebView(activity);
             }
             FrameLayout frame = new FrameLayout(activity);
-            frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+            frame.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             View errorView = null;
             if (errorLayout != 0) {
                 errorView = LayoutInflater.from(activity).inflate(errorLayout, frame, false);

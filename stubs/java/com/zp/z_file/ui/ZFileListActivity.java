@@ -58,7 +58,7 @@ public class ZFileListActivity extends Activity {
         tvPath.setPadding(padding, padding, padding, padding);
         root.addView(tvPath);
         ListView listView = new ListView(this);
-        root.addView(listView, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         Button btnOk = new Button(this);
         btnOk.setText(android.R.string.ok);
         root.addView(btnOk);

@@ -39,7 +39,7 @@ public class Controller {
                 }
                 ViewGroup content = builder.activity.findViewById(android.R.id.content);
                 preferences.edit().putBoolean(builder.label, true).apply();
-                content.addView(layer, new FrameLayout.LayoutParams(-1, -1));
+                content.addView(layer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 if (builder.onGuideChangedListener != null) {
                     builder.onGuideChangedListener.onShowed(Controller.this);
                 }
