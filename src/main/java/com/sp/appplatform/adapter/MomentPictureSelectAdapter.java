@@ -122,7 +122,7 @@ public class MomentPictureSelectAdapter extends BaseBaseQuickAdapter {
                             .hideBottomControls(false)
                             .isDragFrame(true)
                             .selectionMedia(lstLocalMedias)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 }
             });
         }

@@ -22,6 +22,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.util.LogUtils;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sp.appplatform.R;
@@ -677,7 +678,7 @@ public class MailDetailActivity extends BaseActivity {
                     return;
                 }
                 //图片或附件获取
-            } else if (requestCode == 188 || requestCode == 909) {
+            } else if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
                 List<LocalMedia> lstPictures = PictureSelector.obtainMultipleResult(data);
                 Bundle customArguments = data.getBundleExtra("customArguments");
                 uploadFileSelectEntity.setLstPictures(lstPictures);

@@ -46,6 +46,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -420,7 +421,7 @@ public class CheckInSimpleActivity extends BaseActivity {
         // image view.
         if (resultCode == RESULT_OK) {//拍照
             switch (requestCode) {
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     List<LocalMedia> selectListT = PictureSelector.obtainMultipleResult(data);
                     imgPath = null;
                     for (int i = 0; i < selectListT.size(); i++) {
@@ -1435,7 +1436,7 @@ public class CheckInSimpleActivity extends BaseActivity {
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
                 .compress(true)
-                .forResult(909);
+                .forResult(PictureConfig.REQUEST_CAMERA);
     }
 
 }

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.TypeReference;
 import com.bumptech.glide.Glide;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -271,7 +272,7 @@ public class OfflineCheckInFragment extends BaseFragment {
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
                 .compress(true)
-                .forResult(909);
+                .forResult(PictureConfig.REQUEST_CAMERA);
     }
 
     /**
@@ -279,7 +280,7 @@ public class OfflineCheckInFragment extends BaseFragment {
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == Activity.RESULT_OK && requestCode == 909) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.REQUEST_CAMERA) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             url = null;

@@ -18,6 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.lidroid.xutils.util.LogUtils;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -173,7 +174,7 @@ public class SelfProfileActivity extends BaseActivity {
                                     .showCropGrid(false)
                                     .rotateEnabled(false)
                                     .hideBottomControls(false)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         }
                     }, R.string.ask_again, PermissionStrUtils.rWCPermission());
 
@@ -205,7 +206,7 @@ public class SelfProfileActivity extends BaseActivity {
                                     .rotateEnabled(false)//不可旋转
                                     .scaleEnabled(true)//可以缩放
                                     .cropCompressQuality(80)//裁剪压缩质量
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
 
                         }
                     }, R.string.ask_again, PermissionStrUtils.rWCPermission());
@@ -224,7 +225,7 @@ public class SelfProfileActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result for request 188 is handled. A cancelled picker leaves the
         // avatar unchanged.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
 
 
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.sp.appplatform.R;
 import com.sp.appplatform.adapter.MomentPictureSelectAdapter;
@@ -132,7 +133,7 @@ public class NewMomentActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 188 是 MomentPictureSelectAdapter 打开图片选择器时用的请求码
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             adapter.setLstLocalMedias(PictureSelector.obtainMultipleResult(data));
         }
     }

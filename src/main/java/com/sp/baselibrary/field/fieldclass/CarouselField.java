@@ -398,13 +398,13 @@ public class CarouselField extends BaseField implements OnItemClickListener, Vie
                                     .openCamera(PictureMimeType.ofImage())
                                     .setCustomArguments(customArguments)
                                     .compress(true)
-                                    .forResult(909);
+                                    .forResult(PictureConfig.REQUEST_CAMERA);
                         } else {
                             PictureSelector.create(ctx)
                                     .openCamera(PictureMimeType.ofImage())
                                     .setCustomArguments(customArguments)
                                     .compress(true)
-                                    .forResult(909);
+                                    .forResult(PictureConfig.REQUEST_CAMERA);
                         }
                     }
                 });
@@ -432,7 +432,7 @@ public class CarouselField extends BaseField implements OnItemClickListener, Vie
                                     .isDragFrame(true)
                                     .minimumCompressSize(50)
                                     .setCustomArguments(customArguments)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         } else {
                             PictureSelector.create(ctx)
                                     .openGallery(PictureMimeType.ofImage())
@@ -451,7 +451,7 @@ public class CarouselField extends BaseField implements OnItemClickListener, Vie
                                     .isDragFrame(true)
                                     .synOrAsy(false)
                                     .setCustomArguments(customArguments)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         }
                     }
                 });

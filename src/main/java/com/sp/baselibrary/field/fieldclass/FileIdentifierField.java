@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.request.RequestOptions;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -192,13 +193,13 @@ public class FileIdentifierField extends BaseField{
                     .openCamera(PictureMimeType.ofImage())
                     .setCustomArguments(customArguments)
                     .compress(true)
-                    .forResult(909);
+                    .forResult(PictureConfig.REQUEST_CAMERA);
         }else {
             PictureSelector.create(ctx)
                     .openCamera(PictureMimeType.ofImage())
                     .setCustomArguments(customArguments)
                     .compress(true)
-                    .forResult(909);
+                    .forResult(PictureConfig.REQUEST_CAMERA);
         }
     }
 
@@ -223,7 +224,7 @@ public class FileIdentifierField extends BaseField{
                     .isDragFrame(true)
                     .minimumCompressSize(50)
                     .setCustomArguments(customArguments)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }else{
             PictureSelector.create(ctx)
                     .openGallery(PictureMimeType.ofImage())
@@ -243,7 +244,7 @@ public class FileIdentifierField extends BaseField{
                     .isDragFrame(true)
                     .synOrAsy(false)
                     .setCustomArguments(customArguments)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 

@@ -232,14 +232,14 @@ public class PicturesField extends BaseField {
                                 .setCustomArguments(customArguments)
 
                                 .compress(true)
-                                .forResult(909);
+                                .forResult(PictureConfig.REQUEST_CAMERA);
                     }else{
                         PictureSelector.create(ctx)
                                 .openCamera(PictureMimeType.ofImage())
                                 .setCustomArguments(customArguments)
 
                                 .compress(true)
-                                .forResult(909);
+                                .forResult(PictureConfig.REQUEST_CAMERA);
                     }
                 }
             });
