@@ -195,7 +195,7 @@ public class SelfProfileActivity extends BaseActivity {
                                     .imageEngine(GlideEngine.createGlideEngine())
                                     .imageSpanCount(4)
                                     .isCamera(true)
-                                    .selectionMode(1)
+                                    .selectionMode(PictureConfig.SINGLE)
                                     .previewImage(true)
                                     .enableCrop(true)//裁剪功能
                                     .compress(true)//是否压缩

@@ -210,7 +210,7 @@ public class FileIdentifierField extends BaseField{
             PictureSelector.create(fragment)
                     .openGallery(PictureMimeType.ofImage())
                     .imageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .compress(true)
                     .isCamera(true)
                     .isOriginalImageControl(true)
@@ -229,7 +229,7 @@ public class FileIdentifierField extends BaseField{
             PictureSelector.create(ctx)
                     .openGallery(PictureMimeType.ofImage())
                     .imageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .compress(true)
                     .isCamera(true)
                     .isOriginalImageControl(true)

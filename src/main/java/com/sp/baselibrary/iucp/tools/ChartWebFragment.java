@@ -339,7 +339,7 @@ public class ChartWebFragment extends BaseFragment {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .imageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
-                .selectionMode(2)// 单选or多选
+                .selectionMode(PictureConfig.MULTIPLE)// 单选or多选
                 .compress(true)
                 .isCamera(true)
                 .isOriginalImageControl(true)//是否显示原图开关按钮
