@@ -752,7 +752,7 @@ public class ChartWebFragment extends BaseFragment {
                 if (com.sp.baselibrary.netv3.utils.StringUtils.isEmpty(picId)) return;
                 Intent intent = new Intent();
                 intent.putExtra(SIGNATURE_PIC_ID_KEY, picId);
-                acty.setResult(-1, intent);
+                acty.setResult(Activity.RESULT_OK, intent);
                 acty.finish();
             }
         });
