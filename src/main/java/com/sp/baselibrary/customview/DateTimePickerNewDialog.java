@@ -51,8 +51,8 @@ public class DateTimePickerNewDialog {
      * @param max        最大日期，空为不限
      */
     public DateTimePickerNewDialog(Activity acty, long date, boolean isShowTime, boolean isShowDay, boolean isShowYear, String min, String max) {
-        minDate = parseDate(min);
-        maxDate = parseMaxDate(max);
+        minDate = parseDate(min, false);
+        maxDate = parseDate(max, true);
 
         LinearLayout layout = new LinearLayout(acty);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -129,22 +129,11 @@ public class DateTimePickerNewDialog {
         return picker;
     }
 
-    private Calendar parseDate(String date) {
-        if (TextUtils.isEmpty(date)) {
-            return null;
-        }
-        for (String pattern : new String[]{"yyyy-MM-dd", "yyyy-MM", "yyyy"}) {
-            try {
-                Calendar calendar = Calendar.getInstance();
-                calendar.setTime(new SimpleDateFormat(pattern, Locale.getDefault()).parse(date));
-                return calendar;
-            } catch (ParseException ignored) {
-            }
-        }
-        return null;
-    }
-
-    private Calendar parseMaxDate(String date) {
+    /**
+     * Reads "yyyy-MM-dd", "yyyy-MM" or "yyyy". With toPeriodEnd the last moment of that day,
+     * month or year is given instead of its first.
+     */
+    private Calendar parseDate(String date, boolean toPeriodEnd) {
         if (TextUtils.isEmpty(date)) {
             return null;
         }
@@ -154,8 +143,10 @@ public class DateTimePickerNewDialog {
             try {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(new SimpleDateFormat(patterns[i], Locale.getDefault()).parse(date));
-                calendar.add(fields[i], 1);
-                calendar.add(Calendar.MILLISECOND, -1);
+                if (toPeriodEnd) {
+                    calendar.add(fields[i], 1);
+                    calendar.add(Calendar.MILLISECOND, -1);
+                }
                 return calendar;
             } catch (ParseException ignored) {
             }
