@@ -40,7 +40,6 @@ public class SimpleAtEditText extends AppCompatEditText {
     private InputMethodManager imm;
     private boolean allowDuplicateAt = true;
     private boolean isUpdatingText = false;
-    private String textBeforeChange = "";
 
     public SimpleAtEditText(Context context) {
         super(context);
@@ -410,13 +409,13 @@ public class SimpleAtEditText extends AppCompatEditText {
     /**
      * 尝试删除@用户文本
      * 返回true表示已处理，不需要后续删除逻辑
+     * text is the whole text as it was before the deletion.
      */
-    private boolean tryDeleteAtUserAtPosition(Editable s, int deletePosition) {
+    private boolean tryDeleteAtUserAtPosition(Editable s, String text, int deletePosition) {
         if (deletePosition <= 0) {
             return false;
         }
 
-        String text = textBeforeChange;
         int pos = deletePosition;
         if (pos > text.length()) {
             pos = text.length();
@@ -591,7 +590,6 @@ public class SimpleAtEditText extends AppCompatEditText {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             beforeText = s.toString();
-            textBeforeChange = beforeText;
             beforeStart = start;
             beforeCount = count;
         }
@@ -615,7 +613,7 @@ public class SimpleAtEditText extends AppCompatEditText {
 
             // 检查是否有删除操作
             if (beforeCount > 0 && s.length() < beforeText.length()) {
-                if (tryDeleteAtUserAtPosition(s, beforeStart)) {
+                if (tryDeleteAtUserAtPosition(s, beforeText, beforeStart)) {
                     // 已删除@user内容，刷新高亮并同步已选用户列表
                     reapplyHighlights();
                     syncSelectedUsers();
