@@ -69,9 +69,6 @@ public class SelectActField extends BaseField {
               if(mapClassValue.get("error")!= null){
                   error = String.valueOf(((Map<?, ?>) mapClassValue).get("error"));
               }
-              if(mapClassValue.get("error")!= null){
-                  error = String.valueOf(((Map<?, ?>) mapClassValue).get("error"));
-              }
               if(mapClassValue.get("passv")!= null){
                   passv = mapClassValue.get("passv");
               }
