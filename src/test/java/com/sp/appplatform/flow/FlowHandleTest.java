@@ -120,8 +120,8 @@ public class FlowHandleTest {
         assertEquals("出差期间请代办", record("1").getJSONObject("notice").getString("remark"));
     }
 
-    @Test
-    public void annotationMentionsAColleague() {
+    /** Opens the annotation box of zhangsan's to-do and types "请@" there, picking 王五. */
+    private static EditText annotationMentioningWangwu() {
         FlowDetailActivity detail = openToDo("zhangsan", "123456", "李四请假两天");
         tap(detail, "批注");
         waitFor("the annotation field", () -> inDialog(R.id.etOpinion) != null);
@@ -130,6 +130,12 @@ public class FlowHandleTest {
         field.setSelection(1);
         field.getText().insert(field.getSelectionStart(), "@");
         tapInDialog("王五");
+        return field;
+    }
+
+    @Test
+    public void annotationMentionsAColleague() {
+        EditText field = annotationMentioningWangwu();
         field.getText().insert(field.getSelectionStart(), "看一下");
         tapInDialog("确定");
         waitFor("the annotation listed", () -> inDialog("请@王五 看一下") != null);
@@ -140,14 +146,7 @@ public class FlowHandleTest {
 
     @Test
     public void backspaceInAMentionRemovesTheWholeMention() {
-        FlowDetailActivity detail = openToDo("zhangsan", "123456", "李四请假两天");
-        tap(detail, "批注");
-        waitFor("the annotation field", () -> inDialog(R.id.etOpinion) != null);
-        EditText field = (EditText) inDialog(R.id.etOpinion);
-        field.setText("请");
-        field.setSelection(1);
-        field.getText().insert(field.getSelectionStart(), "@");
-        tapInDialog("王五");
+        EditText field = annotationMentioningWangwu();
         int nameEnd = field.getText().toString().indexOf("五") + 1;
         field.getText().delete(nameEnd - 1, nameEnd);
         assertEquals("请 ", field.getText().toString());
