@@ -194,11 +194,12 @@ public class BASocketClient implements BISendCmd {
                         BAResponse response = new BAResponse(dataBuffer_cmd);
                         BALogger.d("Response:" + response.toString());
 
-                        postCmdResponseEvent(response);
                         // For command code 8 the reader blocks until the dispatcher has processed
                         // that response. This wait must stay paired with the notifyAll in
-                        // DispatchRunnable case 4.
+                        // DispatchRunnable case 4. The response is posted under readLock, so that
+                        // notifyAll cannot come before the wait.
                         synchronized (readLock) {
+                            postCmdResponseEvent(response);
                             if (response.getCmdCode() == 8) {
                                 // wait until the dispatcher has processed this response
                                 try {
