@@ -91,6 +91,17 @@ public class ImMessageTest {
     }
 
     @Test
+    public void receivedMessageIsBroadcastOnlyToTheApp() throws Exception {
+        loggedIn("zhangsan", "123456");
+        try (ImPeer lisi = new ImPeer("lisi", "abc123")) {
+            ImTestSupport.Broadcasts b = new ImTestSupport.Broadcasts("msgReceived");
+            lisi.sendText("E0001", "在吗");
+            waitFor("the message", () -> b.has("msgReceived"));
+            assertEquals(app.getPackageName(), b.last("msgReceived").getPackage());
+        }
+    }
+
+    @Test
     public void messageDeliveredAgainIsAcknowledgedAgain() throws Exception {
         loggedIn("zhangsan", "123456");
         try (ImPeer lisi = new ImPeer("lisi", "abc123")) {

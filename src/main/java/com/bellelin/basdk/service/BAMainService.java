@@ -1396,6 +1396,7 @@ public class BAMainService extends Service implements BIServiceListener {
 		intent.putExtra("recent", recent);
 		intent.putExtra("msgID", rsp.getMsg().getId());
 		intent.putExtra("msgType", rsp.getMsg().getType());
+		intent.setPackage(getPackageName());
 		sendBroadcast(intent);
 	}
 
@@ -1533,6 +1534,7 @@ public class BAMainService extends Service implements BIServiceListener {
 		intent.putExtra("msg", rsp.getMsg());
 		intent.putExtra("recent", recent);
 		intent.putExtra("msgID", rsp.getMsg().getId());
+		intent.setPackage(getPackageName());
 		sendBroadcast(intent);
 	}
 
@@ -1612,6 +1614,7 @@ public class BAMainService extends Service implements BIServiceListener {
 		intent.putExtra("msg", msg);
 		intent.putExtra("recent", recent);
 		intent.putExtra("msgID", msg.getId());
+		intent.setPackage(getPackageName());
 		sendBroadcast(intent);
 	}
 
