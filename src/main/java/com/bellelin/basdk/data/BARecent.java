@@ -39,7 +39,7 @@ public class BARecent implements Parcelable {
     public static final String ID_FOR_INVITE = "-5";
 
     /** 投票会话ID */
-    public static final String ID_FOR_VOTE_RECENT = "-5";
+    public static final String ID_FOR_VOTE_RECENT = "-6";
 
     /**
      * Android uses CREATOR to rebuild a BARecent through the protected constructor.
