@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.bellelin.basdk.cmd.response.BAResponseGNC;
 import com.bellelin.basdk.data.BAAVCmd;
 import com.bellelin.basdk.databases.BADataHelper;
 import com.bellelin.basdk.service.BAIMainService;
@@ -100,5 +101,15 @@ public class ImCallTest {
             service.exitGroupCall("E0001", "g-call", "room-1", "项目会", 0);
             waitFor("the leave", () -> !im().chat.rooms.get("room-1").contains("E0001"));
         }
+    }
+
+    @Test
+    public void roomNoticeWithRoomCloseZeroSaysTheRoomIsOpen() throws Exception {
+        loggedIn("zhangsan", "123456");
+        ImTestSupport.Broadcasts b = new ImTestSupport.Broadcasts("onGroupAVCallReceived");
+        im().push("E0001", new Frame(459, 1 << 29).prop("groupID", "g-call").prop("roomID", "room-2").prop("roomClose", 0));
+        waitFor("the room notice", () -> b.has("onGroupAVCallReceived"));
+        assertEquals(0, ((BAResponseGNC) b.last("onGroupAVCallReceived")
+                .getSerializableExtra("com.bellelin.imm.onGroupAVCallReceived")).getRoomClose());
     }
 }

@@ -102,9 +102,8 @@ public class BAResponseGNC extends ABSResponse implements Serializable{
     invitedIDs = response.getProp("invitedIDs");
     isFirst = response.getProp("isFirst");
     optype = response.getProp("optype");
-    // Only presence matters here. Any non-empty roomClose, even "0", gives 1, and only an absent
-    // or empty value gives 0.
-    if(TextUtils.isEmpty(response.getProp("roomClose"))){
+    // An absent, empty or "0" roomClose gives 0 (open). Any other value gives 1 (closed).
+    if(TextUtils.isEmpty(response.getProp("roomClose")) || "0".equals(response.getProp("roomClose"))){
       roomClose = 0;
     }else{
       roomClose = 1;
