@@ -13,6 +13,7 @@ import android.hardware.SensorManager;
 import android.os.Build;
 import android.os.CountDownTimer;
 import android.os.IBinder;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import java.io.BufferedReader;
@@ -24,7 +25,8 @@ import java.util.Map;
 
 /**
  * Counts steps from the hardware step sensor into CURRENT_SETP and keeps that total in the
- * "com.temp" preferences under "step", so it survives a service restart.
+ * "com.temp" preferences under "step", with the time of saving under "time", so it survives a
+ * service restart on the same day.
  */
 public class BAStepService extends Service implements SensorEventListener
 {
@@ -202,6 +204,7 @@ public class BAStepService extends Service implements SensorEventListener
             Context.MODE_MULTI_PROCESS);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("step", CURRENT_SETP);
+        editor.putLong("time", System.currentTimeMillis());
         editor.commit();
 
         sp.getInt("step", 0);
@@ -211,8 +214,8 @@ public class BAStepService extends Service implements SensorEventListener
     {
         SharedPreferences sp = this.getSharedPreferences("com.temp",
             Context.MODE_MULTI_PROCESS);
-        // Defaults to 0 when nothing has been saved yet.
-        CURRENT_SETP = sp.getInt("step", 0);
+        // 0 when nothing has been saved today.
+        CURRENT_SETP = DateUtils.isToday(sp.getLong("time", 0)) ? sp.getInt("step", 0) : 0;
     }
 
     private void isNewDay()
