@@ -4,8 +4,10 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
+import android.os.Binder;
 import android.os.Environment;
 import android.os.IBinder;
+import android.os.Parcel;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
@@ -49,6 +51,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -84,6 +87,11 @@ public class MOfficeServiceImpl implements ServiceInterface {
     HashMap<String, PresentationCallback> mPresentationCallbacks = new HashMap<>();
     HashMap<String, SpreadsheetCallback> mSpreadsheetCallbacks = new HashMap<>();
     private final AppService.Stub mAppServiceBinder = new AppService.Stub() {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            checkCaller();
+            return super.onTransact(code, data, reply, flags);
+        }
+
         public Ppt getPpt() throws RemoteException {
             return MOfficeServiceImpl.this.mPpt;
         }
@@ -101,6 +109,11 @@ public class MOfficeServiceImpl implements ServiceInterface {
         }
     };
     private final AppInnerService.Stub mAppInnerServiceBinder = new AppInnerService.Stub() {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            checkCaller();
+            return super.onTransact(code, data, reply, flags);
+        }
+
         public void unregisterPptService(Ppt ppt) throws RemoteException {
             MOfficeServiceImpl.this.mPpt = null;
         }
@@ -134,6 +147,11 @@ public class MOfficeServiceImpl implements ServiceInterface {
         }
     };
     private final InnerOfficeService.Stub mInnerBinder = new InnerOfficeService.Stub() {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            checkCaller();
+            return super.onTransact(code, data, reply, flags);
+        }
+
         public void registerWriterCallBack(WriterCallBack writerCallBack) throws RemoteException {
             if (writerCallBack != null && MOfficeServiceImpl.this.mDisplayView) {
                 synchronized (MOfficeServiceImpl.this.mWriterCallBacks) {
@@ -427,6 +445,11 @@ public class MOfficeServiceImpl implements ServiceInterface {
         }
     };
     private final OfficeService.Stub mBinder = new OfficeService.Stub() {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            checkCaller();
+            return super.onTransact(code, data, reply, flags);
+        }
+
         public Documents getDocuments() throws RemoteException {
             if (MOfficeServiceImpl.this.mDocuments == null) {
                 ClassLoader cl;
@@ -848,7 +871,8 @@ public class MOfficeServiceImpl implements ServiceInterface {
         }
         if (intent != null) {
             String callerPkgName = intent.getStringExtra(EXTRA_CALLER_PKGNAME);
-            // The caller must pass its encrypted package name; only the demo package may bind
+            // The caller must pass its encrypted package name; only the demo package may bind, and each call
+            // is taken only from the demo package by the caller's real uid (checkCaller)
             try {
                 Log.e(TAG, "callerPkgName=" + callerPkgName);
                 if (TextUtils.isEmpty(callerPkgName)) {
@@ -903,5 +927,13 @@ public class MOfficeServiceImpl implements ServiceInterface {
 
     private Context getContext() {
         return this.mService.getApplicationContext();
+    }
+
+    /** Refuses a binder call whose calling uid (not what its intent said) holds no demo package. */
+    private void checkCaller() {
+        String[] packages = getContext().getPackageManager().getPackagesForUid(Binder.getCallingUid());
+        if (packages == null || !Arrays.asList(packages).contains("cn.norvavio.moffice.demo")) {
+            throw new SecurityException("caller is not cn.norvavio.moffice.demo");
+        }
     }
 }
