@@ -118,6 +118,7 @@ import com.zp.z_file.content.ZFileBean;
 import com.zp.z_file.content.ZFileConfiguration;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
@@ -1396,7 +1397,16 @@ public class BaseTXWebActivity extends BaseActivity {
                 if (path == null) {
                     return;
                 }
-                File uploadFile = new File(path);
+                File uploadFile;
+                try {
+                    // 只上传本应用录制的音频（录音目录下的文件）
+                    uploadFile = new File(path).getCanonicalFile();
+                    if (!uploadFile.getPath().startsWith(new File(AppParamsOperator.AUDIO_SAVE_PATH).getCanonicalPath() + File.separator)) {
+                        return;
+                    }
+                } catch (IOException e) {
+                    return;
+                }
                 if (!uploadFile.isFile()) {
                     return;
                 }

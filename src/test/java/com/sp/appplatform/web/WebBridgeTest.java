@@ -31,6 +31,7 @@ import com.sp.appplatform.activity.me.GpsLocationActivity;
 import com.sp.appplatform.activity.main.MainActivity;
 import com.sp.appplatform.entity.MenuItemEntity;
 import com.sp.appplatform.tools.CommonTools;
+import com.sp.baselibrary.AppParamsOperator;
 import com.sp.baselibrary.RuntimeParams;
 import com.sp.baselibrary.activity.BaseTXWebActivity;
 import com.sp.baselibrary.activity.CommonDataListActivity;
@@ -268,6 +269,27 @@ public class WebBridgeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         JSONObject played = new JSONObject(page.answer("handleAudioControl"));
         assertEquals("播放停止", played.getString("msg"));
+    }
+
+    @Test
+    public void onlyRecordingsAreUploadedToTheChat() throws Exception {
+        BaseTXWebActivity web = openPage("bridge.html");
+        H5Page page = new H5Page(web.getWindow().getDecorView());
+        page.load();
+        grant(web, PermissionStrUtils.recordingPermission());
+        page.call("audioRecording", "1");
+        File recording = new File(new JSONObject(page.call("audioRecording", "0")).getString("data"));
+        File attachment = new File(AppParamsOperator.MAIL_ATTACH_PATH, "report.pdf");
+        attachment.getParentFile().mkdirs();
+        String token = iucpToken("zhangsan", "123456");
+        for (File file : new File[]{attachment, recording}) {
+            Files.write(file.toPath(), new byte[16]);
+            page.call("uploadChatFile", new JSONObject().put("data", file.getPath()).put("fileParamName", "file")
+                    .put("url", "http://127.0.0.1:" + server().port() + "/api/file/upload")
+                    .put("header", new JSONObject().put("token", token)).toString());
+        }
+        TestSupport.waitFor("the recording", () -> server().store.list("chatFiles").toString().contains(recording.getName()));
+        assertFalse(server().store.list("chatFiles").toString().contains("report.pdf"));
     }
 
     @Test
