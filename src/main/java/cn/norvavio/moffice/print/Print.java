@@ -119,8 +119,7 @@ public class Print {
         while (printNextPage()) {
         }
 
-        close();
-        return true;
+        return close();
     }
 
     public boolean print(IProgress iProgress) {
@@ -128,8 +127,7 @@ public class Print {
             if (iProgress != null && iProgress.isCanceled())
                 break;
 
-        close();
-        return true;
+        return close();
     }
 
     public boolean initAndPrint(PrintSetting setting, IProgress iProgress) {
@@ -157,8 +155,7 @@ public class Print {
             iProgress.setProgress((int) (pro + getProgress() * remaining));
         }
 
-        close();
-        return true;
+        return close();
     }
 
     public IPrintDocument getPrintDocument() {

@@ -37,12 +37,13 @@ public class PrintDocuments extends Print {
     }
 
     public boolean close() {
+        boolean written = true;
         if (mContext != null && mPdfDocument != null) {
-            writePdfToFile();
+            written = writePdfToFile();
             mPdfDocument.close();
             mPdfDocument = null;
         }
-        return super.close();
+        return super.close() && written;
     }
 
     public void cancel() {
@@ -99,11 +100,11 @@ public class PrintDocuments extends Print {
         return mPdfDocument;
     }
 
-    public void writePdfToFile() {
+    public boolean writePdfToFile() {
         try {
             FileOutputStream fos = null;
             try {
-                // If the output path cannot be read, fos stays null and nothing is written.
+                // If the output path cannot be read, fos stays null, nothing is written and false is returned.
                 fos = new FileOutputStream(mSetting.getOutputPath());
             } catch (RemoteException e) {
                 e.printStackTrace();
@@ -117,10 +118,12 @@ public class PrintDocuments extends Print {
                         fos.close();
                     }
                 }
+                return true;
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     /**

@@ -20,6 +20,9 @@ import android.os.Looper;
 import android.util.Base64;
 import android.util.DisplayMetrics;
 
+import cn.norvavio.moffice.print.IPrintDocument;
+import cn.norvavio.moffice.print.PrintDocuments;
+import cn.norvavio.moffice.print.PrintSettingImpl;
 import cn.norvavio.moffice.service.doc.Document;
 import cn.norvavio.moffice.service.doc.PictureFormat;
 import cn.norvavio.moffice.service.pdf.PdfDocument;
@@ -34,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -173,6 +177,18 @@ public class OfficeServiceTest {
         metrics.ydpi = 288;
         assertEquals(72f, office.pixelsToPoints(144, true), 0.01f);
         assertEquals(72f, office.pixelsToPoints(288, false), 0.01f);
+    }
+
+    /** A print to a PDF whose folder is missing writes nothing, so closing it is no success. */
+    @Test
+    public void aPdfThatCannotBeWrittenIsNotReportedAsClosed() throws Exception {
+        PrintSettingImpl setting = new PrintSettingImpl();
+        setting.setOutputPath(new File(app.getFilesDir(), "missing/out.pdf").getPath());
+        IPrintDocument document = (IPrintDocument) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IPrintDocument.class}, (proxy, method, args) -> null);
+        PrintDocuments print = new PrintDocuments(document, app);
+        assertTrue(print.init(setting));
+        assertFalse(print.close());
     }
 
     static int le(byte[] b, int at) {
