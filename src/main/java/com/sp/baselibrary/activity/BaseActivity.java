@@ -146,6 +146,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
         //设置状态栏背景
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            // setPaddingTop reads the bar sizes from this manager.
+            tintManager = new SystemBarTintManager(this);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
                 // On 6.0 and later the status bar is transparent with dark icons.
