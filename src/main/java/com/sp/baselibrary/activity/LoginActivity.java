@@ -67,6 +67,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The login screen. It handles the first-start privacy prompt, an optional splash with auto-login,
@@ -96,7 +97,24 @@ public class LoginActivity extends BaseFullScreenActivity implements View.OnClic
     public TextView tvFindPwd;
     private ICallBackResultService mPushCallback;
 
-    private UMAuthListener authListener;
+    // The WeChat authorisation's result: the WeChat id it gives is stored, so authorize() then
+    // takes the login branch with it.
+    private UMAuthListener authListener = new UMAuthListener() {
+        public void onStart(SHARE_MEDIA platform) {
+        }
+
+        public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
+            AppParamsOperator.getInstance().setWxId(data.get("uid"));
+            authorize();
+        }
+
+        public void onError(SHARE_MEDIA platform, int action, Throwable t) {
+            showSnackbarShort("微信登录失败：" + t.getMessage());
+        }
+
+        public void onCancel(SHARE_MEDIA platform, int action) {
+        }
+    };
 
     //密码显示
     private ImageView ivIsHide;
