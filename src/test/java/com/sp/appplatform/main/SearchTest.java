@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sp.appplatform.R;
@@ -25,6 +26,7 @@ import com.sp.appplatform.TestSupport;
 import com.sp.appplatform.activity.mail.MailDetailActivity;
 import com.sp.appplatform.activity.main.MainActivity;
 import com.sp.appplatform.activity.main.SearchActivity;
+import com.sp.baselibrary.RuntimeParams;
 import com.sp.baselibrary.activity.fragment.SearchPersonFragment;
 import com.sp.baselibrary.tools.FlowDetailManagement;
 
@@ -107,5 +109,26 @@ public class SearchTest {
         assertEquals(FlowDetailManagement.getTableDetailActivity(search).getComponent(), record.getComponent());
         assertEquals("101", record.getStringExtra("tid"));
         assertEquals("3", record.getStringExtra("rid"));
+    }
+
+    @Test
+    public void failedRefreshOfThePersonListStopsItsSpinner() {
+        TestSupport.server();
+        MainActivity main = mainScreen("lisi", "abc123");
+        tap(main.findViewById(R.id.rv_user_app), "全局搜索");
+        SearchActivity search = open(SearchActivity.class);
+        waitFor("the indexes", () -> showsText(search, "人员"));
+        EditText keyword = search.findViewById(R.id.searchView);
+        keyword.setText("李");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the person found", () -> showsText(search, "李四"));
+        Fragment people = search.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SearchPersonFragment).findFirst().get();
+        SwipeRefreshLayout swipe = people.getView().findViewById(com.sp.baselibrary.R.id.swipeLayout);
+
+        TestSupport.server().endSession(RuntimeParams.getSessionid());
+        swipe.setRefreshing(true);
+        ((SearchPersonFragment) people).onRefresh();
+        waitFor("the spinner stopped", () -> !swipe.isRefreshing());
     }
 }

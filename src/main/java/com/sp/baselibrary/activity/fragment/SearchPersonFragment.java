@@ -120,9 +120,20 @@ public class SearchPersonFragment extends BaseListFragment{
         }, new BaseHttpRequestUtil.FailCallback() {
             @Override
             public void onFail(String msg) {
-                // A failure only shows a snackbar. The data and page are left unchanged.
+                // A failure shows a snackbar and leaves the data and page unchanged. Page 1 stops
+                // the refresh spinner, while later pages mark load-more failed so it can be retried.
                 showSnackbarShort(msg);
-
+                if (pageNum == 1) {
+                    swipeLayout.setRefreshing(false);
+                    if (adapter != null) {
+                        adapter.setEnableLoadMore(true);
+                    }
+                } else {
+                    swipeLayout.setEnabled(true);
+                    if (adapter != null) {
+                        adapter.loadMoreFail();
+                    }
+                }
             }
         }, acty);
     }
