@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -28,6 +29,7 @@ import com.sp.baselibrary.activity.CommonDataListActivity;
 import com.sp.baselibrary.activity.detail.TableDetailActivity;
 import com.sp.baselibrary.activity.detail.TableDetailActivityV2;
 import com.sp.baselibrary.activity.detail.TableDetailWithActionActivity;
+import com.sp.baselibrary.activity.detail.fragmentV2.TableDetailMainFragmentV2;
 import com.sp.baselibrary.activity.detail.fragmentV2.TableDetailSubFragmentV2;
 import com.sp.baselibrary.activity.detail.fragment.TableDetailSubFragment;
 
@@ -232,6 +234,22 @@ public class TableRecordTest {
         assertEquals(stored("101", "name", "东方仪器").getString("rid"), stored("102", "cname", "周工").getString("parent"));
         waitFor("the saved record for reading", () -> form.findViewById(R.id.btnSave).getVisibility() == View.GONE
                 && showsText(form, "东方仪器"));
+    }
+
+    @Test
+    public void onePageStyleRecordSavedFromEditKeepsOneCollectButton() {
+        CommonDataListActivity list = Screens.tableList("wangwu", "wang123", "101");
+        Screens.tap(list, "北方机械厂");
+        TableDetailActivityV2 detail = (TableDetailActivityV2) Screens.start(TableDetailActivityV2.class);
+        waitFor("the record", () -> showsText(detail, "客户名称"));
+        ViewGroup menus = detail.findViewById(R.id.llRightMenus);
+        int buttons = menus.getChildCount();
+        Fragment shown = Screens.fragment(detail, TableDetailMainFragmentV2.class);
+        Screens.tapTitleMenu(detail);
+        Screens.tapInDialog("编辑");
+        Screens.tap(detail, "保存");
+        waitFor("the record reloaded", () -> Screens.fragment(detail, TableDetailMainFragmentV2.class) != shown);
+        assertEquals(buttons, menus.getChildCount());
     }
 
     @Test

@@ -310,6 +310,7 @@ public class TableDetailActivityV2 extends BaseActivity {
 
     private void addCollectedButton(){
             int padding = CommonTools.dip2px(acty, 5);
+            if (collectButt != null) llRightMenus.removeView(collectButt);
             collectButt = new ImageButton(this);
             LinearLayout.LayoutParams lla = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             collectButt.setBackgroundResource(R.color.transparent);
