@@ -195,8 +195,9 @@ public class BaseDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        // Dismiss is skipped too while the Activity is finishing.
-        if (builder != null && builder.context != null&& builder.context instanceof Activity&&!((Activity)builder.context).isFinishing())
+        // Dismiss still runs while the Activity is finishing, so its window is removed; it is
+        // skipped only once the Activity is destroyed and its windows are gone.
+        if (builder != null && builder.context != null&& builder.context instanceof Activity&&!((Activity)builder.context).isDestroyed())
             super.dismiss();
     }
 
