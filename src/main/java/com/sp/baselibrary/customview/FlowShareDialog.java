@@ -50,11 +50,13 @@ public class FlowShareDialog {
     private String fid, tid, rid;
 
     /**
-     * The sms flag goes back to "0" on every call, but the view and dialog are built only on the
-     * first call. Later calls reuse the earlier opinion text and receiver names.
+     * The sms flag, and the radio with it, go back to "0" on every call, but the view and dialog
+     * are built only on the first call. Later calls reuse the earlier opinion text and receiver
+     * names.
      */
     public void show() {
         sms = "0";
+        if (radioGroup != null) radioGroup.check(R.id.radio_pirates);
         if (dialog == null) {
             popView = View.inflate(acty, R.layout.dialog_flow_share, null);
             etOpinion = popView.findViewById(R.id.etOpinion);
