@@ -129,6 +129,8 @@ public class SyncContactActivity extends BaseListActivity {
                         swipeLayout.setEnabled(false);
 
                         if (resEnv != null && resEnv.getContent() != null) {
+                            // A reload builds the display list anew.
+                            listLetter4Show.clear();
                             lstUserRecords = resEnv.getContent();
 
                             if (lstUserRecords != null) {
@@ -185,8 +187,8 @@ public class SyncContactActivity extends BaseListActivity {
                         }
 
                         // The adapter is created only on the first non-empty response and is bound
-                        // to the list with headers. Later responses pass lstUserRecords to the
-                        // existing adapter: replaced on refresh (clickType 1), appended otherwise.
+                        // to the list with headers. On refresh (clickType 1) the existing adapter
+                        // gets the rebuilt list with headers; otherwise lstUserRecords is appended.
                         if (adapter == null && lstUserRecords != null && lstUserRecords.size() > 0) {
                             // 首次加载，创建 adapter
                             adapter = new ContactListSyncAdapter(acty, listLetter4Show);
@@ -201,7 +203,7 @@ public class SyncContactActivity extends BaseListActivity {
                             // adapter 已存在，直接设置数据
                             if (clickType == 1) {
                                 // 下拉刷新
-                                adapter.setNewData(lstUserRecords);
+                                adapter.setNewData(listLetter4Show);
                             } else {
                                 // 上拉加载
                                 adapter.addData((Collection) lstUserRecords);
