@@ -294,20 +294,25 @@ public class SelfInfoActivity extends BaseActivity {
                 LogUtils.i("获取考勤结果表成功");
                 List<KaoqinEntity> lst = (List<KaoqinEntity>) ((ResEnv) resObj).getContent();
                 if (lst != null && lst.size() > 0) {
-                    // Records are matched to days by position, not by date: record i colors day i
-                    // counted from Monday. The week list has seven entries.
+                    // Each record colors the weekday of its own date, so a day without a record
+                    // stays gray and a later record of the same day overrides an earlier one.
                     for (int i = 0; i < lst.size(); i++) {
                         // A status that matches none of the branches keeps the gray color set in
                         // getWeekDay.
                         KaoqinEntity entity = lst.get(i);
+                        WeekDayEntity weekDay = null;
+                        for (WeekDayEntity day : lstWeekdays) {
+                            if (day.day.equals(entity.getDay())) weekDay = day;
+                        }
+                        if (weekDay == null) continue;
                         //根据考勤表数据修改lstWeekday的颜色数据
                         if (entity.getStatus().equals("正常班") || entity.getStatus().equals("上午班") || entity.getStatus().equals("下午班")) {
                             //蓝色
-                            lstWeekdays.get(i).setColor(Color.BLUE);
+                            weekDay.setColor(Color.BLUE);
                         } else if (entity.getStatus().contains("请假")) {
-                            lstWeekdays.get(i).setColor(Color.YELLOW);
+                            weekDay.setColor(Color.YELLOW);
                         } else if (entity.getStatus().contains("未打卡") || entity.getStatus().contains("异常")) {
-                            lstWeekdays.get(i).setColor(Color.RED);
+                            weekDay.setColor(Color.RED);
                         }
                     }
                 }

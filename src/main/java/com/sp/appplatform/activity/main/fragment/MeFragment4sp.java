@@ -359,22 +359,26 @@ public class MeFragment4sp extends BaseFragment {
                     @Override
                     public void onNext(List<KaoqinEntity> lstKQ) {
                         if (lstKQ != null && lstKQ.size() > 0) {
-                            // Records are matched to days by position, not by date: record i
-                            // colours weekday i. The list must come back in day order starting
-                            // with Monday, and more than seven records throws
-                            // IndexOutOfBoundsException. A status that matches none of the
-                            // branches keeps the gray default.
+                            // Each record colours the weekday of its own date, so a day without
+                            // a record stays gray and a later record of the same day overrides an
+                            // earlier one. A status that matches none of the branches keeps the
+                            // gray default.
                             for (int i = 0; i < lstKQ.size(); i++) {
                                 KaoqinEntity kq = lstKQ.get(i);
+                                WeekDayEntity weekDay = null;
+                                for (WeekDayEntity day : lstWeekdays) {
+                                    if (day.day.equals(kq.getDay())) weekDay = day;
+                                }
+                                if (weekDay == null) continue;
                                 // Shift names must match exactly, while the other statuses match
                                 // by substring. The leave check runs first, so it wins when a
                                 // status contains both a leave word and a missing-punch word.
                                 if (kq.getStatus().equals("正常班") || kq.getStatus().equals("上午班") || kq.getStatus().equals("下午班")) {
-                                    lstWeekdays.get(i).setColor(Color.BLUE);
+                                    weekDay.setColor(Color.BLUE);
                                 } else if (kq.getStatus().contains("请假")) {
-                                    lstWeekdays.get(i).setColor(Color.YELLOW);
+                                    weekDay.setColor(Color.YELLOW);
                                 } else if (kq.getStatus().contains("未打卡") || kq.getStatus().contains("异常") || kq.getStatus().contains("缺卡")) {
-                                    lstWeekdays.get(i).setColor(Color.RED);
+                                    weekDay.setColor(Color.RED);
                                 }
                             }
                         }

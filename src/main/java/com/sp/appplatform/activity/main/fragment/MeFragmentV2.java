@@ -368,20 +368,25 @@ public class MeFragmentV2 extends BaseFragment {
                     @Override
                     public void onNext(List<KaoqinEntity> kaoqinList) {
                         if (kaoqinList != null && kaoqinList.size() > 0) {
-                            // Entry i colours weekday i, so the response is treated as being in
-                            // day order starting on Monday. More than seven entries throws, and so
-                            // does a null status. Statuses that match none of the groups keep the
-                            // grey default.
+                            // Each entry colours the weekday of its own date, so a day without an
+                            // entry stays grey and a later entry of the same day overrides an
+                            // earlier one. A null status throws. Statuses that match none of the
+                            // groups keep the grey default.
                             for (int i=0;i<kaoqinList.size();i++) {
                                 KaoqinEntity kaoqinEntity = kaoqinList.get(i);
+                                WeekDayEntity weekDay = null;
+                                for (WeekDayEntity day : lstWeekdays) {
+                                    if (day.day.equals(kaoqinEntity.getDay())) weekDay = day;
+                                }
+                                if (weekDay == null) continue;
                                 if (kaoqinEntity.getStatus().equals("正常班") || kaoqinEntity.getStatus().equals("上午班") ||
                                         kaoqinEntity.getStatus().equals("下午班"))
-                                    lstWeekdays.get(i).setColor(Color.BLUE);
+                                    weekDay.setColor(Color.BLUE);
                                 else if (kaoqinEntity.getStatus().contains("请假"))
-                                    lstWeekdays.get(i).setColor(Color.YELLOW);
+                                    weekDay.setColor(Color.YELLOW);
                                 else if (kaoqinEntity.getStatus().contains("未打卡") || kaoqinEntity.getStatus().contains("异常") ||
                                         kaoqinEntity.getStatus().contains("缺卡"))
-                                    lstWeekdays.get(i).setColor(Color.RED);
+                                    weekDay.setColor(Color.RED);
                             }
                         }
 
