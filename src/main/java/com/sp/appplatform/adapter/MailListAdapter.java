@@ -115,8 +115,12 @@ public class MailListAdapter extends StickyHeadBaseAdapter<MailEntity, StickyHea
             helper.setGone(R.id.checkbox, false);
         }
         String sName = "";
+        // A mail carries only its sender's number, so outbox rows, which show the receiver, load
+        // no person's avatar.
+        String sEnum = null;
         if (mailType == MailType.Inbox) {
             sName = mailEntity.getMsgsender();
+            sEnum = mailEntity.getMsgsenderenum();
         } else {
             sName = mailEntity.getReceiver();
         }
@@ -125,7 +129,7 @@ public class MailListAdapter extends StickyHeadBaseAdapter<MailEntity, StickyHea
             helper.setText(R.id.tvNameAvatar, sName.substring(sName.length() - 1, sName.length()));
             helper.setBackgroundRes(R.id.tvNameAvatar, CommonTools.getNameBackground(sName));
         }
-        Glide.with(acty).load(new GlideUrlWithoutSession(BaseHttpRequestUtil.makeAvatarUrl(null))).apply(options).transition(new DrawableTransitionOptions()).into((ImageView) helper.getView(R.id.ivAvatar));
+        Glide.with(acty).load(new GlideUrlWithoutSession(BaseHttpRequestUtil.makeAvatarUrl(sEnum))).apply(options).transition(new DrawableTransitionOptions()).into((ImageView) helper.getView(R.id.ivAvatar));
         helper.setText(R.id.tvName, sName);
         // Only hour and minute are shown, so a time of 09:05 on any day reads "09:05".
         helper.setText(R.id.tvTime, CommonTools.Date2Str(CommonTools.getDateTimeFromStr(mailEntity.getMsgtime()).getTime(), "HH:mm"));

@@ -17,12 +17,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.request.Request;
 import com.sp.appplatform.R;
 import com.sp.appplatform.TestSupport;
 import com.sp.appplatform.activity.mail.MailDetailActivity;
@@ -40,6 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.io.ByteArrayOutputStream;
 
 import jp.wasabeef.richeditor.RichEditor;
 
@@ -234,5 +238,23 @@ public class MailTest {
         JSONObject received = inbox(server, "wangwu", "转发：客户拜访安排");
         assertTrue(received.getString("content").endsWith("下周二拜访华东贸易公司。</p>"));
         assertEquals("李四", received.getString("msgsender"));
+    }
+
+    @Test
+    public void anInboxRowShowsItsSendersAvatar() {
+        StubServer server = TestSupport.server();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        server.store.uploads.put("zhangsan.png", png.toByteArray());
+        server.store.user("zhangsan").put("avatar", "zhangsan.png");
+        MailListActivity mailbox = mailbox("lisi", "abc123");
+        waitFor("the unread mails", () -> find(mailbox.getWindow().getDecorView(), "季度预算表") != null);
+        View row = find(mailbox.getWindow().getDecorView(), "季度预算表");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        View avatar = row.findViewById(R.id.ivAvatar);
+        waitFor("the sender's avatar", () -> avatar.getTag(R.id.glide_custom_view_target_tag) instanceof Request
+                && ((Request) avatar.getTag(R.id.glide_custom_view_target_tag)).isComplete());
     }
 }
