@@ -20,6 +20,7 @@ import com.sp.baselibrary.netv3.utils.StringUtils;
 import com.sp.uhfg.util.LogUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,6 +50,8 @@ public class NewLevelTableRecordAdapter extends BaseBaseQuickAdapter {
         // A separate list holding the initial Record objects, which the rows share. The footer and
         // add buttons insert these same objects again.
         copiedList=new ArrayList<>(data);
+        // One FieldMaker slot per row, filled when the row binds.
+        fieldMakerList.addAll(Collections.nCopies(getData().size(), null));
         this.isNewRecord = isNewRecord;
         this.acty = acty;
         this.fragment=fragment;
@@ -103,7 +106,7 @@ public class NewLevelTableRecordAdapter extends BaseBaseQuickAdapter {
                     }
                     remove(adapterPosition);
                     // Removes the FieldMaker at the same index. getAllCodes numbers FieldMakers
-                    // 1..n by their order in this list.
+                    // 1..n by their row.
                     fieldMakerList.remove(adapterPosition);
                 }
             }
@@ -130,8 +133,8 @@ public class NewLevelTableRecordAdapter extends BaseBaseQuickAdapter {
         for (int i = 0; i < count; i++) {
             fieldMaker.getView(i);
         }
-        // Appended on every bind of a row.
-        fieldMakerList.add(fieldMaker);
+        // A rebind replaces the row's FieldMaker.
+        fieldMakerList.set(position, fieldMaker);
 
         helper.setText(R.id.tvTableName, "" + tableName);
 
@@ -166,12 +169,13 @@ public class NewLevelTableRecordAdapter extends BaseBaseQuickAdapter {
         });
     }
     private void addItem(int position, List<TableRecordEntity.Record> dataList){
+        fieldMakerList.addAll(position, Collections.nCopies(dataList.size(), null));
         addData(position,dataList);
         notifyItemChanged(position);
     }
     /**
-     * Each FieldMaker gets a 1-based index before its codes are read. putAll lets a later
-     * FieldMaker overwrite an earlier one with an equal key.
+     * Each FieldMaker gets its row's 1-based index before its codes are read; a row not bound yet
+     * has none. putAll lets a later FieldMaker overwrite an earlier one with an equal key.
      */
     public Map<String, String> getAllCodes() {
         Map<String, String> codes = new HashMap<>();
@@ -181,6 +185,9 @@ public class NewLevelTableRecordAdapter extends BaseBaseQuickAdapter {
         }
         for (int i = 0; i < fieldMakerList.size(); i++) {
             FieldMaker fieldMaker = fieldMakerList.get(i);
+            if (fieldMaker == null) {
+                continue;
+            }
             fieldMaker.setIndex(i + 1);
             Map<String, String> tableCodes = fieldMaker.getAllCodes(tid, false);
             codes.putAll(tableCodes);
