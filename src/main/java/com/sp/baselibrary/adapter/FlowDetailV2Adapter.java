@@ -57,13 +57,12 @@ public class FlowDetailV2Adapter extends BaseMultiItemQuickAdapter<MultiItemEnti
 
     /**
      * Flattens a record into one map per shown field per row, in row-major order, so 2 ids and 3
-     * shown fields give 6 maps. Returns an empty list when the entity, record or id list is null.
+     * shown fields give 6 maps. Returns an empty list when the entity or record is null. Without an
+     * id list, one new record's fields are given, empty in a query.
      */
     private List<Map<String, Object>> getTableView(TableRecordEntity entity, boolean isNewRecord) {
         List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
-        if (entity == null || entity.getRecord() == null
-                || entity.getRecord().getId() == null
-        )
+        if (entity == null || entity.getRecord() == null)
             return list;
         List<String> ids = entity.getRecord().getId();
         if (ids != null) {//生成多行数据
