@@ -88,7 +88,7 @@ public class ContactListSyncAdapter extends StickyHeadBaseAdapter<UserEntity, St
     private void showData(final BaseViewHolder helper, final UserEntity entity) {
 
         String sName = entity.getName();
-        if (sName.length() > 0) {
+        if (!TextUtils.isEmpty(sName)) {
             // Avatar text is the last character of the name, e.g. a name of length 3 gives
             // substring(2, 3).
             helper.setText(R.id.tvNameAvatar, sName.substring(sName.length() - 1, sName.length()));
