@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowContentResolver;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
 
 /** The contacts tab's title buttons: the organisation browser and syncing colleagues into the phone book. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,19 +94,21 @@ public class OrgAndSyncTest {
     @Test
     public void aLatinNamedColleagueIsOfferedForSyncUnderHisLetter() {
         TestSupport.server().store.find("users", "ename", "孙八").put("ename", "Sunny");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
-        MainActivity main = TestSupport.mainScreen("zhangsan", "123456");
-        main.findViewById(R.id.rbContacts).performClick();
-        main.findViewById(R.id.imbRight).performClick();
-        SyncContactActivity sync = opened(SyncContactActivity.class);
-        waitFor("the colleagues", () -> find(sync.getWindow().getDecorView(), "陈七") != null);
+        SyncContactActivity sync = openSyncScreen();
         assertEquals("C 陈七 L 李四 S Sunny W 王五 Z 张三 赵六", ContactsTabTest.rows(sync.getWindow().getDecorView()));
     }
 
     @Test
     public void aReloadShowsEachLetterHeaderOnceAboveItsColleagues() {
-        StubServer server = TestSupport.server();
+        SyncContactActivity sync = openSyncScreen();
+        TestSupport.server().store.find("users", "ename", "孙八").put("ename", "Sunny");
+        sync.onRefresh();
+        waitFor("the reloaded colleagues", () -> find(sync.getWindow().getDecorView(), "Sunny") != null);
+        assertEquals("C 陈七 L 李四 S Sunny W 王五 Z 张三 赵六", ContactsTabTest.rows(sync.getWindow().getDecorView()));
+    }
+
+    /** Zhangsan opens the contacts tab's sync screen, which lists the colleagues. */
+    private static SyncContactActivity openSyncScreen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
         MainActivity main = TestSupport.mainScreen("zhangsan", "123456");
@@ -115,9 +116,6 @@ public class OrgAndSyncTest {
         main.findViewById(R.id.imbRight).performClick();
         SyncContactActivity sync = opened(SyncContactActivity.class);
         waitFor("the colleagues", () -> find(sync.getWindow().getDecorView(), "陈七") != null);
-        server.store.find("users", "ename", "孙八").put("ename", "Sunny");
-        sync.onRefresh();
-        waitFor("the reloaded colleagues", () -> find(sync.getWindow().getDecorView(), "Sunny") != null);
-        assertEquals("C 陈七 L 李四 S Sunny W 王五 Z 张三 赵六", ContactsTabTest.rows(sync.getWindow().getDecorView()));
+        return sync;
     }
 }
