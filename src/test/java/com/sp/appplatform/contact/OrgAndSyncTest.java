@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowContentResolver;
 import java.util.ArrayList;
 import java.util.List;
 
-
 /** The contacts tab's title buttons: the organisation browser and syncing colleagues into the phone book. */
 @RunWith(RobolectricTestRunner.class)
 public class OrgAndSyncTest {
