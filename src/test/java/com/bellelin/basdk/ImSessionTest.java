@@ -8,14 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.bellelin.basdk.data.BAMessage;
+import com.bellelin.basdk.data.BANormalMsg;
+import com.bellelin.basdk.data.BAUser;
+import com.bellelin.basdk.databases.BADataHelper;
 import com.bellelin.basdk.service.BAIMainService;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import imserver.ImServer;
 
@@ -48,6 +56,28 @@ public class ImSessionTest {
         assertTrue(b.last("loginOK").getBooleanExtra("isReLogin", false));
         assertTrue(BAIM.getInstance().isOnline());
         assertTrue(im().online.get("E0001") != before);
+    }
+
+    @Test
+    public void messageSentWhileReconnectingLetsTheNewLoginGoOut() throws Exception {
+        loggedIn("zhangsan", "123456");
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add); // the connect waits, as behind the app's other background work
+        ImTestSupport.Broadcasts b = new ImTestSupport.Broadcasts("onReconnectingServer", "loginOK");
+        im().drop("E0001");
+        waitFor("the reconnect", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return b.has("onReconnectingServer");
+        });
+        BAUser lisi = new BAUser();
+        lisi.setID("E0002");
+        BAMessage msg = BAIM.getInstance().createNormalMsg("在吗", lisi);
+        BADataHelper.insertNormalMsg(RuntimeEnvironment.getApplication(), (BANormalMsg) msg);
+        BAIM.getInstance().sendNormalMessage(msg.getId());
+        Thread.sleep(300); // the send is handled before the connect begins
+        held.forEach(Runnable::run);
+        waitFor("the new login", () -> b.has("loginOK"));
+        assertTrue(b.last("loginOK").getBooleanExtra("isReLogin", false));
     }
 
     @Test

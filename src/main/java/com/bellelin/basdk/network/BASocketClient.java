@@ -33,6 +33,11 @@ public class BASocketClient implements BISendCmd {
      * test it at the top of each pass, so one setting ends them all.
      */
     private boolean isStop = false;
+    /**
+     * Set in onPostExecute once the connect has finished, either way. Until then sendRequest only
+     * queues, since the writer would take the socket that is not connected yet for a lost one.
+     */
+    private volatile boolean isConnectDone = false;
     private final Object readLock = new Object();
 
     private BASocketWrapper socket;
@@ -100,6 +105,13 @@ public class BASocketClient implements BISendCmd {
                     return;
                 }
 
+                // Requests queued while connecting are written now, or reported failed by the
+                // writer if the connect failed.
+                isConnectDone = true;
+                if (!sendQueue.isEmpty()) {
+                    startWriteThread();
+                }
+
                 // The reader starts before onConnect, so responses are already being read when the
                 // listener reacts. A result of 2 (already connecting) gives no callback.
                 if (result == 1) {
@@ -116,12 +128,14 @@ public class BASocketClient implements BISendCmd {
 
     @Override
     public void sendRequest(BARequest request) {
-        // The writer is started lazily by the first request. Later calls find threadWrite set and
-        // only enqueue.
+        // The writer is started lazily by the first request once the connect has finished. Later
+        // calls find threadWrite set and only enqueue.
         synchronized (sendLock) {
             sendQueue.add(request);
         }
-        startWriteThread();
+        if (isConnectDone) {
+            startWriteThread();
+        }
     }
 
     /**
