@@ -716,7 +716,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void checkPermission(final CheckPermListener listener, int resString, String... mPerms) {
         final List<String> permissionEntity = PermissionStrUtils.getPermissionEntity(mPerms);
         // When the permissions are missing, PermissionDialog explains them first, and the request
-        // is made only on agree(). On disagree() nothing happens and the listener is never called.
+        // is made only on agree(). On disagree() the listener is told it was denied.
         // When they are already granted, the request goes straight to PermissionStrUtils.
         boolean isGranted = XXPermissions.isGranted(this, mPerms);
 
@@ -733,7 +733,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
                 @Override
                 public void disagree() {
-
+                    listener.denied();
                 }
             });
 

@@ -242,8 +242,8 @@ public class PermissionStrUtils {
         String message = activity.getResources().getString(showMessage);
         //请求权限
         xxPermissions.permission(mPerms);
-        // The listener fires only when every permission was granted. Partial or denied results
-        // show the settings dialog instead.
+        // superPermission fires only when every permission was granted. Partial or denied results
+        // show the settings dialog and tell the listener it was denied.
         xxPermissions.request(new OnPermissionCallback() {
 
             @Override
@@ -259,9 +259,11 @@ public class PermissionStrUtils {
 
             @Override
             public void onDenied(List<String> permissions, boolean doNotAskAgain) {
-                // The dialog is shown whether or not the user chose not to be asked again. The
-                // listener is not called on this path.
+                // The dialog is shown whether or not the user chose not to be asked again.
                 requestPermissions(activity, message, permissions);
+                if (listener != null) {
+                    listener.denied();
+                }
             }
         });
 

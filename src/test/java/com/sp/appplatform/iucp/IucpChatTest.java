@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebChromeClient;
 
 import com.sp.appplatform.R;
 import com.sp.appplatform.TestSupport;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -110,6 +112,31 @@ public class IucpChatTest {
         com.alibaba.fastjson.JSONObject sent = server.store.list("chatFiles").getJSONObject(server.store.list("chatFiles").size() - 1);
         assertEquals("zhangsan", sent.getString("user"));
         assertEquals("2", sent.getString("toUserId"));
+    }
+
+    @Test
+    public void refusingTheCameraForAPhotoAnswersThePagesFileInput() {
+        TestSupport.server();
+        ChartWebViewActivity screen = Robolectric.buildActivity(ChartWebViewActivity.class,
+                chatFromProfile("zhangsan", "123456", "李四", 1)).setup().get();
+        H5Page page = new H5Page(screen.getWindow().getDecorView());
+        page.load();
+        Uri[][] chosen = new Uri[1][];
+        shadowOf(page.view).getWebChromeClient().onShowFileChooser(page.view, uris -> chosen[0] = uris,
+                new WebChromeClient.FileChooserParams() {
+                    public int getMode() { return MODE_OPEN; }
+                    public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+                    public boolean isCaptureEnabled() { return false; }
+                    public CharSequence getTitle() { return null; }
+                    public String getFilenameHint() { return null; }
+                    public Intent createIntent() { return null; }
+                });
+        H5Page.idle();
+        TestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+        H5Page.idle();
+        TestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"); // the permission's explanation
+        H5Page.idle();
+        assertEquals(0, chosen[0].length);
     }
 
     @Test

@@ -277,6 +277,11 @@ public class ChartWebFragment extends BaseFragment {
                     public void superPermission() {
                         openPhotograph();
                     }
+
+                    @Override
+                    public void denied() {
+                        showFileChooser(null);
+                    }
                 }, R.string.ask_again, PermissionStrUtils.rWCPermission());
             }
         })).addItemAction(new PopItemAction("相册", new PopItemAction.OnClickListener() {
@@ -286,6 +291,11 @@ public class ChartWebFragment extends BaseFragment {
                     @Override
                     public void superPermission() {
                         openAlbum();
+                    }
+
+                    @Override
+                    public void denied() {
+                        showFileChooser(null);
                     }
                 }, R.string.ask_again, PermissionStrUtils.albumPermission());
             }
