@@ -93,6 +93,7 @@ import com.sp.baselibrary.netv3.utils.StringUtils;
 import com.sp.baselibrary.tools.ActivityManagerUtils;
 import com.sp.baselibrary.tools.AndroidBug5497Workaround;
 import com.sp.baselibrary.tools.AudioPlayer;
+import com.sp.baselibrary.tools.CheckPermListener;
 import com.sp.baselibrary.tools.CheckVersionTools;
 import com.sp.baselibrary.tools.CommonTools;
 import com.sp.baselibrary.tools.FileTools;
@@ -387,9 +388,21 @@ public class BaseTXWebActivity extends BaseActivity {
         customArguments = new Bundle();
         customArguments.putString("pictureSelectorFieldName", "1");
 
+        // A refused permission answers the page's file input with no file, as cancelling the menu does.
+        CheckPermListener photoListener = new CheckPermListener() {
+            @Override
+            public void superPermission() {
+                openPhotograph();
+            }
+
+            @Override
+            public void denied() {
+                showFileChooser(null);
+            }
+        };
         // 如果是拍照，则打开摄影机
         if (fileChooserEnum == FileChooserEnum.TAKE_PHOTO) {
-            ((BaseActivity) acty).checkPermission(()-> openPhotograph(), R.string.ask_again, PermissionStrUtils.rWCPermission());
+            ((BaseActivity) acty).checkPermission(photoListener, R.string.ask_again, PermissionStrUtils.rWCPermission());
 
             return;
         }
@@ -397,9 +410,19 @@ public class BaseTXWebActivity extends BaseActivity {
         PopMenuDialog mPopMenuDialog = new PopMenuDialog(acty);
         mPopMenuDialog.setTitle(fileChooserEnum == FileChooserEnum.SELECT_IMAGE ? "选择照片" : "选择文件");
         mPopMenuDialog.addItemAction(new PopItemAction("拍照", () -> {
-            ((BaseActivity) acty).checkPermission(()-> openPhotograph(), R.string.ask_again, PermissionStrUtils.rWCPermission());
+            ((BaseActivity) acty).checkPermission(photoListener, R.string.ask_again, PermissionStrUtils.rWCPermission());
         })).addItemAction(new PopItemAction("相册", () -> {
-            ((BaseActivity) acty).checkPermission(()-> openAlbum(), R.string.ask_again, PermissionStrUtils.albumPermission());
+            ((BaseActivity) acty).checkPermission(new CheckPermListener() {
+                @Override
+                public void superPermission() {
+                    openAlbum();
+                }
+
+                @Override
+                public void denied() {
+                    showFileChooser(null);
+                }
+            }, R.string.ask_again, PermissionStrUtils.albumPermission());
         }));
 
         if (fileChooserEnum == FileChooserEnum.SELECT_FILE) {

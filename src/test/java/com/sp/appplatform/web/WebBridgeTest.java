@@ -413,6 +413,29 @@ public class WebBridgeTest {
         assertEquals("com.sp.appplatform.fileProvider", chosen[0][0].getAuthority());
     }
 
+    @Test
+    public void refusingTheAlbumPermissionAnswersTheFileInput() {
+        BaseTXWebActivity web = openPage("bridge.html");
+        H5Page page = new H5Page(web.getWindow().getDecorView());
+        page.load();
+        Uri[][] chosen = new Uri[1][];
+        shadowOf(page.view).getWebChromeClient().onShowFileChooser(page.view, uris -> chosen[0] = uris,
+                new WebChromeClient.FileChooserParams() {
+                    public int getMode() { return MODE_OPEN; }
+                    public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+                    public boolean isCaptureEnabled() { return false; }
+                    public CharSequence getTitle() { return null; }
+                    public String getFilenameHint() { return null; }
+                    public Intent createIntent() { return null; }
+                });
+        H5Page.idle();
+        TestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
+        H5Page.idle();
+        TestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"); // the permission's explanation
+        H5Page.idle();
+        assertEquals(0, chosen[0].length);
+    }
+
     private static String nullToEmpty(String s) {
         return s == null ? "{}" : s;
     }
