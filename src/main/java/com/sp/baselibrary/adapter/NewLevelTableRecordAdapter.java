@@ -1,6 +1,7 @@
 package com.sp.baselibrary.adapter;
 
 import android.app.Activity;
+import android.os.Parcel;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -151,7 +152,14 @@ public class NewLevelTableRecordAdapter extends BaseBaseQuickAdapter {
             @Override
             public void onClick(View v) {
                 /**复制后*/
-                List<TableRecordEntity.Field> fields = record.getField();
+                // The copy is a new Record with its own Fields, so the copied values do not reach
+                // this row's record or the initial records that add and the footer insert.
+                Parcel parcel = Parcel.obtain();
+                record.writeToParcel(parcel, 0);
+                parcel.setDataPosition(0);
+                TableRecordEntity.Record copy = TableRecordEntity.Record.CREATOR.createFromParcel(parcel);
+                parcel.recycle();
+                List<TableRecordEntity.Field> fields = copy.getField();
                 if (fields != null) {
                     for (TableRecordEntity.Field field : fields) {
                         String fieldname = field.getFieldname();
@@ -163,7 +171,7 @@ public class NewLevelTableRecordAdapter extends BaseBaseQuickAdapter {
                     }
                 }
                 List<TableRecordEntity.Record> dataList = new ArrayList<>();
-                dataList.add(record);
+                dataList.add(copy);
                 addItem(position+1,dataList);
             }
         });
