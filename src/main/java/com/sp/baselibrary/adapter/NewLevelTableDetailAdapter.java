@@ -14,7 +14,9 @@ import com.sp.baselibrary.enums.InfoType;
 import com.sp.baselibrary.field.FieldMaker;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Each row is one table: the first row is the main table and the rest are child tables. A row
@@ -31,6 +33,8 @@ public class NewLevelTableDetailAdapter extends BaseBaseQuickAdapter {
     List<NewLevelTableRecordAdapter> adapterList=new ArrayList<>();
     FieldMaker baseFieldMaker;
     InfoType infoType;
+    // Whether each table's list is shown, once the user has tapped its tag.
+    Map<TableRecordEntity, Boolean> shownMap = new HashMap<>();
 
     public NewLevelTableDetailAdapter(BaseActivity acty, BaseFragment fragment, List<TableRecordEntity> data) {
         super(R.layout.item_new_level_table_detail, data);
@@ -68,17 +72,18 @@ public class NewLevelTableDetailAdapter extends BaseBaseQuickAdapter {
         boolean isMainTable = helper.getAdapterPosition() == 0 ? true : false;
         initAdapter(rvList, entity, tableTag, entity.getRecord(), isMainTable, isReadonly, isQuery);
 
-        int visibility = rvList.getVisibility();
-        // The main table only syncs the icon to the list's current visibility. Every other row
-        // goes through showView, which flips the list from whatever state it is in.
-        if (helper.getAdapterPosition() == 0) {
-            helper.setImageResource(R.id.ivFold, visibility == View.VISIBLE ? R.mipmap.expand : R.mipmap.fold);
-        } else {
-            showView(rvList, helper);
+        // A bind shows the table's list as the user last left it; until the first tap the main
+        // table is shown and the other tables are folded.
+        Boolean isShown = shownMap.get(entity);
+        if (isShown == null) {
+            isShown = helper.getAdapterPosition() == 0;
         }
+        rvList.setVisibility(isShown ? View.VISIBLE : View.GONE);
+        helper.setImageResource(R.id.ivFold, isShown ? R.mipmap.expand : R.mipmap.fold);
         helper.setOnClickListener(R.id.layoutTableTag, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                shownMap.put(entity, rvList.getVisibility() != View.VISIBLE);
                 showView(rvList, helper);
             }
         });
