@@ -127,7 +127,8 @@ class TableActions {
             }
             server.store.list("tableShares").add(new JSONObject().fluentPut("tid", call.param("tableid"))
                     .fluentPut("rid", call.param("recordid")).fluentPut("sender", call.user.getString("user"))
-                    .fluentPut("receiver", call.param("receiver")).fluentPut("remark", call.param("content")));
+                    .fluentPut("receiver", call.param("receiver")).fluentPut("title", call.param("title"))
+                    .fluentPut("remark", call.param("content")));
             JSONObject res = StubServer.ok("");
             res.put("options", new JSONObject().fluentPut("tid", call.param("tableid")).fluentPut("rid", call.param("recordid")));
             return res;

@@ -265,6 +265,7 @@ public class TableRecordTest {
         Dialog notify = Screens.dialogWith(R.id.dialog_title);
         assertEquals("登记回访", ((TextView) notify.findViewById(R.id.dialog_title)).getText().toString());
         assertEquals("zhangsan", ((TextView) notify.findViewById(R.id.next_notify_man)).getText().toString());
+        ((EditText) notify.findViewById(R.id.title)).setText("交货日期确认");
         ((EditText) notify.findViewById(R.id.content)).setText("请安排发货");
         notify.findViewById(R.id.dialog_left_btn).performClick();
         Intent[] opened = new Intent[1];
@@ -273,5 +274,7 @@ public class TableRecordTest {
         assertEquals("北方机械厂", visit.getJSONObject("values").getString("customer"));
         assertEquals(visit.getString("rid"), opened[0].getStringExtra("rid"));
         assertEquals("已回访", tables().record("101", "2").getJSONObject("values").getString("remark"));
+        List<Object> shares = server().store.list("tableShares");
+        assertEquals("交货日期确认", ((JSONObject) shares.get(shares.size() - 1)).getString("title"));
     }
 }

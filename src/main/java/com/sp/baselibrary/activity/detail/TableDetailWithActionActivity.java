@@ -290,6 +290,7 @@ public class TableDetailWithActionActivity extends TableDetailActivity {
 
                             // These values come from the dialog and stay null when saving happens
                             // without it.
+                            actionEntity.setTitle(sTitle);
                             actionEntity.setContent(sContent);
                             actionEntity.setReceiver(sReceiver);
                             // The action runs only after a successful save. On success it opens
