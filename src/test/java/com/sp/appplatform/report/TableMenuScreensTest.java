@@ -11,7 +11,11 @@ import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.sp.appplatform.R;
+import com.sp.appplatform.TestSupport;
+import com.sp.appplatform.activity.main.MainActivity;
 import com.sp.appplatform.table.Screens;
 import com.sp.appplatform.web.H5Page;
 import com.sp.baselibrary.activity.BaseWebWithTableMenuActivity;
@@ -20,13 +24,21 @@ import com.sp.baselibrary.activity.detail.TableDetailWithTableMenuActivity;
 import com.sp.baselibrary.activity.report.BaseReportFragmentWithTableMenuActivity;
 import com.sp.baselibrary.entity.TableListEntity;
 import com.sp.baselibrary.qzgt.ProcedureActivity;
+import com.sp.baselibrary.qzgt.fragment.FavouriteProjectFragment;
+import com.sp.baselibrary.qzgt.fragment.ProjectFavoriteMainFragment;
+import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A project record's menu drawer: its report, its web page and its procedures, each screen with the drawer. */
+import stubserver.Tables;
+
+/**
+ * A project record's menu drawer: its report, its web page and its procedures, each screen with the drawer; and the
+ * followed projects page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TableMenuScreensTest {
 
@@ -78,5 +90,30 @@ public class TableMenuScreensTest {
         TableListEntity.Request request = difficulties.getIntent().getParcelableExtra("request");
         assertEquals("983", request.getTableid());
         waitFor("the difficulty", () -> showsText(difficulties, "消防审查意见待补充"));
+    }
+
+    @Test
+    public void unfollowButtonOfAFollowedProjectDropsIt() {
+        Tables tables = new Tables(TestSupport.server().store);
+        MainActivity main = TestSupport.mainScreen("zhangsan", "123456");
+        JSONObject followed = tables.records("984").get(0);
+        JSONArray records = TestSupport.server().store.list("tableRecords");
+        int at = records.indexOf(followed);
+        try {
+            // the page the app menu module qzgt_prject shows, put on the main screen as that menu's tab holder would
+            ProjectFavoriteMainFragment projects = new ProjectFavoriteMainFragment();
+            main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, projects).commitNow();
+            View list = projects.getChildFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof FavouriteProjectFragment).findFirst().get().getView();
+            waitFor("the followed project", () -> showsText(list, "仓库扩建"));
+            SwipeMenuLayout row = ReportTest.shown(list, SwipeMenuLayout.class, new java.util.ArrayList<>()).get(0);
+            row.smoothOpenRightMenu();
+            TestSupport.tap(row, "  取消关注  ");
+            waitFor("the project unfollowed", () -> !records.contains(followed) && !showsText(list, "仓库扩建"));
+        } finally {
+            if (!records.contains(followed)) {
+                records.add(at, followed);
+            }
+        }
     }
 }

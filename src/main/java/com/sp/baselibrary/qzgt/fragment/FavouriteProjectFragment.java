@@ -23,7 +23,9 @@ import com.sp.baselibrary.qzgt.adapter.FavouriteProjectAdapter;
 import com.sp.baselibrary.qzgt.entity.ProjectInfoEntity;
 import com.sp.baselibrary.qzgt.message.RefreshDataMessageEvent;
 import com.sp.baselibrary.qzgt.net.BaseHttpRequestUtilInApp;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
@@ -88,6 +90,13 @@ public class FavouriteProjectFragment extends CommonDataListFragment {
             }
         };
         ((SwipeRecyclerView) rvList).setSwipeMenuCreator(mSwipeMenuCreator);
+        ((SwipeRecyclerView) rvList).setOnItemMenuClickListener(new OnItemMenuClickListener() {
+            @Override
+            public void onItemClick(SwipeMenuBridge menuBridge, int position) {
+                menuBridge.closeMenu();
+                actFavProject(position, 0, "delete");
+            }
+        });
 
         ((SwipeRecyclerView) rvList).setLongPressDragEnabled(true);// 长按拖拽，默认关闭。
         ((SwipeRecyclerView) rvList).setOnItemStateChangedListener(mOnItemStateChangedListener);
