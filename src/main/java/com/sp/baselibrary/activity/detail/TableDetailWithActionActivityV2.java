@@ -282,6 +282,7 @@ public class TableDetailWithActionActivityV2 extends TableDetailActivityV2 {
                                 actionEntity.setRid((String) env.getOptions().get("rid"));
                             // Dialog values are copied in here. Without the dialog path they hold
                             // whatever was last captured, null if it never ran.
+                            actionEntity.setTitle(sTitle);
                             actionEntity.setContent(sContent);
                             actionEntity.setReceiver(sReceiver);
                             BaseHttpRequestUtil.exeModuleAction(actionEntity, new BaseHttpRequestUtil.SuccessCallback() {
