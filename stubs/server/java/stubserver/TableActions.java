@@ -64,6 +64,8 @@ class TableActions {
                         call.user.getString("user"), entities.getJSONObject(0));
             }
             for (Object entity : entities) {
+                // a table's "multSelectInfo" (the records a sub-table's batch add picks from, as a SelectTableData classvalue)
+                ((JSONObject) entity).put("multSelectInfo", tables.table(((JSONObject) entity).getString("id")).getString("multSelectInfo"));
                 for (Object f : ((JSONObject) entity).getJSONObject("record").getJSONArray("field")) {
                     JSONArray vals = ((JSONObject) f).getJSONArray("fieldval");
                     for (int i = 0; "Picture".equals(((JSONObject) f).getString("fieldclass")) && i < vals.size(); i++) {

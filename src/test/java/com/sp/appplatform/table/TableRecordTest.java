@@ -237,6 +237,20 @@ public class TableRecordTest {
     }
 
     @Test
+    public void onePageStyleBatchAddWithoutFieldMappingAddsARowForThePickedRecord() {
+        CommonDataListActivity list = Screens.tableList("wangwu", "wang123", "101");
+        Screens.tapTitleMenu(list);
+        TableDetailActivityV2 form = (TableDetailActivityV2) Screens.start(TableDetailActivityV2.class);
+        waitFor("the empty form", () -> showsText(form, "客户名称"));
+        Fragment sub = Screens.fragment(form, TableDetailSubFragmentV2.class);
+        Screens.tap(sub.getView(), "批量新增");
+        waitFor("the members to pick", () -> Screens.dialogShows("李四"));
+        Screens.tapInDialog("李四");
+        Screens.tapInDialog("确定");
+        assertEquals(1, ((ViewGroup) sub.getView().findViewById(R.id.llFields)).getChildCount());
+    }
+
+    @Test
     public void onePageStyleRecordSavedFromEditKeepsOneCollectButton() {
         CommonDataListActivity list = Screens.tableList("wangwu", "wang123", "101");
         Screens.tap(list, "北方机械厂");

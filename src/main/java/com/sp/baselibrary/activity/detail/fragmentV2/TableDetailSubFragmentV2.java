@@ -785,19 +785,23 @@ public class TableDetailSubFragmentV2 extends TableDetailFragmentV2 {
                 public void onClick(View view) {
                     // The "other" option maps current-table fields to picked-record fields as
                     // "local=picked,...". With "amount=price", each new record's amount starts
-                    // with the picked record's price. Unmapped fields take initvalue, and a mapped
-                    // field missing from the picked record gets null.
+                    // with the picked record's price. A missing or empty "other" maps nothing, and a
+                    // pair that doesn't split in two is skipped. Unmapped fields take initvalue, and
+                    // a mapped field missing from the picked record gets null.
                     HashMap<String, List<TableListEntity.Field>> mapCheckedRecords = adapter == null ? null : ((MultiPickAdapter) adapter).getMapCheckedRecords();
                     if (mapCheckedRecords != null && mapCheckedRecords.size() > 0) {
                         HashMap defaultMap = JSON.parseObject(entity.getMultSelectInfo(), HashMap.class);
 
                         String other = (String) defaultMap.get("other");
 
-                        String[] split1 = other.split(",");
+                        String[] split1 = TextUtils.isEmpty(other) ? new String[0] : other.split(",");
                         Map<String, String> selectInfoEnameMap = new HashMap();
                         List<String> selectInfoSubEnameList = new ArrayList<>();
                         for (int i = 0; i < split1.length; i++) {
                             String[] split2 = split1[i].split("=");
+                            if (split2.length != 2) {
+                                continue;
+                            }
                             selectInfoEnameMap.put(split2[0], split2[1]);
                             selectInfoSubEnameList.add(split2[1]);
                         }
