@@ -754,12 +754,16 @@ public class TableDetailSubFragment extends TableDetailFragment {
                     if (lstCheckedData != null && lstCheckedData.size() > 0) {
                         Map meta = JSON.parseObject(entity.getMultSelectInfo(), HashMap.class);
                         // The "other" string is a list of target=source pairs. For "amount=price",
-                        // the row's amount field gets the checked record's price.
-                        String[] lastArray = ((String) meta.get("other")).split(",");
+                        // the row's amount field gets the checked record's price. A missing or
+                        // empty "other" maps nothing, and a pair that doesn't split in two is skipped.
+                        String other = (String) meta.get("other");
+                        String[] lastArray = TextUtils.isEmpty(other) ? new String[0] : other.split(",");
                         Map<String, String> map = new HashMap<>();
                         List<String> list = new ArrayList<>();
                         for (String str : lastArray) {
                             String[] objects = str.split("=");
+                            if (objects.length != 2)
+                                continue;
                             map.put(objects[0], objects[1]);
                             list.add(objects[1]);
                         }
