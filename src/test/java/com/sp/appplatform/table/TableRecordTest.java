@@ -237,17 +237,24 @@ public class TableRecordTest {
     }
 
     @Test
-    public void onePageStyleBatchAddWithoutFieldMappingAddsARowForThePickedRecord() {
+    public void onePageStyleBatchAddWithoutFieldMappingAddsANewRowToASavedRecord() {
         CommonDataListActivity list = Screens.tableList("wangwu", "wang123", "101");
-        Screens.tapTitleMenu(list);
-        TableDetailActivityV2 form = (TableDetailActivityV2) Screens.start(TableDetailActivityV2.class);
-        waitFor("the empty form", () -> showsText(form, "客户名称"));
-        Fragment sub = Screens.fragment(form, TableDetailSubFragmentV2.class);
+        Screens.tap(list, "北方机械厂");
+        TableDetailActivityV2 detail = (TableDetailActivityV2) Screens.start(TableDetailActivityV2.class);
+        waitFor("the record", () -> showsText(detail, "客户名称"));
+        Screens.tapTitleMenu(detail);
+        Screens.tapInDialog("编辑");
+        Fragment sub = Screens.fragment(detail, TableDetailSubFragmentV2.class);
+        Screens.tap(sub.getView(), "客户联系人");
         Screens.tap(sub.getView(), "批量新增");
         waitFor("the members to pick", () -> Screens.dialogShows("李四"));
         Screens.tapInDialog("李四");
         Screens.tapInDialog("确定");
-        assertEquals(1, ((ViewGroup) sub.getView().findViewById(R.id.llFields)).getChildCount());
+        Screens.type(detail, "姓名", "钱工");
+        Screens.tap(detail, "保存");
+        waitFor("the new contact", () -> stored("102", "cname", "钱工") != null);
+        assertEquals("2", stored("102", "cname", "钱工").getString("parent"));
+        assertEquals("1", stored("102", "cname", "赵会计").getString("parent"));
     }
 
     @Test

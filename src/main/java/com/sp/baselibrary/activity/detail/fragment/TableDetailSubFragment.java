@@ -791,10 +791,10 @@ public class TableDetailSubFragment extends TableDetailFragment {
                                 // Rows taken from the picker are always built as new.
                                 listFields.add(entity2Map(entity.getRecord().getField().get(i), value, true));
                             }
-                            // Unlike addRecord, these rows get relativeId as their id, no tid,
-                            // rid, fid, step or infoType, and no tagged wrapper or delete icon.
+                            // Like addRecord, these rows get "0" as their id. Unlike it, they get no
+                            // tid, rid, fid, step or infoType, and no tagged wrapper or delete icon.
                             // They are added straight into llFields.
-                            FieldMaker tmpMaker = new FieldMaker(acty, TableDetailSubFragment.this, listFields, lstFieldMakers.size() + 1, relativeId);
+                            FieldMaker tmpMaker = new FieldMaker(acty, TableDetailSubFragment.this, listFields, lstFieldMakers.size() + 1, "0");
                             lstFieldMakers.add(tmpMaker);
 
                             View stickyItemTitle = acty.getLayoutInflater().inflate(R.layout.item_field_block_title, null);

@@ -831,9 +831,8 @@ public class TableDetailSubFragmentV2 extends TableDetailFragmentV2 {
                                     listFieldsTmp.add(entity2Map(entity.getRecord().getField().get(i), initValue, true));
                                 }
                             }
-                            // Every checked record becomes a new row carrying the relateid
-                            // argument, not "0".
-                            FieldMaker fieldMaker = getFieldMaker(listFieldsTmp, relativeId);
+                            // Every checked record becomes a new row, "0" like the other new rows.
+                            FieldMaker fieldMaker = getFieldMaker(listFieldsTmp, "0");
                             addRecord(fieldMaker,-1);
                         }
                     }
