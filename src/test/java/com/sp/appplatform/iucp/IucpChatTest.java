@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.webkit.WebChromeClient;
 
 import com.sp.appplatform.R;
 import com.sp.appplatform.TestSupport;
@@ -122,16 +121,7 @@ public class IucpChatTest {
         H5Page page = new H5Page(screen.getWindow().getDecorView());
         page.load();
         Uri[][] chosen = new Uri[1][];
-        shadowOf(page.view).getWebChromeClient().onShowFileChooser(page.view, uris -> chosen[0] = uris,
-                new WebChromeClient.FileChooserParams() {
-                    public int getMode() { return MODE_OPEN; }
-                    public String[] getAcceptTypes() { return new String[]{"image/*"}; }
-                    public boolean isCaptureEnabled() { return false; }
-                    public CharSequence getTitle() { return null; }
-                    public String getFilenameHint() { return null; }
-                    public Intent createIntent() { return null; }
-                });
-        H5Page.idle();
+        page.choosePicture(uris -> chosen[0] = uris);
         TestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
         H5Page.idle();
         TestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"); // the permission's explanation

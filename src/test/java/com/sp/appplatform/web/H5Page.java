@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -110,6 +114,19 @@ public final class H5Page {
         } catch (JSONException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Opens the page's picture input (a file input taking image/*) the way the web view does; answer gets the files. */
+    public void choosePicture(ValueCallback<Uri[]> answer) {
+        shadowOf(view).getWebChromeClient().onShowFileChooser(view, answer, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        });
+        idle();
     }
 
     public static void idle() {

@@ -13,7 +13,6 @@ import android.app.Dialog;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.webkit.WebChromeClient;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.content.Context;
@@ -386,16 +385,7 @@ public class WebBridgeTest {
         page.load();
         grant(web, PermissionStrUtils.albumPermission());
         Uri[][] chosen = new Uri[1][];
-        shadowOf(page.view).getWebChromeClient().onShowFileChooser(page.view, uris -> chosen[0] = uris,
-                new WebChromeClient.FileChooserParams() {
-                    public int getMode() { return MODE_OPEN; }
-                    public String[] getAcceptTypes() { return new String[]{"image/*"}; }
-                    public boolean isCaptureEnabled() { return false; }
-                    public CharSequence getTitle() { return null; }
-                    public String getFilenameHint() { return null; }
-                    public Intent createIntent() { return null; }
-                });
-        H5Page.idle();
+        page.choosePicture(uris -> chosen[0] = uris);
         Dialog menu = ShadowDialog.getLatestDialog();
         TestSupport.tap(menu.getWindow().getDecorView(), "相册");
         H5Page.idle();
@@ -419,16 +409,7 @@ public class WebBridgeTest {
         H5Page page = new H5Page(web.getWindow().getDecorView());
         page.load();
         Uri[][] chosen = new Uri[1][];
-        shadowOf(page.view).getWebChromeClient().onShowFileChooser(page.view, uris -> chosen[0] = uris,
-                new WebChromeClient.FileChooserParams() {
-                    public int getMode() { return MODE_OPEN; }
-                    public String[] getAcceptTypes() { return new String[]{"image/*"}; }
-                    public boolean isCaptureEnabled() { return false; }
-                    public CharSequence getTitle() { return null; }
-                    public String getFilenameHint() { return null; }
-                    public Intent createIntent() { return null; }
-                });
-        H5Page.idle();
+        page.choosePicture(uris -> chosen[0] = uris);
         TestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
         H5Page.idle();
         TestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"); // the permission's explanation
