@@ -67,7 +67,6 @@ public class TableDetailSubFragment extends TableDetailFragment {
      */
     protected TableRecordEntity subEntity;//子表实体
 
-    private String relativeId;
     private String relateFieldValue;
     private String mainTableId;
     private int defaultSubRecCount;
@@ -143,7 +142,6 @@ public class TableDetailSubFragment extends TableDetailFragment {
         else
             tvAdd.setText("新增");
         isShowAddButton = getArguments().getBoolean("isShowAddButton", true);
-        relativeId = getArguments().getString("relateid");
         relateFieldValue = getArguments().getString("relateFieldValue");
         mainTableId = getArguments().getString("mainTableId");
         defaultSubRecCount = getArguments().getInt("defaultSubRecCount");

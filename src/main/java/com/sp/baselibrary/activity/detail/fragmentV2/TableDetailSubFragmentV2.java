@@ -53,7 +53,6 @@ public class TableDetailSubFragmentV2 extends TableDetailFragmentV2 {
     protected StickyScrollView stickyScrollView;
     protected Button btnBatchAdd;
     protected TableRecordEntity subEntity;
-    private String relativeId;
     private String relateFieldValue;
     private String mainTableId;
     private int defaultSubRecCount;
@@ -143,7 +142,6 @@ public class TableDetailSubFragmentV2 extends TableDetailFragmentV2 {
             tvAdd.setText("新增");
         }
 
-        relativeId = getArguments().getString("relateid");
         relateFieldValue = getArguments().getString(ARG_REL_FIELD_VAL);
         mainTableId = getArguments().getString(ARG_MAINTABLEID);
         defaultSubRecCount = getArguments().getInt(ARG_DEFAULT_SUBRECORD_COUNT);
